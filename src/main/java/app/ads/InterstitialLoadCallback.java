@@ -1,0 +1,47 @@
+package app.ads;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import app.ads.callback.AdLoadListener;
+import app.ads.holder.AdHolder;
+import app.ads.listener.AdLoadCallback;
+
+/**
+ * Load callback for an interstitial. It marks the holder complete on both outcomes.
+ */
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+    public final AdLoadListener listener;
+    public final AdHolder adHolder;
+
+    public InterstitialLoadCallback(AdLoadCallback adLoadCallback, AdHolder adHolder) {
+        this.listener = adLoadCallback;
+        this.adHolder = adHolder;
+    }
+
+    @Override // com.google.android.gms.ads.AdLoadCallback
+    public final void onAdFailedToLoad(LoadAdError p0) {
+        rj.i_2.f(p0, "loadAdError");
+        super.onAdFailedToLoad(p0);
+        // On failure the holder receives null. interstitialAd keeps whatever value it had before.
+        AdsManager.isShowingAd = false;
+        AdHolder adHolder = this.adHolder;
+        adHolder.adData.k(null);
+        // isLoadCompleted is true after either outcome, so it does not mean an ad exists.
+        adHolder.isLoadCompleted = true;
+    }
+
+    @Override // com.google.android.gms.ads.AdLoadCallback
+    public final void onAdLoaded(Object obj) {
+        InterstitialAd interstitialAd = (InterstitialAd) obj;
+        rj.i_2.f(interstitialAd, "interstitialAd");
+        super.onAdLoaded(interstitialAd);
+        // The listener hears of success before any holder field is updated.
+        this.listener.onAdLoaded();
+        AdHolder adHolder = this.adHolder;
+        adHolder.adData.k(interstitialAd);
+        adHolder.interstitialAd = interstitialAd;
+        adHolder.isLoadCompleted = true;
+    }
+}

@@ -1,0 +1,24 @@
+package app.browse;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reports the item at the bind-time position, read from the adapter when clicked.
+ */
+public final class ItemClickListener2 implements   View.OnClickListener {
+    public final ItemListAdapter adapter;
+    public final int position;
+    public ItemClickListener2(ItemListAdapter adapter,  int i2) {
+        this.adapter = adapter;
+        this.position = i2;
+    }
+
+    @Override 
+    public void onClick(View view) {
+        Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+        ((Function1)this.adapter.onItemClick).invoke(this.adapter.getItem(this.position));
+    }
+}

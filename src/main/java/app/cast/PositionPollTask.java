@@ -1,0 +1,25 @@
+package app.cast;
+
+import java.util.TimerTask;
+
+/**
+ * Timer job that asks the device for position and duration on each tick.
+ */
+public final class PositionPollTask extends TimerTask {
+    public final CastManager controller;
+
+    public PositionPollTask(CastManager castManager) {
+        this.controller = castManager;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        CastManager castManager = this.controller;
+        try {
+            castManager.mediaControl.getPosition(castManager.playlistListener);
+            castManager.mediaControl.getDuration(castManager.listener);
+        } catch (Exception e) {
+            CastManager.resetSession(castManager);
+        }
+    }
+}

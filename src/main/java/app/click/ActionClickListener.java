@@ -1,0 +1,190 @@
+package app.click;
+
+import android.content.ContextWrapper;
+import android.view.View;
+
+import app.cast.CastManager;
+import app.command.KeypressCommand;
+import of.PlayerListBinding;
+import app.keypress.KeypressRequest;
+import app.keys.KeyCommandSender;
+import app.media.ApplicationViewModel;
+import app.request.KeyCode;
+import app.socket.WebSocketManager;
+import app.task.KeypressTask;
+
+import com.applovin.exoplayer2.h0_2;
+import com.applovin.exoplayer2.i0_2;
+import com.ixsavo.control.smart.toshibatv.R;
+import com.ixsavo.control.smart.toshibatv.activities.ScreenMirrorActivity;
+import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlVideoActivity;
+import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlsImageActivity;
+import com.ixsavo.control.smart.toshibatv.activities.mediapicker.VideoPickerActivity;
+import com.ixsavo.control.smart.toshibatv.activities.web.HistoryActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs one of several click actions, chosen by actionId. Each branch casts target to its own
+ * class, so the id and target given to the constructor must match or the cast throws
+ * ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener
+{
+    public final int actionId;
+    public final ContextWrapper target;
+
+    public @Override final void onClick( View v )
+    {
+        KeyCode keypress = KeyCode.keypress;
+        int actionId = this.actionId;
+
+        switch(actionId)
+        {
+            case 0:
+            {
+                ScreenMirrorActivity activity = (ScreenMirrorActivity) this.target;
+                activity.onBackPressed();
+                return;
+            }
+            case 1:
+            {
+                CastControlVideoActivity activity = (CastControlVideoActivity) this.target;
+
+                // Branch on the current cast device. One kind gets a key over HTTP, any other goes
+                // through CastManager's own pause toggle.
+                if( androidx.appcompat.widget.m_2.s( CastManager.getInstance().device ) )
+                {
+                    uo.b_2 obserList;
+                    
+                    // Swap the play/pause icon before sending the key.
+                    if( activity.isPlaying )
+                    {
+                        activity.isPlaying = false;
+                        PlayerListBinding binding = activity.binding;
+
+                        // binding must be set before any click arrives. Reading it unset throws
+                        // instead of going on.
+                        if( binding != null )
+                        {
+                            binding.iconSix.setImageResource( R.drawable.ic_play_video );
+                        }
+                        else
+                        {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+                    else
+                    {
+                        activity.isPlaying = true;
+                        PlayerListBinding binding = activity.binding;
+
+                        if( binding != null )
+                        {
+                            binding.iconSix.setImageResource( R.drawable.ic_pause_media );
+                        }
+                        else
+                        {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+
+                    String ip = CastManager.getInstance().device.getIpAddress();
+                    
+                    // The same "Play" key is sent whether the UI just switched to paused or to
+                    // playing.
+                    obserList = uo.b_2.a
+                    (
+                        new KeypressTask
+                        (
+                            activity.getApplicationContext(),
+                            new KeypressCommand
+                            (
+                                new KeypressRequest("http://" + ip + ":8060", "Play"),
+                                null
+                            ),
+                            keypress
+                        )
+                    );
+
+                    obserList.d(hp.a_2.a()).b(wo.a_2.a()).c( new i0_2(4) );
+                }
+                else
+                {
+                    CastManager.getInstance().togglePause();
+                }
+                return;
+            }
+            case 2:
+            {
+                CastControlsImageActivity imageActivity = (CastControlsImageActivity) this.target;
+
+                // This check and the one below are separate, so a device can get the "Back" key
+                // and then also the exit or stop step.
+                if( androidx.appcompat.widget.m_2.s(CastManager.getInstance().device) )
+                {
+                    String ip2 = CastManager.getInstance().device.getIpAddress();
+                    
+                    uo.b_2.a
+                    (
+                        new KeypressTask
+                        (
+                            imageActivity.getApplicationContext(),
+                            new KeypressCommand(new KeypressRequest("http://" + ip2 + ":8060","Back"),null),
+                            keypress
+                        )
+                    )
+                    .d(hp.a_2.a())
+                    .b(wo.a_2.a())
+                    .c( new h0_2(3) );
+                }
+
+                if( androidx.appcompat.widget.m_2.t(CastManager.getInstance().device ))
+                {
+                    KeyCommandSender.connection("KEY_EXIT");
+                }
+                else
+                {
+                    CastManager.getInstance().stopPlayback();
+                }
+
+                // The activity always closes, whichever stop path ran.
+                imageActivity.finish();
+                return;
+            }
+            case 3:
+            {
+                VideoPickerActivity pickerActivity = (VideoPickerActivity) this.target;
+                pickerActivity.onBackPressed();
+                return;
+            }
+            case 4:
+            {
+                HistoryActivity historyActivity = (HistoryActivity) this.target;
+                ApplicationViewModel video = (ApplicationViewModel) historyActivity.viewModel.getValue();
+                io.realm.v_2.i().h( new h0_2(6) );
+                return;
+            }
+            default:
+            {
+                // The two keys go out in this order: "Exit" first, then "Youtube".
+                WebSocketManager tvControlInstance = (WebSocketManager) this.target;
+                tvControlInstance.sendKey( "Exit", androidx.fragment.app.a_2.a( 44 ) );
+                tvControlInstance.sendKey( "Youtube", androidx.fragment.app.a_2.a( 11) );
+                return;
+            }
+        }
+    }
+
+    /**
+     * actionId selects the branch in onClick, and contextWrapper must be the class that branch
+     * casts to.
+     */
+    public ActionClickListener(ContextWrapper contextWrapper,int actionId)
+    {
+        this.actionId = actionId;
+        this.target = contextWrapper;
+    }
+}

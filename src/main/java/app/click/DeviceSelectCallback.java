@@ -1,0 +1,65 @@
+package app.click;
+
+import android.widget.Toast;
+
+import com.ixsavo.control.smart.toshibatv.R;
+import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity;
+
+import app.cast.CastManager;
+import app.http.Response;
+import app.launch.LaunchRunnable;
+import app.rest.Call;
+import app.rest.Callback;
+import app.rest.Reply;
+import app.store.AddressStore;
+
+import kotlin.jvm.internal.Intrinsics;
+import splash.ads.AdHelper;
+
+/**
+ * Handles the reply to a device selection request. A failure shows a long toast. A response of any
+ * kind stores the device address and continues.
+ */
+public final class DeviceSelectCallback implements Callback<Response> {
+    public final DevicePickerActivity activity;
+
+    public static final class ConnectionListener implements AdHelper.CompletionListener {
+        public final DevicePickerActivity activity;
+
+        public ConnectionListener(DevicePickerActivity devicePickerActivity) {
+            this.activity = devicePickerActivity;
+        }
+
+        @Override // splash.ads.AdHelper.CompletionListener
+        public final void onComplete() {
+            DevicePickerActivity devicePickerActivity = this.activity;
+            devicePickerActivity.runOnUiThread(new LaunchRunnable(devicePickerActivity, 3));
+        }
+    }
+
+    public DeviceSelectCallback(DevicePickerActivity devicePickerActivity) {
+        this.activity = devicePickerActivity;
+    }
+
+    @Override // app.rest.Callback
+    public final void onFailure(Call<Response> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        DevicePickerActivity devicePickerActivity = this.activity;
+        Toast.makeText(devicePickerActivity, devicePickerActivity.getString(R.string.please_select_device_as_fire_TV), 1).show();
+    }
+
+    @Override // app.rest.Callback
+    public final void onResponse(Call<Response> call, Reply<Response> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        // The current cast device must be set and must give a non-null IP address, or this throws
+        // NullPointerException before anything is saved.
+        String ipAddress = CastManager.getInstance().device.getIpAddress();
+        Intrinsics.checkNotNullExpressionValue(ipAddress, "getIpAddress(...)");
+        AddressStore.save(ipAddress);
+        // An ad is shown first. The next step runs only when AdHelper reports completion.
+        boolean enabled = AdHelper.enabled;
+        AdHelper.show(this.activity, new ConnectionListener(this.activity));
+    }
+}

@@ -1,0 +1,109 @@
+package app.click;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import app.cast.CastManager;
+import app.command.KeypressCommand;
+import app.keypress.KeypressRequest;
+import app.keys.KeyCommandSender;
+import app.request.KeyCode;
+import app.task.KeypressTask;
+
+import com.ixsavo.control.smart.toshibatv.activities.MainActivity;
+import com.ixsavo.control.smart.toshibatv.activities.WifiActivity;
+import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlsOnlineActivity;
+
+/**
+ * Runs one of several navigation actions, chosen by actionId. target is cast per branch and must
+ * match the id given.
+ */
+public final class NavigationClickListener2 implements View.OnClickListener
+{
+    public final int actionId;
+    public final Object target;
+
+    public @Override final void onClick( View v )
+    {
+        KeyCode keypress = KeyCode.keypress;
+
+        int actionId = this.actionId;
+
+        switch(actionId)
+        {
+            case 0:
+            {
+                WifiActivity activity = (WifiActivity) this.target;
+                
+                // API 29+ opens the internet connectivity panel with request code 123, so its
+                // result comes back to onActivityResult. Older versions open the full Wi-Fi
+                // settings screen.
+                if( Build.VERSION.SDK_INT >= 29 )
+                {
+                    activity.startActivityForResult( new Intent("android.settings.panel.action.INTERNET_CONNECTIVITY"), 123 );
+                }
+
+                else
+                {
+                    activity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+                }
+                
+                return;
+            }
+            case 1:
+            {
+                CastControlsOnlineActivity activity = (CastControlsOnlineActivity) this.target;
+
+                // The "Back" key to port 8060 and the exit-or-stop step below are checked
+                // separately, so a device can get both.
+                if( androidx.appcompat.widget.m_2.s( CastManager.getInstance().device ) )
+                {
+                    String ip = CastManager.getInstance().device.getIpAddress();
+                    uo.b_2.a( new KeypressTask( activity.getApplicationContext(), new KeypressCommand( new KeypressRequest("http://" + ip + ":8060", "Back"), null ), keypress ) )
+                    .d( hp.a_2.a() )
+                    .b( wo.a_2.a() )
+                    .c( new android.support.v4.media.a_2() );
+                }
+
+                if( androidx.appcompat.widget.m_2.t( CastManager.getInstance().device ) )
+                {
+                    KeyCommandSender.connection("KEY_EXIT");
+                }
+                else
+                {
+                    CastManager.getInstance().stopPlayback();
+                }
+
+                // The activity closes on every path through this branch.
+                activity.finish();
+                return;
+            }
+            case 2:
+            {
+                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.target;
+                dialog.dismiss();
+                return;
+            }
+            default:
+            {
+                CastManager castManager = (CastManager) this.target;
+                // The connect dialog is dismissed before disconnecting, and the restart of
+                // MainActivity comes last.
+                castManager.connectDialog.dismiss();
+                castManager.disconnect();
+                Intent intent = new Intent( castManager.activity, MainActivity.class );
+                // NEW_TASK | CLEAR_TOP | CLEAR_TASK
+                intent.addFlags( 335577088 );
+                castManager.activity.startActivity( intent );
+                return;
+            }
+        }
+    }
+
+    public NavigationClickListener2( Object target, int actionId )
+    {
+        this.actionId = actionId;
+        this.target = target;
+    }
+}

@@ -1,0 +1,58 @@
+package app.click;
+
+import android.view.KeyEvent;
+
+import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity;
+import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlVideoActivity;
+
+import java.util.ArrayList;
+
+import app.cast.CastManager;
+import kotlin.jvm.internal.Intrinsics;
+import splash.ads.AdHelper;
+import app.media.MediaItem;
+
+/**
+ * Runnable whose behaviour is chosen by action. target must be the type its branch casts to.
+ */
+public final class PostActionRunnable implements Runnable {
+    public final int action;
+    public final KeyEvent.Callback target;
+
+    public PostActionRunnable(KeyEvent.Callback callback, int i) {
+        this.action = i;
+        this.target = callback;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                DevicePickerActivity this$0 = (DevicePickerActivity) this.target;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // Shows an ad before the connected screen refresh, which ActivityRefreshListener
+                // runs after completion.
+                boolean enabled = AdHelper.enabled;
+                AdHelper.show(this$0, new RemoteTvListener.ActivityRefreshListener(this$0));
+                return;
+            case 1:
+                CastControlVideoActivity this$02 = (CastControlVideoActivity) this.target;
+                ArrayList<MediaItem> arrayList = CastControlVideoActivity.items;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                CastManager castManager = CastManager.getInstance();
+                // Casts the item after the current one. items must be non-null and position + 1
+                // must be less than its size, so position 4 needs at least 6 items; otherwise get
+                // throws IndexOutOfBoundsException.
+                ArrayList<MediaItem> items = CastControlVideoActivity.items;
+                Intrinsics.checkNotNull(items);
+                castManager.castMedia(this$02, items.get(this$02.position + 1));
+                return;
+            default:
+                com.tbuonomo.viewpagerdotsindicator.a_2 this$03 = (com.tbuonomo.viewpagerdotsindicator.a_2) this.target;
+                int i = com.tbuonomo.viewpagerdotsindicator.a_2.j;
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                this$03.d();
+                return;
+        }
+    }
+}

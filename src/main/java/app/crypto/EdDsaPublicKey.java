@@ -1,0 +1,87 @@
+package app.crypto;
+
+import java.security.PublicKey;
+import java.util.Arrays;
+
+import ok.f_2;
+
+public final class EdDsaPublicKey implements PublicKey, Parameterized
+{
+	private static final long serialVersionUID = 9837459837498475L;
+	public final mk.e_2 publicPoint;
+	public final byte[] encodedKey;
+	public final ok.d_2 params;
+
+	@Override
+    public final String getAlgorithm() {
+        return "EdDSA";
+    }
+
+	@Override
+    public final String getFormat() {
+        return "X.509";
+    }
+
+	@Override
+    public final ok.d_2 getParams() {
+        return params;
+    }
+
+	@Override
+    public final byte[] getEncoded() {
+        final ok.b_2 namedCurve = ok.c_2.a("Ed25519");
+		if (!this.params.equals(namedCurve)) {
+            return null;
+        }
+        // X.509 SubjectPublicKeyInfo: SEQUENCE { SEQUENCE { OID 1.3.101.112 }, BIT STRING { key } }
+        final byte[] key = this.encodedKey;
+        // A 32-byte key gives length 44, byte 1 becomes 42 and byte 10 becomes 33.
+        final int length = key.length + 12;
+        final byte[] encoded = new byte[length];
+        encoded[0] = 48;
+        // Single-byte lengths hold only while key.length + 10 stays at most 127.
+        encoded[1] = (byte) (length - 2);
+        encoded[2] = 48;
+        encoded[3] = 5;
+        encoded[4] = 6;
+        encoded[5] = 3;
+        encoded[6] = 43;
+        encoded[7] = 101;
+        encoded[8] = 112;
+        encoded[9] = 3;
+        encoded[10] = (byte) (key.length + 1);
+        // DER BIT STRING prefix byte: zero unused bits.
+        encoded[11] = 0;
+        System.arraycopy(key, 0, encoded, 12, key.length);
+        return encoded;
+    }
+
+	@Override
+    public final boolean equals(Object arg0) {
+        final boolean b = true;
+        if (arg0 == this) {
+            return b;
+        }
+		if (!(arg0 instanceof EdDsaPublicKey)) {
+            return false;
+        }
+        final EdDsaPublicKey edDsaPublicKey = (EdDsaPublicKey)arg0;
+        if (!Arrays.equals(this.encodedKey, edDsaPublicKey.encodedKey) || !this.params.equals(edDsaPublicKey.params)) {
+            return false;
+        }
+        return b;
+    }
+
+	@Override
+    public final int hashCode() {
+        // Hashes only the key bytes. This stays consistent with equals, which also requires equal
+        // bytes.
+        return Arrays.hashCode(this.encodedKey);
+    }
+
+	public EdDsaPublicKey(final f_2 spec) {
+		this.publicPoint = spec.d;
+		this.encodedKey = spec.c.m();
+		this.params = spec.e;
+    }
+}

@@ -1,0 +1,13 @@
+package app.crypto;
+
+/**
+ * Lets callers read a key's domain parameters without knowing its concrete class.
+ */
+public interface Parameterized {
+     /**
+    * Get the domain parameters for this key.
+    *
+    * @return The domain parameters of the key.
+    */
+	ok.d_2 getParams();
+}

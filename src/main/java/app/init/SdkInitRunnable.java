@@ -1,0 +1,75 @@
+package app.init;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.m_2;
+
+import com.google.gson.JsonObject;
+import com.vungle.warren.model.s_2;
+import com.vungle.warren.y1_2;
+
+import display.DisplayInfo;
+
+import observer.ContentChangeObserver;
+
+import sdkstate.SdkState;
+
+import source.ChangeSource;
+
+import tracker.ContextHolder;
+import tracker.LifecycleTracker;
+import tracker.SdkManager;
+
+public final class SdkInitRunnable implements Runnable {
+
+    public final SdkHost owner;
+
+    @Override
+    public void run() {
+        SdkState sdk = m_2.q_3;
+        // Setup runs only while the state is not yet activated; once activated, later runs do
+        // nothing.
+        if (!sdk.activated) {
+            Context applicationContext = owner.contextRef.get().getApplicationContext();
+            if (applicationContext == null) {
+                // The setup below needs a context that outlives any single activity.
+                throw new IllegalArgumentException("Application Context cannot be null");
+            }
+            // first activation: set up observers, lifecycle tracking and display data
+            if (!sdk.activated) {
+                // Set before the rest of setup, so the event sent below always reports true.
+                sdk.activated = true;
+                SdkManager manager = SdkManager.getInstance();
+                ChangeSource changeSource = new ChangeSource(4);
+                Handler handler = new Handler();
+                manager.observer = new ContentChangeObserver(handler, applicationContext, changeSource, manager);
+                LifecycleTracker lifecycleTracker = LifecycleTracker.instance;
+                // Lifecycle callbacks can only be registered on an Application. Any other context
+                // skips lifecycle tracking.
+                if (applicationContext instanceof Application) {
+                    ((Application) applicationContext).registerActivityLifecycleCallbacks(lifecycleTracker);
+                }
+                // Density and window manager are cached statically, so they reflect the display at
+                // activation time.
+                DisplayInfo.density = applicationContext.getResources().getDisplayMetrics().density;
+                DisplayInfo.windowManager = (WindowManager) applicationContext.getSystemService("window");
+                ContextHolder.instance.context = applicationContext.getApplicationContext();
+            }
+            y1_2 api = y1_2.b();
+            JsonObject event = new JsonObject();
+            event.addProperty("event", android.support.v4.media.session.c_2.b(15));
+            event.addProperty(android.support.v4.media.a_2.c(10), Boolean.TRUE);
+            // Always true here, because the block above has set it.
+            event.addProperty(android.support.v4.media.a_2.c(3), sdk.activated);
+            s_2 message = new s_2(15, event);
+            api.d(message);
+        }
+    }
+
+    public SdkInitRunnable(SdkHost owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,65 @@
+package app.remote.androidtv;
+
+import android.view.View;
+
+import androidx.appcompat.app.b_2;
+import androidx.fragment.app.Fragment;
+
+import com.applovin.exoplayer2.j0_2;
+import com.ixsavo.control.smart.toshibatv.R;
+
+import cast.remote.ShareFragment;
+
+import feedback.FeedbackDialog;
+
+// Shared click listener; kind 0 dismisses a dialog, any other kind opens the feedback dialog.
+public final class ClickHandler implements View.OnClickListener {
+    /**
+     * The receiver's type must match the kind. Kind 0 needs a b_2 and any other kind needs a
+     * ShareFragment; otherwise onClick throws ClassCastException.
+     */
+    public final int kind;
+    public final Object receiver;
+
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                b_2 dialog = (b_2) this.receiver;
+                dialog.dismiss();
+                break;
+            default:
+                Fragment fragment = (ShareFragment) this.receiver;
+                // requireActivity throws if the fragment is no longer attached when the click
+                // arrives.
+                FeedbackDialog.FeedbackDialogBuilder feedbackDialogBuilder = new FeedbackDialog.FeedbackDialogBuilder(fragment.requireActivity());
+                feedbackDialogBuilder.displayMode = 1;
+                feedbackDialogBuilder.initialState = 0;
+                feedbackDialogBuilder.title = fragment.getString(R.string.app_name);
+                feedbackDialogBuilder.icon = R.mipmap.ic_launcher;
+                feedbackDialogBuilder.feedbackEmail = "support@mail.example";
+                feedbackDialogBuilder.showTitle = true;
+                feedbackDialogBuilder.showIcon = true;
+                feedbackDialogBuilder.feedbackListener = new androidx.datastore.preferences.protobuf.e_2();
+                feedbackDialogBuilder.negativeText = "Exit";
+                feedbackDialogBuilder.ratingListener = new j0_2(5);
+                feedbackDialogBuilder.accentColor = R.color.main;
+                FeedbackDialog feedbackDialog = feedbackDialogBuilder.build();
+                // A tap outside the dialog also closes it, not just the negative button.
+                feedbackDialog.setCanceledOnTouchOutside(true);
+                feedbackDialog.show();
+                break;
+        }
+    }
+
+    /**
+     * Receiver comes first, then kind.
+     */
+    public ClickHandler(Object receiver, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+    }
+
+
+}

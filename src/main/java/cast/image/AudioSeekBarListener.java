@@ -1,0 +1,53 @@
+package cast.image;
+
+import android.widget.SeekBar;
+
+import app.cast.CastManager;
+import app.cast.ResponseHandler;
+
+import com.connectsdk.service.capability.MediaControl;
+import com.ixsavo.control.smart.toshibatv.R;
+import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlAudioActivity;
+
+/**
+ * Handles seeking from the audio screen. Only the view with id seekbar acts; other seek bars are
+ * ignored.
+ */
+public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final CastControlAudioActivity activity;
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        rj.i_2.f(seekBar, "seekBar");
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        rj.i_2.f(seekBar, "seekBar");
+        if (seekBar.getId() == R.id.seekbar) {
+            // Holds off position and duration-text updates until onSeekCompleted clears the flag.
+            this.activity.seeking = true;
+        }
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        rj.i_2.f(seekBar, "seekBar");
+        if (seekBar.getId() == R.id.seekbar) {
+            CastManager castManager = CastManager.getInstance();
+            // Progress is in the same units as the duration the playback listener set as max.
+            long position = seekBar.getProgress();
+            // When not connected or without media control, nothing is sent and seeking stays true.
+            if (castManager.isConnected()) {
+                MediaControl mediaControl = castManager.mediaControl;
+                if (mediaControl != null) {
+                    mediaControl.seek(position, new ResponseHandler(castManager));
+                }
+            }
+        }
+    }
+
+    public AudioSeekBarListener(CastControlAudioActivity castControlAudioActivity) {
+        this.activity = castControlAudioActivity;
+    }
+}

@@ -1,0 +1,34 @@
+package cast.image
+
+import android.os.Handler
+import android.os.Looper
+
+import androidx.appcompat.widget.m_2
+
+import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlsImageActivity
+
+import h.r_2
+
+import app.cast.CastManager
+
+import vf.MediaItem
+
+fun CastControlsImageActivity.sendCastImage(mediaItem: MediaItem) {
+    if (m_2.s(CastManager.getInstance().device)) {
+        CastManager.getInstance().castImage(this, mediaItem)
+    } else {
+        // Otherwise the send is posted to the main looper to run 300 ms later.
+        Handler(Looper.getMainLooper())
+            .postDelayed(
+                r_2(
+                    3,
+                    this,
+                    mediaItem
+                ), 300
+            )
+    }
+
+    // The dialog is dismissed in both branches, before any delayed send runs.
+    if (progressDialog != null)
+        progressDialog!!.dismiss()
+}

@@ -1,0 +1,52 @@
+package cast.image;
+
+import android.widget.SeekBar;
+
+import app.cast.CastManager;
+import app.cast.ResponseHandler;
+
+import com.connectsdk.service.capability.MediaControl;
+import com.ixsavo.control.smart.toshibatv.R;
+import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlVideoActivity;
+
+/**
+ * Handles seeking from the video screen. Only the view with id seekbar acts; other seek bars are
+ * ignored.
+ */
+public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final CastControlVideoActivity activity;
+
+    public VideoSeekBarListener(CastControlVideoActivity castControlVideoActivity) {
+        this.activity = castControlVideoActivity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        rj.i_2.f(seekBar, "seekBar");
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        rj.i_2.f(seekBar, "seekBar");
+        if (seekBar.getId() == R.id.seekbar) {
+            // Holds off position updates until onSeekCompleted clears the flag.
+            this.activity.seeking = true;
+        }
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        rj.i_2.f(seekBar, "seekBar");
+        if (seekBar.getId() == R.id.seekbar) {
+            CastManager castManager = CastManager.getInstance();
+            long position = seekBar.getProgress();
+            // When not connected or without media control, nothing is sent and seeking stays true.
+            if (castManager.isConnected()) {
+                MediaControl mediaControl = castManager.mediaControl;
+                if (mediaControl != null) {
+                    mediaControl.seek(position, new ResponseHandler(castManager));
+                }
+            }
+        }
+    }
+}

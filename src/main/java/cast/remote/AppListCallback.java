@@ -1,0 +1,56 @@
+package cast.remote;
+
+import android.widget.LinearLayout;
+
+import com.connectsdk.core.AppInfo;
+import com.connectsdk.service.capability.Launcher;
+import com.connectsdk.service.command.ServiceCommandError;
+
+import java.util.List;
+
+import of.RecyclerPanelBinding;
+import runnable.AppListRunnable;
+
+/**
+ * Shows lnChannelLgFake when listing apps fails and hides it on success. The list itself is then
+ * handled on the UI thread.
+ */
+public final class AppListCallback implements Launcher.AppListListener {
+
+    public final ChannelFragment fragment;
+
+    @Override
+    public final void onError(ServiceCommandError error) {
+        RecyclerPanelBinding binding = this.fragment.binding;
+        if (binding == null) {
+            rj.i_2.l("binding");
+        }
+
+        LinearLayout lnChannelLgFake = binding.lnChannelLgFake;
+        rj.i_2.e(lnChannelLgFake, "lnChannelLgFake");
+        app.cast.AnalyticsUtils.show(lnChannelLgFake);
+    }
+
+    @Override
+    public final void onSuccess(List<AppInfo> list) {
+        rj.i_2.f(list, "list");
+        RecyclerPanelBinding binding = this.fragment.binding;
+        if (binding == null) {
+            rj.i_2.l("binding");
+        }
+
+        LinearLayout lnChannelLgFake = binding.lnChannelLgFake;
+        rj.i_2.e(lnChannelLgFake, "lnChannelLgFake");
+        app.cast.AnalyticsUtils.hide(lnChannelLgFake);
+
+        // The received list and the fragment are posted with runOnUiThread, so the list work runs
+        // on the UI thread.
+        this.fragment.requireActivity().runOnUiThread(new AppListRunnable(4, this.fragment, list));
+    }
+
+    public AppListCallback(ChannelFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+}

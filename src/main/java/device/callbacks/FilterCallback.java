@@ -1,0 +1,80 @@
+package device.callbacks;
+
+import java.util.List;
+
+import app.device2.DeviceCallback;
+import app.device2.DiscoveryListener;
+import app.enums.MethodNames;
+import app.error.ServiceException;
+import app.output.OutputModeMapper;
+import app.search.SearchFilter;
+import app.util.AsyncCall;
+import app.util.DeviceUtils;
+import app.util.Logger;
+
+/**
+ * One DiscoveryListener call. operation chooses onServicesUpdated or onRefresh through
+ * OutputModeMapper.
+ */
+public final class FilterCallback
+	implements AsyncCall.TypedCallback<DiscoveryListener.Callback> {
+
+	public final EndpointDiscoveryService outer;
+	public final int operation;
+	public final DeviceCallback device;
+	public final SearchFilter filter;
+	public final List services;
+	public final DeviceCallback callback;
+	
+	public FilterCallback(EndpointDiscoveryService outer, int operation,
+			DeviceCallback device,
+			SearchFilter filter, List services, DeviceCallback callback) {
+		this.outer = outer;
+		this.operation = operation;
+		this.device = device;
+		this.filter = filter;
+		this.services = services;
+		this.callback = callback;
+	}
+	
+	/**
+	 * Error 1006 unsubscribes the callback from this filter; other errors are only logged.
+	 */
+	public void onError(int error) throws ServiceException {
+		Logger.e("EndpointDiscoveryService",
+				"Failed to connect to service updated callback: " + error, null);
+		switch (error) {
+		case 1006:
+			outer.unsubscribe(filter, callback);
+			break;
+		}
+	}
+
+	public boolean invokeCallback(
+			DiscoveryListener.Callback listener) throws ServiceException {
+		// Mode 0 sends the match list with the filter key; services must be non-null there. Mode 1
+		// sends only the key. Any other mode throws.
+		final int callbackType = OutputModeMapper.toMode(operation);
+		switch (callbackType) {
+		case 0:
+			Logger.i(
+					"EndpointDiscoveryService", 
+					String.format(
+						"servicesUpdate: cb=%s filter=%s count=%d",
+						DeviceUtils.describe(device),
+						filter,
+						services.size()), null);
+			return listener.onServicesUpdated(services,
+								filter.key);
+		case 1:
+			Logger.i(
+					"EndpointDiscoveryService",
+					String.format(
+							"refreshComplete cb:%s, filter:%s",
+							DeviceUtils.describe(device), filter), null);
+			return listener.onRefresh(filter.key);
+		}
+		throw new ServiceException("Method is not found: "
+				+ MethodNames.nameOf(operation));
+	}
+}

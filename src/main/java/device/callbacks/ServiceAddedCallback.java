@@ -1,0 +1,43 @@
+package device.callbacks;
+
+import app.device2.Device;
+import app.device2.Registrar;
+import app.device2.ServiceDescriptor;
+import app.util.AsyncCall;
+import app.util.Logger;
+
+/**
+ * On success, registers the device, descriptor and name with the registrar callback. Failure is
+ * only logged. The field named service holds a Device.
+ */
+public final class ServiceAddedCallback implements AsyncCall.Callback {
+	
+	public final Device service;
+	public final ServiceDescriptor descriptor;
+	public final String name;
+	
+	public ServiceAddedCallback(final Device service,
+			final ServiceDescriptor descriptor, 
+			final String name) {
+		this.service = service;
+		this.descriptor = descriptor;
+		this.name = name;
+	}
+	
+	/**
+	 * The object must be a Registrar.Callback, or the cast throws.
+	 */
+	@Override
+	public void onSuccess(Object callback)
+			throws app.error.ServiceException {
+		((Registrar.Callback) callback).addService(service,
+				descriptor, name);
+	}
+
+	@Override
+	public void onFailure(int error)
+			throws app.error.ServiceException {
+		Logger.e("RegistrarService",
+				"Failed to connect to service added callback: " + error, null);
+	}
+};

@@ -1,0 +1,55 @@
+package splash.ads;
+
+import android.app.Activity;
+
+import com.ixsavo.control.smart.toshibatv.activities.LanguageActivity;
+
+/**
+ * Both a closed ad and a failed ad call onFinished, so the flow never stalls waiting on the ad.
+ */
+public final class InterstitialLoadListener implements listeners.AdEventCallback {
+
+    public final Activity activity;
+    public final holders.AdHolder adHolder;
+    public final AdManager.OnFinishedListener onFinish;
+
+    public InterstitialLoadListener(Activity activity, holders.AdHolder holder, LanguageActivity.InterstitialCallback onFinish) {
+        this.activity = activity;
+        this.adHolder = holder;
+        this.onFinish = onFinish;
+    }
+
+    @Override
+    public void onAdLoaded() {
+
+    }
+
+    @Override
+    public void onAdClosed() {
+        // The caller continues first; a fresh interstitial is then loaded for the next show.
+        onFinish.onFinished();
+        AdManager.loadInterstitial(activity, adHolder);
+    }
+
+    @Override
+    public void onAdFailed() {
+        // A reload is started before the caller continues.
+        AdManager.loadInterstitial(activity, adHolder);
+        onFinish.onFinished();
+    }
+
+    @Override
+    public void onAdImpression() {
+
+    }
+
+    @Override
+    public void onAdClicked() {
+
+    }
+
+    @Override
+    public void onAdShowed() {
+
+    }
+}

@@ -1,0 +1,29 @@
+package splash.ads;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public final class NativeAdHiddenListener implements listeners.LoadFailureListener {
+    public final ViewGroup container;
+
+    public NativeAdHiddenListener(FrameLayout layout) {
+        this.container = layout;
+    }
+
+    @Override
+    public void onNativeAdLoaded() {
+
+    }
+
+    @Override
+    public void onNativeAdFailed() {
+        // GONE, not INVISIBLE, so a failed ad leaves no blank space in the layout.
+        container.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onNativeAdClicked() {
+
+    }
+}

@@ -1,0 +1,16 @@
+package viewinfo;
+
+import android.view.View;
+
+import go.JSONObject;
+
+/**
+ * Strategy for visiting a view tree and describing one view as JSON.
+ */
+public interface ViewTreeWalker {
+  interface TraversalHandle { }
+
+  void traverse(View root, JSONObject resultObject, TraversalHandle traversalHandle, boolean isActivity, boolean grid);
+
+  JSONObject getViewInfo(View view);
+}
