@@ -42,13 +42,13 @@ public final class ConnectDialogBinding {
     // view. The root cast happens only after both are found.
     missingId:
     {
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       AppCompatTextView cancelText = (AppCompatTextView) ViewFinder.findViewById(id, root);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_connect;
+      id = R.id.tv_connect;
       AppCompatTextView connectText = (AppCompatTextView) ViewFinder.findViewById(id, root);
       if (connectText == null) {
         break missingId;

@@ -41,7 +41,7 @@ public final class ImageItemBinding {
     // that is missing.
     missingId:
     {
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findViewById(id, root);
       if (imageView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ixsavo.control.smart.toshibatv.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 public final class ItemChannelBinding {
 
@@ -30,12 +30,12 @@ public final class ItemChannelBinding {
 
         View itemView = inflater.inflate(R.layout.item_channel, parent, false);
 
-        AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findChildViewById(R.ViewIds.iv_channel, itemView);
+        AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_channel, itemView);
 
         // A missing iv_channel child throws with the full resource name, so the crash names the
         // broken layout.
         if (iconView == null) {
-            String missingId = itemView.getResources().getResourceName(R.ViewIds.iv_channel);
+            String missingId = itemView.getResources().getResourceName(R.id.iv_channel);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ixsavo.control.smart.toshibatv.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 public final class ItemChannelLgBinding {
 
@@ -35,11 +35,11 @@ public final class ItemChannelLgBinding {
         View itemView = inflater.inflate(R.layout.item_channel_lg, parent, false);
 
         CardView cardView = (CardView) itemView;
-        AppCompatTextView nameView = (AppCompatTextView) ViewFinder.findChildViewById(R.ViewIds.tv_name, itemView);
+        AppCompatTextView nameView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_name, itemView);
 
         // A missing tv_name throws with the resource name, so the failing layout is named.
         if (nameView == null) {
-            String missingId = itemView.getResources().getResourceName(R.ViewIds.tv_name);
+            String missingId = itemView.getResources().getResourceName(R.id.tv_name);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 

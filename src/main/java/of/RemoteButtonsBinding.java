@@ -47,31 +47,31 @@ public final class RemoteButtonsBinding {
     // names the first missing button. A wrong root type surfaces only after all five are found.
     missingId:
     {
-      id = R.ViewIds.down_button;
+      id = R.id.down_button;
       AppCompatImageButton downButton = (AppCompatImageButton) ViewFinder.findViewById(id, rootView);
       if (downButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_button;
+      id = R.id.left_button;
       AppCompatImageButton leftButton = (AppCompatImageButton) ViewFinder.findViewById(id, rootView);
       if (leftButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok_button;
+      id = R.id.ok_button;
       AppCompatImageButton okButton = (AppCompatImageButton) ViewFinder.findViewById(id, rootView);
       if (okButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_button;
+      id = R.id.right_button;
       AppCompatImageButton rightButton = (AppCompatImageButton) ViewFinder.findViewById(id, rootView);
       if (rightButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.up_button;
+      id = R.id.up_button;
       AppCompatImageButton upButton = (AppCompatImageButton) ViewFinder.findViewById(id, rootView);
       if (upButton == null) {
         break missingId;

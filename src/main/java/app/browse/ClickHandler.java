@@ -33,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             default:
                 //AndroidTvRemoteFragment
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) owner;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) owner;
                 AndroidTvRemoteFragment fragment = (AndroidTvRemoteFragment) payload;
 
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");

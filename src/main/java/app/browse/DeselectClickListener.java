@@ -2,13 +2,13 @@ package app.browse;
 
 import android.view.View;
 
-import ej.k_2;
+import kotlin.Unit;
 
 import media.GalleryItem;
 
-import qj.p_2;
+import kotlin.jvm.functions.Function2;
 
-import rj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counterpart of SelectClickListener: it passes the same item to onItemAction, but with FALSE
@@ -32,12 +32,12 @@ public final class DeselectClickListener
     @Override
     public final void onClick(final View view) {
         WebHistoryAdapter webHistoryAdapter = this.owner;
-        i_2.f(webHistoryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(webHistoryAdapter, "this$0");
         GalleryItem webItem = item;
-        i_2.f(webItem, "$item");
-        p_2<GalleryItem, Boolean, k_2> onItemAction
+        Intrinsics.checkNotNullParameter(webItem, "$item");
+        Function2<GalleryItem, Boolean, Unit> onItemAction
                 = webHistoryAdapter.onItemAction;
         Boolean FALSE = Boolean.FALSE;
-        onItemAction.m(webItem, FALSE);
+        onItemAction.invoke(webItem, FALSE);
     }
 }

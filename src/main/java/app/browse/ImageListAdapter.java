@@ -4,31 +4,31 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import callbacks.ImageClickCallback;
 
 import of.ItemChannelBinding;
 
-import ej.k_2;
+import kotlin.Unit;
 
 import images.ImageEntry;
 
-import qj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds image entries to card rows. Every bind attaches a new click listener built from the
  * adapter and the row position.
  */
-public final class ImageListAdapter extends v_2<ImageEntry, ImageListAdapter.ImageViewHolder> {
+public final class ImageListAdapter extends ListAdapter<ImageEntry, ImageListAdapter.ImageViewHolder> {
     /**
-     * This is declared as l_2 but assigned an ImageClickCallback, so that callback type must be
-     * assignable to l_2.
+     * This is declared as Function1 but assigned an ImageClickCallback, so that callback type must be
+     * assignable to Function1.
      */
-    public final l_2<ImageEntry, k_2> clickListener;
+    public final Function1<ImageEntry, Unit> clickListener;
 
     public ImageListAdapter(ImageClickCallback clickListener) {
         super(new ItemDiffCallback());
@@ -37,41 +37,41 @@ public final class ImageListAdapter extends v_2<ImageEntry, ImageListAdapter.Ima
 
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        i_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ImageViewHolder(
                 ItemChannelBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 
     @Override
     public void onBindViewHolder(ImageViewHolder imageViewHolder, int i) {
-        i_2.f(imageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
         ItemChannelBinding binding = imageViewHolder.binding;
-        ImageEntry item = c(i);
+        ImageEntry item = getItem(i);
 
-        com.bumptech.glide.b_2.f(binding.channelIcon)
-                .k(item.getImage())
-                .v(binding.channelIcon);
+        com.bumptech.glide.Glide.with(binding.channelIcon)
+                .load(item.getImage())
+                .into(binding.channelIcon);
         // The listener captures the position at bind time, not the entry itself.
         binding.channelIcon.setOnClickListener(new ListClickListener(this, i));
     }
 
     /**
-     * a compares whole entries and b compares only their ids, so two entries can match on b but
-     * not on a.
+     * areContentsTheSame compares whole entries and areItemsTheSame only their ids, so two entries
+     * can match on areItemsTheSame but not on areContentsTheSame.
      */
-    public static final class ItemDiffCallback extends q.d_2<ImageEntry> {
+    public static final class ItemDiffCallback extends DiffUtil.ItemCallback<ImageEntry> {
         @Override
-        public boolean a(ImageEntry imageEntry, ImageEntry imageEntry2) {
-            return i_2.a(imageEntry, imageEntry2);
+        public boolean areContentsTheSame(ImageEntry imageEntry, ImageEntry imageEntry2) {
+            return Intrinsics.areEqual(imageEntry, imageEntry2);
         }
 
         @Override
-        public boolean b(ImageEntry imageEntry, ImageEntry imageEntry2) {
-            return i_2.a(imageEntry.getId(), imageEntry2.getId());
+        public boolean areItemsTheSame(ImageEntry imageEntry, ImageEntry imageEntry2) {
+            return Intrinsics.areEqual(imageEntry.getId(), imageEntry2.getId());
         }
     }
 
-    public final class ImageViewHolder extends RecyclerView.d0_2 {
+    public final class ImageViewHolder extends RecyclerView.ViewHolder {
         public final ItemChannelBinding binding;
 
         public ImageViewHolder(ItemChannelBinding binding) {

@@ -15,7 +15,7 @@ import of.ImageItemBinding;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import rj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.imagesearch.ImageHit;
 
@@ -23,7 +23,7 @@ import app.imagesearch.ImageHit;
  * The item list starts empty and is filled from outside, and the row count is always its current
  * size.
  */
-public final class ImageOnlineAdapter extends RecyclerView.g_2<ImageOnlineAdapter.ImageOnlineViewHolder> {
+public final class ImageOnlineAdapter extends RecyclerView.Adapter<ImageOnlineAdapter.ImageOnlineViewHolder> {
     public final Context context;
 
     public final OnImageClickListener listener;
@@ -34,7 +34,7 @@ public final class ImageOnlineAdapter extends RecyclerView.g_2<ImageOnlineAdapte
      * must implement it.
      */
     public ImageOnlineAdapter(Context context, ImageOnlineActivity.ImageClickHandler listener) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.listener = listener;
         this.items = new ArrayList<>();
@@ -45,7 +45,7 @@ public final class ImageOnlineAdapter extends RecyclerView.g_2<ImageOnlineAdapte
             ViewGroup viewGroup,
             int i
     ) {
-        i_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         return new ImageOnlineViewHolder(ImageItemBinding.inflate(inflater, viewGroup));
     }
@@ -55,25 +55,25 @@ public final class ImageOnlineAdapter extends RecyclerView.g_2<ImageOnlineAdapte
             ImageOnlineViewHolder imageOnlineViewHolder,
             int i
     ) {
-        i_2.f(imageOnlineViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(imageOnlineViewHolder, "holder");
         // Loads the hit's URL using the adapter's context rather than the row view's context.
-        com.bumptech.glide.n_2<Drawable> gGlideX = com.bumptech.glide.b_2
-                .e(this.context)
-                .k(this.items.get(i).getImageUrl());
+        com.bumptech.glide.RequestBuilder<Drawable> gGlideX = com.bumptech.glide.Glide
+                .with(this.context)
+                .load(this.items.get(i).getImageUrl());
 
-        z6.y_2 transition = new z6.y_2();
+        com.bumptech.glide.load.resource.bitmap.CenterCrop transition = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
         gGlideX
-                .s(new h7.g_2().p(transition, true))
-                .v(imageOnlineViewHolder.binding.imageView);
+                .apply(new com.bumptech.glide.request.RequestOptions().transform(transition))
+                .into(imageOnlineViewHolder.binding.imageView);
 
         CardView root = imageOnlineViewHolder.binding.cardRoot;
-        i_2.e(root, "getRoot(...)");
-        se.a_2 cardViewClickObservable
-                = new se.a_2(root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        cardview.clicks.CardViewClickObservable cardViewClickObservable
+                = new cardview.clicks.CardViewClickObservable(root);
 
         // Both null checks fail fast before the throttled stream is built around the card.
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        uh.c_2 scheduler = ki.a_2.a;
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
         if (timeUnit == null) {
             throw new NullPointerException("unit is null");
         }
@@ -82,8 +82,9 @@ public final class ImageOnlineAdapter extends RecyclerView.g_2<ImageOnlineAdapte
         }
 
         // Throttle clicks on the card before passing the position on
-        android.support.v4.media.b_2 clicks = new ei.e_2<>(
+        io.reactivex.Observable<kotlin.Unit> clicks = new io.reactivex.internal.operators.observable.ObservableThrottleFirstTimed<>(
                 cardViewClickObservable,
+                1000L,
                 timeUnit,
                 scheduler
         );
@@ -95,7 +96,7 @@ public final class ImageOnlineAdapter extends RecyclerView.g_2<ImageOnlineAdapte
 
         // A new subscription on the card is made on every bind, including binds of recycled
         // holders.
-        clicks.o(new di.c_2<>(consumer));
+        clicks.subscribe(consumer);
     }
 
     @Override
@@ -103,7 +104,7 @@ public final class ImageOnlineAdapter extends RecyclerView.g_2<ImageOnlineAdapte
         return this.items.size();
     }
 
-    public static final class ImageOnlineViewHolder extends RecyclerView.d0_2 {
+    public static final class ImageOnlineViewHolder extends RecyclerView.ViewHolder {
         public final ImageItemBinding binding;
 
         public ImageOnlineViewHolder(ImageItemBinding binding) {

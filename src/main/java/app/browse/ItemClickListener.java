@@ -6,7 +6,7 @@ import java.util.List;
 
 import media.MediaItem;
 
-import rj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the bound item and the adapter's list, read at click time, to the adapter's click
@@ -29,13 +29,13 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ItemListAdapter itemListAdapter = this.adapter;
-        i_2.f(itemListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(itemListAdapter, "this$0");
         MediaItem mediaItem = this.item;
-        i_2.c(mediaItem);
+        Intrinsics.checkNotNull(mediaItem);
 
         // This list is read when the click happens, not when the row was bound.
-        List<MediaItem> currentList = itemListAdapter.i.f;
-        i_2.e(currentList, "getCurrentList(...)");
-        itemListAdapter.clickListener.m(mediaItem, currentList);
+        List<MediaItem> currentList = itemListAdapter.getCurrentList();
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+        itemListAdapter.clickListener.invoke(mediaItem, currentList);
     }
 }

@@ -2,13 +2,13 @@ package app.browse;
 
 import android.view.View;
 
-import ej.k_2;
+import kotlin.Unit;
 
 import media.GalleryItem;
 
-import qj.p_2;
+import kotlin.jvm.functions.Function2;
 
-import rj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports its item to the owner's onItemAction with TRUE. DeselectClickListener makes the same
@@ -33,11 +33,11 @@ public final class SelectClickListener implements View.OnClickListener {
         // The callback is fetched from the owner at click time, not when the listener was created.
         WebHistoryAdapter webHistoryAdapter = this.owner;
         GalleryItem galleryItem = this.item;
-        i_2.f(webHistoryAdapter, "this$0");
-        i_2.f(galleryItem, "$item");
-        p_2<GalleryItem, Boolean, k_2> onItemAction
+        Intrinsics.checkNotNullParameter(webHistoryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(galleryItem, "$item");
+        Function2<GalleryItem, Boolean, Unit> onItemAction
                 = webHistoryAdapter.onItemAction;
         Boolean TRUE = Boolean.TRUE;
-        onItemAction.m(galleryItem, TRUE);
+        onItemAction.invoke(galleryItem, TRUE);
     }
 }

@@ -18,15 +18,16 @@ import java.util.List;
 
 import of.CardTextImageBinding;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import model.MediaItem;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Adapter for video cards; a tap sends the item together with the current list.
  */
 public final class VideoAdapter extends ListAdapter {
-    public final qj.p_2<MediaItem, List<MediaItem>, Unit> onItemAction;
+    public final Function2<MediaItem, List<MediaItem>, Unit> onItemAction;
 
     public final class VideoViewHolder extends RecyclerView.ViewHolder {
         public final CardTextImageBinding binding;
@@ -40,12 +41,12 @@ public final class VideoAdapter extends ListAdapter {
     }
 
     @SuppressWarnings("unchecked")
-    public VideoAdapter(qj.p_2<? super MediaItem, ? super List<MediaItem>, Unit> pVar) {
+    public VideoAdapter(Function2<? super MediaItem, ? super List<MediaItem>, Unit> pVar) {
 
         // Each adapter gets its own diff callback instance.
         super(new VideoDiffCallback());
 
-        this.onItemAction = (qj.p_2<MediaItem, List<MediaItem>, Unit>) (qj.p_2) pVar;
+        this.onItemAction = (Function2<MediaItem, List<MediaItem>, Unit>) (Function2) pVar;
     }
 
     @Override

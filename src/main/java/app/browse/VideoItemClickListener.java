@@ -23,7 +23,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
         // than the one present at bind time.
         List<MediaItem> imageList = adapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(imageList, "getCurrentList(...)");
-        adapter.onItemAction.m(item, imageList);
+        adapter.onItemAction.invoke(item, imageList);
     }
 
     public VideoItemClickListener(VideoAdapter videoAdapter, MediaItem imageItem) {

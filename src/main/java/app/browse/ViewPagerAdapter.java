@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.ixsavo.control.smart.toshibatv.R;
 
@@ -15,13 +15,13 @@ import of.TwoImagesBinding;
 
 import media.MediaItem;
 
-import rj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one media item per page, and each page is a single image view.
  */
 public final class ViewPagerAdapter
-        extends v_2<MediaItem, ViewPagerAdapter.PagerViewHolder> {
+        extends ListAdapter<MediaItem, ViewPagerAdapter.PagerViewHolder> {
     public ViewPagerAdapter() {
         super(new PagerDiffCallback());
     }
@@ -31,7 +31,7 @@ public final class ViewPagerAdapter
             ViewGroup viewGroup,
             int i
     ) {
-        i_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_viewpager2, viewGroup, false);
 
@@ -51,28 +51,28 @@ public final class ViewPagerAdapter
             PagerViewHolder rightViewHolder,
             int i
     ) {
-        i_2.f(rightViewHolder, "holder");
-        MediaItem item = c(i);
-        i_2.e(item, "getItem(...)");
+        Intrinsics.checkNotNullParameter(rightViewHolder, "holder");
+        MediaItem item = getItem(i);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         MediaItem mediaItem = item;
         // The context comes from leftImage while the target is rightImage. Both are the same view,
         // as set up at creation.
-        com.bumptech.glide.b_2.e(rightViewHolder.binding.leftImage.getContext())
-                .j(mediaItem.path)
-                .v(rightViewHolder.binding.rightImage);
+        com.bumptech.glide.Glide.with(rightViewHolder.binding.leftImage.getContext())
+                .load(mediaItem.path)
+                .into(rightViewHolder.binding.rightImage);
     }
 
-    public static final class PagerDiffCallback extends q.d_2<MediaItem> {
+    public static final class PagerDiffCallback extends DiffUtil.ItemCallback<MediaItem> {
         @Override
-        public boolean a(
+        public boolean areContentsTheSame(
                 MediaItem mediaItem,
                 MediaItem mediaItem2
         ) {
-            return i_2.a(mediaItem, mediaItem2);
+            return Intrinsics.areEqual(mediaItem, mediaItem2);
         }
 
         @Override
-        public boolean b(
+        public boolean areItemsTheSame(
                 MediaItem oldItem,
                 MediaItem newItem
         ) {
@@ -81,7 +81,7 @@ public final class ViewPagerAdapter
         }
     }
 
-    public final class PagerViewHolder extends RecyclerView.d0_2 {
+    public final class PagerViewHolder extends RecyclerView.ViewHolder {
         public final TwoImagesBinding binding;
 
         public PagerViewHolder(TwoImagesBinding binding) {

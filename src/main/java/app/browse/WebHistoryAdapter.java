@@ -20,16 +20,17 @@ import java.net.URISyntaxException;
 
 import binding.WebHistoryBinding;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import model.GalleryItem;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Adapter for browsing history rows; items are matched by URL, and row taps or delete taps are
  * reported through onItemAction with the item and a Boolean.
  */
 public final class WebHistoryAdapter extends ListAdapter {
-    public final qj.p_2<GalleryItem, Boolean, Unit> onItemAction;
+    public final Function2<GalleryItem, Boolean, Unit> onItemAction;
 
     /**
      * A single shared instance is enough because the callback keeps no state.
@@ -99,7 +100,7 @@ public final class WebHistoryAdapter extends ListAdapter {
         binding.url.setText(galleryItem.url());
         // Entries that pass the "youtube.com" check get a fixed icon address; all others get one
         // derived from their own URL.
-        String url = zj.l_2.B(galleryItem.url(), "youtube.com") ? "https://www.youtube.com/s/desktop/ef1623de/img/favicon_32x32.png" :
+        String url = kotlin.text.StringsKt.contains(galleryItem.url(), "youtube.com", false) ? "https://www.youtube.com/s/desktop/ef1623de/img/favicon_32x32.png" :
                 faviconUrl(galleryItem.url());
 
         AppCompatImageView webIcon = binding.webIcon;
@@ -156,11 +157,11 @@ public final class WebHistoryAdapter extends ListAdapter {
     }
 
     @SuppressWarnings("unchecked")
-    public WebHistoryAdapter(qj.p_2<? super GalleryItem, ? super Boolean, Unit> onItemAction) {
+    public WebHistoryAdapter(Function2<? super GalleryItem, ? super Boolean, Unit> onItemAction) {
         super(HistoryDiffCallback.INSTANCE);
 
         // An unchecked cast narrows the wildcard parameter so the field keeps exact type
         // arguments.
-        this.onItemAction = (qj.p_2<GalleryItem, Boolean, Unit>) onItemAction;
+        this.onItemAction = (Function2<GalleryItem, Boolean, Unit>) onItemAction;
     }
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ItemClickHandler;
 import model.OnlineVideoItem;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Adapter for online video rows. Rows are identified by their info text, and a tap is passed on

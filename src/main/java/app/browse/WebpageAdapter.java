@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.WebpageClickCallback;
 import model.WebsiteItem;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Adapter for a fixed set of website shortcuts. Taps are reported through onItemClick.
@@ -46,7 +46,7 @@ public final class WebpageAdapter extends ListAdapter {
         this.onItemClick = onItemClick;
         // The list is submitted during construction, so the eight entries are there before any
         // other list is submitted. Icons are raw resource IDs.
-        submitList(cm.a_2.k(new WebsiteItem[]{
+        submitList(kotlin.collections.CollectionsKt.listOf(new WebsiteItem[]{
                 new WebsiteItem("Youtube", "https://youtube.com", 2131231491),
                 new WebsiteItem("Twitter", "https://twitter.com", 2131231461),
                 new WebsiteItem("Tiktok", "https://www.tiktok.com/", 2131231449),

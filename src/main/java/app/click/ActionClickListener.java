@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener
                 // through CastManager's own pause toggle.
                 if( androidx.appcompat.widget.m_2.s( CastManager.getInstance().device ) )
                 {
-                    uo.b_2 obserList;
+                    io.reactivex.Observable obserList;
                     
                     // Swap the play/pause icon before sending the key.
                     if( activity.isPlaying )
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener
                     
                     // The same "Play" key is sent whether the UI just switched to paused or to
                     // playing.
-                    obserList = uo.b_2.a
+                    obserList = io.reactivex.Observable.fromCallable
                     (
                         new KeypressTask
                         (
@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener
                         )
                     );
 
-                    obserList.d(hp.a_2.a()).b(wo.a_2.a()).c( new i0_2(4) );
+                    obserList.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe( new i0_2(4) );
                 }
                 else
                 {
@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener
                 {
                     String ip2 = CastManager.getInstance().device.getIpAddress();
                     
-                    uo.b_2.a
+                    io.reactivex.Observable.fromCallable
                     (
                         new KeypressTask
                         (
@@ -136,9 +136,9 @@ public final class ActionClickListener implements View.OnClickListener
                             keypress
                         )
                     )
-                    .d(hp.a_2.a())
-                    .b(wo.a_2.a())
-                    .c( new h0_2(3) );
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe( new h0_2(3) );
                 }
 
                 if( androidx.appcompat.widget.m_2.t(CastManager.getInstance().device ))

@@ -67,13 +67,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                     String url = "http://" + CastManager.getInstance().device.getIpAddress() + ":8060";
                     KeypressRequest keypressRequest = new KeypressRequest(url, "Play");
                     final KeyCode keyCode = KeyCode.keypress;
-                    uo.b_2.a(new KeypressTask(
+                    io.reactivex.Observable.fromCallable(new KeypressTask(
                                 activity1.getApplicationContext(),
                                 new KeypressCommand(keypressRequest, null),
                                 keyCode))
-                            .d(hp.a_2.a())
-                            .b(wo.a_2.a())
-                            .c(new b0_2(3));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new b0_2(3));
                 } else {
                     // On this branch only CastManager toggles, and the local isPlaying flag and
                     // icon stay unchanged.

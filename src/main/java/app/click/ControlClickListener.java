@@ -17,8 +17,8 @@ import of.PlayerListBinding;
 import app.model.MediaItem;
 import app.socket.WebSocketManager;
 
-import bk.e0_2;
-import bk.q0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import cast.image.RotateAndCastImage;
 import cast.remote.ShareFragment;
@@ -288,7 +288,7 @@ public final class ControlClickListener implements View.OnClickListener
 
                         // The job gets the activity, so it can reach the progress dialog and
                         // current image through it.
-                        bk.e_2.b( e0_2.a( q0_2.b ), null, 0, new RotateAndCastImage( imageActivity, null ), 3 );
+                        kotlinx.coroutines.BuildersKt.launch$default( CoroutineScopeKt.CoroutineScope( Dispatchers.getIO() ), null, null, new RotateAndCastImage( imageActivity, null ), 3, null );
                     }
                 }
                 

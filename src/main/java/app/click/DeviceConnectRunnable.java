@@ -27,7 +27,7 @@ import app.cast.CastManager;
 
 import databinding.DevicePickerBinding;
 
-import pk.c0_2;
+import okhttp3.ResponseBody;
 
 import network.RetrofitHolder;
 
@@ -82,7 +82,7 @@ public final class DeviceConnectRunnable implements Runnable {
 	  
 	  private void connectDevice(DevicePickerActivity activity, ConnectableDevice device) {
 	    // Set before type checks, so even the unsupported branch starts with the state true.
-	    CastManager.getInstance().connectionState.k(Boolean.TRUE);
+	    CastManager.getInstance().connectionState.setValue(Boolean.TRUE);
 	    // Order matters: a device matching several checks takes the first branch. This check reads
 	    // CastManager's device, while later checks read the passed device.
 	    if (m_2.n(CastManager.getInstance().device).equals("SonyTV")) {
@@ -93,12 +93,12 @@ public final class DeviceConnectRunnable implements Runnable {
 	      // first.
 	      boolean hasToken = String.valueOf(activity.getSharedPreferences("APP", 0).getString("token", "")).length() > 0;
 	      String ipAddress = CastManager.getInstance().device.getIpAddress();
-	      qo.b_2<c0_2> statusCall = null;
-	      qo.d_2<c0_2> callback;
+	      retrofit2.Call<ResponseBody> statusCall = null;
+	      retrofit2.Callback<ResponseBody> callback;
 	      if (hasToken) {
 	        RetrofitHolder.buildClient(ipAddress);
-	        qo.c0_2 client = RetrofitHolder.client;
-	        CastApi castApi = client != null ? client.b(CastApi.class) : null;
+	        retrofit2.Retrofit client = RetrofitHolder.client;
+	        CastApi castApi = client != null ? client.create(CastApi.class) : null;
 	        if (castApi != null)
 	          statusCall = castApi.getStatus();
 	        // With no client or API, returns silently; no callback runs and the connection state
@@ -108,23 +108,23 @@ public final class DeviceConnectRunnable implements Runnable {
 	        callback = new DeviceSelectCallback(activity);
 	      } else {
 	        RetrofitHolder.buildPairingClient(ipAddress);
-	        qo.c0_2 pairingClient = RetrofitHolder.pairingClient;
-	        CastApi pairingApi = pairingClient != null ? pairingClient.b(CastApi.class) : null;
+	        retrofit2.Retrofit pairingClient = RetrofitHolder.pairingClient;
+	        CastApi pairingApi = pairingClient != null ? pairingClient.create(CastApi.class) : null;
 	        // The pairing call is only built here, not run; it goes to the callback along with the
 	        // status call.
-	        qo.b_2 pairingCall = pairingApi != null
+	        retrofit2.Call pairingCall = pairingApi != null
 	            ? pairingApi.connect("0987654321", new ConnectBody(CastManager.getInstance().device.getFriendlyName())) : null;
 	        String ipAddress1 = CastManager.getInstance().device.getIpAddress();
 	        RetrofitHolder.buildClient(ipAddress1);
-	        qo.c0_2 client = RetrofitHolder.client;
-	        CastApi castApi = client != null ? client.b(CastApi.class) : null;
+	        retrofit2.Retrofit client = RetrofitHolder.client;
+	        CastApi castApi = client != null ? client.create(CastApi.class) : null;
 	        if (castApi != null)
 	          statusCall = castApi.getStatus();
 	        if (statusCall == null)
 	          return;
 	        callback = new PairingStatusCallback(pairingCall, activity);
 	      }
-	      statusCall.x(callback);
+	      statusCall.enqueue(callback);
 	    } else if (m_2.r(device)) {
 	      AnalyticsUtils.logEventWithParam(activity, "connect_success_scr_device", "tv_type", "AndroidTv");
 	      // The dialog is skipped for a finishing activity, but the connect still proceeds.

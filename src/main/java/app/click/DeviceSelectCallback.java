@@ -6,11 +6,11 @@ import com.ixsavo.control.smart.toshibatv.R;
 import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity;
 
 import app.cast.CastManager;
-import app.http.Response;
+import okhttp3.ResponseBody;
 import app.launch.LaunchRunnable;
-import app.rest.Call;
-import app.rest.Callback;
-import app.rest.Reply;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.store.AddressStore;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ import splash.ads.AdHelper;
  * Handles the reply to a device selection request. A failure shows a long toast. A response of any
  * kind stores the device address and continues.
  */
-public final class DeviceSelectCallback implements Callback<Response> {
+public final class DeviceSelectCallback implements Callback<ResponseBody> {
     public final DevicePickerActivity activity;
 
     public static final class ConnectionListener implements AdHelper.CompletionListener {
@@ -41,16 +41,16 @@ public final class DeviceSelectCallback implements Callback<Response> {
         this.activity = devicePickerActivity;
     }
 
-    @Override // app.rest.Callback
-    public final void onFailure(Call<Response> call, Throwable t) {
+    @Override // retrofit2.Callback
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         DevicePickerActivity devicePickerActivity = this.activity;
         Toast.makeText(devicePickerActivity, devicePickerActivity.getString(R.string.please_select_device_as_fire_TV), 1).show();
     }
 
-    @Override // app.rest.Callback
-    public final void onResponse(Call<Response> call, Reply<Response> response) {
+    @Override // retrofit2.Callback
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         // The current cast device must be set and must give a non-null IP address, or this throws

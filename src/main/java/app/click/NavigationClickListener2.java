@@ -60,10 +60,10 @@ public final class NavigationClickListener2 implements View.OnClickListener
                 if( androidx.appcompat.widget.m_2.s( CastManager.getInstance().device ) )
                 {
                     String ip = CastManager.getInstance().device.getIpAddress();
-                    uo.b_2.a( new KeypressTask( activity.getApplicationContext(), new KeypressCommand( new KeypressRequest("http://" + ip + ":8060", "Back"), null ), keypress ) )
-                    .d( hp.a_2.a() )
-                    .b( wo.a_2.a() )
-                    .c( new android.support.v4.media.a_2() );
+                    io.reactivex.Observable.fromCallable( new KeypressTask( activity.getApplicationContext(), new KeypressCommand( new KeypressRequest("http://" + ip + ":8060", "Back"), null ), keypress ) )
+                    .subscribeOn( io.reactivex.schedulers.Schedulers.io() )
+                    .observeOn( io.reactivex.android.schedulers.AndroidSchedulers.mainThread() )
+                    .subscribe( new android.support.v4.media.a_2() );
                 }
 
                 if( androidx.appcompat.widget.m_2.t( CastManager.getInstance().device ) )
@@ -81,7 +81,7 @@ public final class NavigationClickListener2 implements View.OnClickListener
             }
             case 2:
             {
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.target;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.target;
                 dialog.dismiss();
                 return;
             }

@@ -12,7 +12,7 @@ import com.ixsavo.control.smart.toshibatv.activities.web.BrowserActivity;
 
 import java.util.ArrayList;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.browser.BrowserViewModel;
 import of.EditorBinding;
 import of.ViewPagerBinding;

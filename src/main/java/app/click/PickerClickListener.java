@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cast.CastManager;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import of.RecyclerListBinding2;
 import kotlin.jvm.internal.Intrinsics;
 import app.media.MediaItem;

@@ -48,10 +48,10 @@ public final class PostActionRunnable implements Runnable {
                 castManager.castMedia(this$02, items.get(this$02.position + 1));
                 return;
             default:
-                com.tbuonomo.viewpagerdotsindicator.a_2 this$03 = (com.tbuonomo.viewpagerdotsindicator.a_2) this.target;
-                int i = com.tbuonomo.viewpagerdotsindicator.a_2.j;
+                com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator this$03 = (com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator) this.target;
+                int i = com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator.DEFAULT_POINT_COLOR;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                this$03.d();
+                this$03.refreshDots();
                 return;
         }
     }

@@ -7,11 +7,11 @@ import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity;
 
 import app.actions.ActionRunnable;
 import app.api.StatusResponse;
-import app.http.Response;
+import okhttp3.ResponseBody;
 
-import app.rest.Call;
-import app.rest.Callback;
-import app.rest.Reply;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 import splash.ads.AdHelper;
@@ -20,7 +20,7 @@ import splash.ads.AdHelper;
  * First stage of a two-step request. When this call answers, pendingCall is enqueued, and its
  * result decides whether to go on.
  */
-public final class SecretRequestCallback implements Callback<Response> {
+public final class SecretRequestCallback implements Callback<ResponseBody> {
     public final DevicePickerActivity activity;
     public final Call<StatusResponse> pendingCall;
 
@@ -46,7 +46,7 @@ public final class SecretRequestCallback implements Callback<Response> {
             this.activity = devicePickerActivity;
         }
 
-        @Override // app.rest.Callback
+        @Override // retrofit2.Callback
         public final void onFailure(Call<StatusResponse> call, Throwable t) {
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(t, "t");
@@ -55,11 +55,11 @@ public final class SecretRequestCallback implements Callback<Response> {
             Toast.makeText(devicePickerActivity, devicePickerActivity.getString(R.string.please_select_device_as_fire_TV), 1).show();
         }
 
-        @Override // app.rest.Callback
-        public final void onResponse(Call<StatusResponse> call2, Reply<StatusResponse> response2) {
+        @Override // retrofit2.Callback
+        public final void onResponse(Call<StatusResponse> call2, Response<StatusResponse> response2) {
             Intrinsics.checkNotNullParameter(call2, "call2");
             Intrinsics.checkNotNullParameter(response2, "response2");
-            StatusResponse body = response2.body;
+            StatusResponse body = response2.body();
             // Only a body whose status equals "OK" exactly, case-sensitive, continues. A null body
             // or any other status ends the chain without a message.
             if (body == null || !Intrinsics.areEqual(body.getStatus(), "OK")) {
@@ -75,14 +75,14 @@ public final class SecretRequestCallback implements Callback<Response> {
         this.activity = devicePickerActivity;
     }
 
-    @Override // app.rest.Callback
-    public final void onFailure(Call<Response> call, Throwable t) {
+    @Override // retrofit2.Callback
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
     }
 
-    @Override // app.rest.Callback
-    public final void onResponse(Call<Response> call, Reply<Response> response) {
+    @Override // retrofit2.Callback
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         Call<StatusResponse> call2 = this.pendingCall;

@@ -84,7 +84,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
           EditorBinding binding = activity.binding;
           // After navigating back, videos detected so far are cleared; a null set is left alone.
           binding.webView.goBack();
-          HashSet<OnlineVideoItem> videos = activity.getViewModel().detectedVideos.d();
+          HashSet<OnlineVideoItem> videos = activity.getViewModel().detectedVideos.getValue();
           if (videos != null)
             videos.clear();
           return;

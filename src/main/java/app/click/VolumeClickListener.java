@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.cast.CastManager;
 import app.command.KeyCommandSender;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import of.EditorBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.media.MediaItem;

@@ -1,75 +1,77 @@
 package app.imagesearch;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One search result. Numeric fields are boxed Integer, so a value that is never set stays null,
  * not zero.
  */
 public final class ImageHit {
 
-    @ed.b_2("id")
+    @SerializedName("id")
     private Integer imageId;
 
-    @ed.b_2("pageURL")
+    @SerializedName("pageURL")
     private String pageUrl;
 
-    @ed.b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @ed.b_2("tags")
+    @SerializedName("tags")
     private String tags;
 
-    @ed.b_2("previewURL")
+    @SerializedName("previewURL")
     private String previewUrl;
 
-    @ed.b_2("previewWidth")
+    @SerializedName("previewWidth")
     private Integer previewWidth;
 
-    @ed.b_2("previewHeight")
+    @SerializedName("previewHeight")
     private Integer previewHeight;
 
-    @ed.b_2("webformatURL")
+    @SerializedName("webformatURL")
     private String webformatUrl;
 
-    @ed.b_2("webformatWidth")
+    @SerializedName("webformatWidth")
     private Integer webformatWidth;
 
-    @ed.b_2("webformatHeight")
+    @SerializedName("webformatHeight")
     private Integer webformatHeight;
 
-    @ed.b_2("largeImageURL")
+    @SerializedName("largeImageURL")
     private String largeImageUrl;
 
-    @ed.b_2("imageWidth")
+    @SerializedName("imageWidth")
     private Integer imageWidth;
 
-    @ed.b_2("imageHeight")
+    @SerializedName("imageHeight")
     private Integer imageHeight;
 
-    @ed.b_2("imageSize")
+    @SerializedName("imageSize")
     private Integer imageSize;
 
-    @ed.b_2("views")
+    @SerializedName("views")
     private Integer views;
 
-    @ed.b_2("downloads")
+    @SerializedName("downloads")
     private Integer downloads;
 
-    @ed.b_2("collections")
+    @SerializedName("collections")
     private Integer collections;
 
-    @ed.b_2("likes")
+    @SerializedName("likes")
     private Integer likes;
 
-    @ed.b_2("comments")
+    @SerializedName("comments")
     private Integer comments;
 
-    @ed.b_2("user_id")
+    @SerializedName("user_id")
     private Integer userId;
 
-    @ed.b_2("user")
+    @SerializedName("user")
     private String user;
 
-    @ed.b_2("userImageURL")
+    @SerializedName("userImageURL")
     private String userImageUrl;
 
     /**

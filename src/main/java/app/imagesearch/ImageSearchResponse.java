@@ -1,16 +1,18 @@
 package app.imagesearch;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public final class ImageSearchResponse {
 
-    @ed.b_2("total")
+    @SerializedName("total")
     private Integer total;
 
-    @ed.b_2("totalHits")
+    @SerializedName("totalHits")
     private Integer totalHits;
 
-    @ed.b_2("hits")
+    @SerializedName("hits")
     private List<ImageHit> hits = null;
 
     /**

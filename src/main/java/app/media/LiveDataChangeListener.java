@@ -16,6 +16,6 @@ public final class LiveDataChangeListener implements c0_2 {
     @Override
     public final void a(Object o) {
         m0_2 results = (m0_2) o;
-        owner.k(results);
+        owner.setValue(results);
     }
 }

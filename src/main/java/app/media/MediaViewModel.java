@@ -6,7 +6,7 @@ import android.database.ContentObserver;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import fj.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,7 +60,7 @@ public final class MediaViewModel extends AndroidViewModel {
 
                 // The group's items are replaced by this new list with the item appended, rather
                 // than being changed in place.
-                List<MediaItem> list = m_2.H(Collection.class.cast(tempItems));
+                List<MediaItem> list = CollectionsKt.toMutableList(Collection.class.cast(tempItems));
                 list.add(item);
 
 
@@ -76,7 +76,7 @@ public final class MediaViewModel extends AndroidViewModel {
             }
         }
         // Called once after grouping, even with an empty list for empty input.
-        groupedItems.l(groupList);
+        groupedItems.postValue(groupList);
 
 
     }

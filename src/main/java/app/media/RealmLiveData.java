@@ -26,7 +26,7 @@ public final class RealmLiveData<T extends h0_2> extends MutableLiveData<m0_2<T>
 
     // Attaches the listener and publishes the current results.
     @Override
-    public final void g() {
+    public final void onActive() {
         if (listener == null) {
             throw new IllegalArgumentException("Listener should not be null");
         }
@@ -41,7 +41,7 @@ public final class RealmLiveData<T extends h0_2> extends MutableLiveData<m0_2<T>
 
     // Detaches the listener.
     @Override
-    public final void h() {
+    public final void onInactive() {
         if (listener == null) {
             throw new IllegalArgumentException("Listener should not be null");
         }

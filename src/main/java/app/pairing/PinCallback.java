@@ -24,8 +24,8 @@ public final class PinCallback implements Callback<String>
 
 	@Override
 	public final void onFailure(Call<String> call, Throwable th) {
-		Intrinsics.f(call, "call");
-		Intrinsics.f(th, "t");
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(th, "t");
 		PinAuthenticateActivity activity = this.activity;
 		Dialog workingDialog = activity.workingDialog;
 		if (workingDialog != null) {
@@ -36,16 +36,16 @@ public final class PinCallback implements Callback<String>
 
 	@Override
 	public final void onResponse(Call<String> call, Response<String> response) {
-		Intrinsics.f(call, "call");
-		Intrinsics.f(response, "response");
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(response, "response");
 		PinAuthenticateActivity activity = this.activity;
 		// The dialog is dismissed first, so it closes on every outcome.
 		Dialog workingDialog = activity.workingDialog;
 		if (workingDialog != null) {
 			workingDialog.dismiss();
 		}
-		okhttp3.Response rawResponse = response.a;
-		int i = rawResponse.f;
+		okhttp3.Response rawResponse = response.raw();
+		int i = rawResponse.code();
 		String unexpectedError;
 		if (i != 200) {
 			// A 401 means the PIN was rejected. Any other non-200 code gets the generic message.
@@ -54,7 +54,7 @@ public final class PinCallback implements Callback<String>
 			} else {
 				PinFieldBinding binding = activity.binding;
 				if (binding == null) {
-					Intrinsics.l("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				// The field is cleared before a new PIN is requested, so the retry starts empty.
@@ -65,7 +65,7 @@ public final class PinCallback implements Callback<String>
 			Toast.makeText(activity, unexpectedError, 1).show();
 		} else {
 			Intent newIntent = new Intent(activity, MainActivity.class);
-			newIntent.putExtra("cookie", rawResponse.h.b("Set-Cookie"));
+			newIntent.putExtra("cookie", rawResponse.headers().get("Set-Cookie"));
 			newIntent.putExtra("deviceIp", activity.deviceIp);
 			newIntent.putExtra("deviceName", activity.deviceName);
 			newIntent.addFlags(268468224);

@@ -24,8 +24,8 @@ public final class SimplePinCallback implements Callback<String>
 	@Override
 	public final void onFailure(Call<String> call, Throwable th) 
 	{
-		Intrinsics.f(call, "call");
-		Intrinsics.f(th, "t");
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(th, "t");
 		PinAuthenticateActivity activity = this.activity;
 		Dialog workingDialog = activity.workingDialog;
 		if (workingDialog != null) {
@@ -38,22 +38,22 @@ public final class SimplePinCallback implements Callback<String>
 	@Override
 	public final void onResponse(Call<String> call, Response<String> response) 
 	{
-		Intrinsics.f(call, "call");
-		Intrinsics.f(response, "response");
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(response, "response");
 		PinAuthenticateActivity activity = this.activity;
 		Dialog workingDialog = activity.workingDialog;
 		if (workingDialog != null) {
 			workingDialog.dismiss();
 		}
-		okhttp3.Response rawResponse = response.a;
-		int i = rawResponse.f;
+		okhttp3.Response rawResponse = response.raw();
+		int i = rawResponse.code();
 		// Only status 200 moves on. Any other status leaves the user on the PIN screen with no
 		// message.
 		if (i == 200) {
 			Intent newIntent = new Intent(activity, MainActivity.class);
 			// The session cookie from the 200 reply's Set-Cookie header is handed to MainActivity
 			// with the device address and name.
-			newIntent.putExtra("cookie", rawResponse.h.b("Set-Cookie"));
+			newIntent.putExtra("cookie", rawResponse.headers().get("Set-Cookie"));
 			newIntent.putExtra("deviceIp", activity.deviceIp);
 			newIntent.putExtra("deviceName", activity.deviceName);
 			newIntent.addFlags(268468224);

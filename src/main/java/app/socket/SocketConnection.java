@@ -3,10 +3,10 @@ package app.socket;
 import android.os.SystemClock;
 import android.util.Log;
 
-import draft.ProtocolDraft;
-import go.JSONObject;
-import go.JsonFormatException;
-import handshake.HandshakeData;
+import org.java_websocket.drafts.Draft;
+import org.json.JSONObject;
+import org.json.JSONException;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 
@@ -17,14 +17,14 @@ public final class SocketConnection extends WebSocketClient {
 
     public final String authToken;
 
-    public SocketConnection(WebSocketManager manager, URI serverUri, ProtocolDraft draft, String authToken) {
+    public SocketConnection(WebSocketManager manager, URI serverUri, Draft draft, String authToken) {
         super(serverUri, draft, null, 1000);
         this.manager = manager;
         this.authToken = authToken;
     }
 
     @Override
-    public final void onOpen(HandshakeData handshakedata) {
+    public final void onOpen(ServerHandshake handshakedata) {
         Log.i("Websocket", "Opened");
         // If the manager's current token differs, send it first and give the server a moment
         if (!manager.getAuthToken().equalsIgnoreCase(authToken)) {
@@ -43,12 +43,12 @@ public final class SocketConnection extends WebSocketClient {
         Log.i("Websocket", "onMessage: " + message);
 
         JSONObject obj;
-        // Malformed JSON is only logged and dropped. A JsonFormatException thrown inside
+        // Malformed JSON is only logged and dropped. A JSONException thrown inside
         // handleMessage is caught here too, and the connection stays open.
         try {
             obj = new JSONObject(message);
             manager.handleMessage(obj);
-        } catch (JsonFormatException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
