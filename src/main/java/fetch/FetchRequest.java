@@ -3,7 +3,7 @@ package fetch;
 import report.tasks.QueuedTask;
 import report.tasks.TaskQueue;
 
-import go.JSONObject;
+import org.json.JSONObject;
 
 /**
  * The queue is fixed at construction, but the payload may be replaced later.

@@ -25,8 +25,8 @@ public final class FetchTask implements Runnable {
         task.queue = queue;
         queue.pending.add(task);
         // Start processing only when no task is running yet
-        if (queue.current == null) {
-            queue.startNext();
+        if (queue.running == null) {
+            queue.runNext();
         }
     }
 }

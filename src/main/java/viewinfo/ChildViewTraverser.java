@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import fetch.FetchService;
 
-import go.JSONObject;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;

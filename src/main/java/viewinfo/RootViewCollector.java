@@ -10,8 +10,8 @@ import app.foreground.ActiveViewRegistry;
 
 import fetch.FetchService;
 
-import go.JSONObject;
-import go.b_2;
+import org.json.JSONObject;
+import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,7 +21,7 @@ import mapping.OutputModeMapper;
 
 import rectjson.RectJsonFactory;
 
-import tracking.TrackedView;
+import adsession.TrackedView;
 
 import util.Utils;
 
@@ -48,7 +48,7 @@ public final class RootViewCollector implements ViewTreeWalker {
       // The expected size is derived from the registry count.
       IdentityHashMap<View, View> seen = new IdentityHashMap<>(views.size() * 2 + 3);
       for (TrackedView tv : views) {
-        View activeView = (View) tv.viewRef.get();
+        View activeView = (View) tv.viewReference.get();
         if (activeView == null) continue;
 
         // Quick visibility check: skip views that are not attached or not shown
@@ -111,7 +111,7 @@ public final class RootViewCollector implements ViewTreeWalker {
     // If put fails, the error is logged and the zero rect is still returned without the flag.
     try {
       result.put("noOutputDevice", noOutputDevice);
-    } catch (b_2 e) {
+    } catch (JSONException e) {
       Utils.logError("Error with setting output device status", e);
     }
     return result;

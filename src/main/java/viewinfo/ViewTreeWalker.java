@@ -2,7 +2,7 @@ package viewinfo;
 
 import android.view.View;
 
-import go.JSONObject;
+import org.json.JSONObject;
 
 /**
  * Strategy for visiting a view tree and describing one view as JSON.

@@ -5,7 +5,7 @@ import scripts.JavaScriptUtils;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import bridge.ViewBridge;
+import app.webview.WebViewBridge;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -27,8 +27,8 @@ public final class ViewStateNotifier extends ActivityLifecycleTracker {
 		
 		while (iter.hasNext()) {
 			TrackedView trackedView = iter.next();
-			ViewBridge viewBridge = trackedView.viewBridge;
-			if(viewBridge.target.get() != null) {
+			WebViewBridge viewBridge = trackedView.viewBridge;
+			if(viewBridge.viewRef.get() != null) {
 				String state = foreground ? "foregrounded" : "backgrounded";
 				JavaScriptUtils.callJs(viewBridge.getWebView(), "setState", state);
 			}

@@ -1,6 +1,7 @@
 package app.init;
 
 import android.app.Application;
+import android.app.UiModeManager;
 import android.content.Context;
 import android.os.Handler;
 import android.view.WindowManager;
@@ -8,20 +9,20 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.m_2;
 
 import com.google.gson.JsonObject;
-import com.vungle.warren.model.s_2;
-import com.vungle.warren.y1_2;
+import com.vungle.warren.model.SessionData;
+import com.vungle.warren.SessionTracker;
 
 import display.DisplayInfo;
 
-import observer.ContentChangeObserver;
+import screen.ScreenStateSource;
 
 import sdkstate.SdkState;
 
 import source.ChangeSource;
 
-import tracker.ContextHolder;
-import tracker.LifecycleTracker;
-import tracker.SdkManager;
+import app.foreground.AppContextHolder;
+import app.foreground.ViewStateNotifier;
+import app.foreground.ScreenAwakeController;
 
 public final class SdkInitRunnable implements Runnable {
 
@@ -42,11 +43,11 @@ public final class SdkInitRunnable implements Runnable {
             if (!sdk.activated) {
                 // Set before the rest of setup, so the event sent below always reports true.
                 sdk.activated = true;
-                SdkManager manager = SdkManager.getInstance();
+                ScreenAwakeController manager = ScreenAwakeController.getInstance();
                 ChangeSource changeSource = new ChangeSource(4);
                 Handler handler = new Handler();
-                manager.observer = new ContentChangeObserver(handler, applicationContext, changeSource, manager);
-                LifecycleTracker lifecycleTracker = LifecycleTracker.instance;
+                manager.listener = new ScreenStateSource(handler, applicationContext, changeSource, manager);
+                ViewStateNotifier lifecycleTracker = ViewStateNotifier.instance;
                 // Lifecycle callbacks can only be registered on an Application. Any other context
                 // skips lifecycle tracking.
                 if (applicationContext instanceof Application) {
@@ -56,16 +57,17 @@ public final class SdkInitRunnable implements Runnable {
                 // activation time.
                 DisplayInfo.density = applicationContext.getResources().getDisplayMetrics().density;
                 DisplayInfo.windowManager = (WindowManager) applicationContext.getSystemService("window");
-                ContextHolder.instance.context = applicationContext.getApplicationContext();
+                m_2.j = (UiModeManager) applicationContext.getSystemService("uimode");
+                AppContextHolder.instance.context = applicationContext.getApplicationContext();
             }
-            y1_2 api = y1_2.b();
+            SessionTracker api = SessionTracker.getInstance();
             JsonObject event = new JsonObject();
             event.addProperty("event", android.support.v4.media.session.c_2.b(15));
             event.addProperty(android.support.v4.media.a_2.c(10), Boolean.TRUE);
             // Always true here, because the block above has set it.
             event.addProperty(android.support.v4.media.a_2.c(3), sdk.activated);
-            s_2 message = new s_2(15, event);
-            api.d(message);
+            SessionData message = new SessionData(15, event);
+            api.trackEvent(message);
         }
     }
 

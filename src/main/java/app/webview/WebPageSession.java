@@ -8,9 +8,9 @@ import ads.AdsManager;
 import ads.JsFunction;
 import ads.WebRequest;
 
-import core.AppHolder;
+import app.foreground.AppContextHolder;
 
-import go.JSONObject;
+import org.json.JSONObject;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -53,7 +53,7 @@ public final class WebPageSession extends WebViewBridge {
 
     @Override
     public final void start() {
-        this.webView = new WebView(AppHolder.instance.context);
+        this.webView = new WebView(AppContextHolder.instance.context);
         webView.getSettings().setJavaScriptEnabled(true);
         viewRef = new WebViewRef(webView);
         // The script runs only when it is non-empty, loaded as a javascript: URL into the new

@@ -5,15 +5,19 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import ej.k_2;
-import uh.b_2;
-import xh.d_2;
-import vh.a_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.functions.Functions;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Emits k_2.a for each click on the wrapped view. Subscribing is only allowed on the main thread.
+ * Emits Unit.INSTANCE for each click on the wrapped view. Subscribing is only allowed on the main thread.
  */
-public final class CardViewClickObservable extends android.support.v4.media.b_2 {
+public final class CardViewClickObservable extends Observable<Unit> {
     public final View view;
 
     public CardViewClickObservable(CardView view) {
@@ -21,18 +25,18 @@ public final class CardViewClickObservable extends android.support.v4.media.b_2 
     }
 
     @Override
-    public final void p(b_2<? super k_2> observer) {
-        rj.i_2.g(observer, "observer");
+    public final void subscribeActual(Observer<? super Unit> observer) {
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
 
 
         boolean onMainThread = true;
         // Off the main thread, the observer first gets a disposable and then an error, and no
         // click listener is installed.
-        if (!rj.i_2.a(Looper.myLooper(), Looper.getMainLooper())) {
-            bi.a_2.c_2 action = bi.a_2.a;
-            observer.b(new d_2(action));
+        if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            Runnable action = Functions.EMPTY_RUNNABLE;
+            observer.onSubscribe(Disposables.fromRunnable(action));
             Thread thread = Thread.currentThread();
-            rj.i_2.b(thread, "Thread.currentThread()");
+            Intrinsics.checkExpressionValueIsNotNull(thread, "Thread.currentThread()");
             observer.onError(new IllegalStateException("Expected to be called on the main thread but was " + thread.getName()));
             onMainThread = false;
         }
@@ -40,18 +44,18 @@ public final class CardViewClickObservable extends android.support.v4.media.b_2 
         if (onMainThread) {
             // The listener goes to the observer before it is attached to the view.
             CardViewClickListener clickListener = new CardViewClickListener(this.view, observer);
-            observer.b(clickListener);
+            observer.onSubscribe(clickListener);
             this.view.setOnClickListener(clickListener);
         }
     }
 
-    public static final class CardViewClickListener extends a_2 implements View.OnClickListener {
+    public static final class CardViewClickListener extends MainThreadDisposable implements View.OnClickListener {
         public final View view;
-        public final b_2<? super k_2> observer;
+        public final Observer<? super Unit> observer;
 
-        public CardViewClickListener(View view, b_2<? super k_2> observer) {
-            rj.i_2.g(view, "view");
-            rj.i_2.g(observer, "observer");
+        public CardViewClickListener(View view, Observer<? super Unit> observer) {
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(observer, "observer");
 
             this.view = view;
             this.observer = observer;
@@ -59,11 +63,16 @@ public final class CardViewClickObservable extends android.support.v4.media.b_2 
 
         @Override
         public final void onClick(View view) {
-            rj.i_2.g(view, "v");
-            // Once this.c is set, clicks are no longer forwarded.
-            if (!this.c.get()) {
-                observer.c(k_2.a);
+            Intrinsics.checkParameterIsNotNull(view, "v");
+            // Once disposed, clicks are no longer forwarded.
+            if (!isDisposed()) {
+                observer.onNext(Unit.INSTANCE);
             }
+        }
+
+        @Override
+        public final void onDispose() {
+            view.setOnClickListener(null);
         }
     }
 }

@@ -7,6 +7,9 @@ import android.view.Choreographer
 
 import java.lang.reflect.Constructor
 
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
+
 object MainThreadHandler {
 
     @Volatile
@@ -16,8 +19,8 @@ object MainThreadHandler {
      * Any reflection failure leaves the handler null instead of failing the object's
      * initialisation.
      */
-    private val handler: HandlerCallback? = runCatching {
-        AsyncHandlerWrapper(createAsyncHandler(Looper.getMainLooper()))
+    private val handler: HandlerDispatcher? = runCatching {
+        createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
 
     // Creates an async Handler through reflection; falls back to a plain Handler when the constructor is missing

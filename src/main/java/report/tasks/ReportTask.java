@@ -2,7 +2,7 @@ package report.tasks;
 
 import fetch.FetchRequest;
 
-import json.JSONObject;
+import org.json.JSONObject;
 
 import java.util.HashSet;
 

@@ -2,18 +2,18 @@ package report.tasks;
 
 import app.foreground.ActiveViewRegistry;
 
-import bridge.JsBridge;
+import scripts.JavaScriptUtils;
 
 import fetch.FetchRequest;
 
-import json.JSONObject;
+import org.json.JSONObject;
 
 import java.util.Collections;
 import java.util.HashSet;
 
-import publisher.StatePublisher;
+import app.webview.WebViewBridge;
 
-import tracking.TrackedView;
+import adsession.TrackedView;
 
 public final class ResetHierarchyTask extends ReportTask {
 
@@ -33,12 +33,12 @@ public final class ResetHierarchyTask extends ReportTask {
         if (viewManager != null)
             for (TrackedView active : Collections.unmodifiableCollection(viewManager.activeViews))
                 if (eventNames.contains(active.name)) {
-                    StatePublisher state = active.state;
+                    WebViewBridge state = active.viewBridge;
                     // Skips states newer than this task and states already at status 3, so each
                     // view takes the reset only once.
                     if (startTime >= state.timestamp && state.status != 3) {
                         state.status = 3;
-                        JsBridge.invoke(state.getView(), "setNativeViewHierarchy", result);
+                        JavaScriptUtils.callJs(state.getWebView(), "setNativeViewHierarchy", result);
                     }
                 }
         // Must stay last: it starts the next queued task.

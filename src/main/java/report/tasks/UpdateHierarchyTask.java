@@ -4,20 +4,20 @@ import android.text.TextUtils;
 
 import app.foreground.ActiveViewRegistry;
 
-import bridge.JsBridge;
+import scripts.JavaScriptUtils;
 
 import fetch.FetchRequest;
 
-import json.JSONObject;
+import org.json.JSONObject;
 
 import java.util.Collections;
 import java.util.HashSet;
 
-import jsonutil.RectJsonFactory;
+import rectjson.RectJsonFactory;
 
-import publisher.StatePublisher;
+import app.webview.WebViewBridge;
 
-import tracking.TrackedView;
+import adsession.TrackedView;
 
 public final class UpdateHierarchyTask extends ReportTask {
 
@@ -49,12 +49,12 @@ public final class UpdateHierarchyTask extends ReportTask {
             if (viewManager != null)
                 for (TrackedView active : Collections.unmodifiableCollection(viewManager.activeViews))
                     if (eventNames.contains(active.name)) {
-                        StatePublisher state = active.state;
+                        WebViewBridge state = active.viewBridge;
                         // Unlike the reset task, states at status 3 are not skipped here; they are
                         // set to 2.
                         if (startTime >= state.timestamp) {
                             state.status = 2;
-                            JsBridge.invoke(state.getView(), "setNativeViewHierarchy", result);
+                            JavaScriptUtils.callJs(state.getWebView(), "setNativeViewHierarchy", result);
                         }
                     }
         }

@@ -1,0 +1,7 @@
+package screen;
+
+/**
+ * Listens to the device volume (ScreenStateSource).
+ */
+public interface ScreenStateListener {
+}

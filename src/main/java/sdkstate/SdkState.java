@@ -1,0 +1,6 @@
+package sdkstate;
+
+public final class SdkState {
+
+    public boolean activated;
+}
