@@ -1,0 +1,70 @@
+package androidx.appcompat.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.discovery.DiscoveryManagerListener;
+import com.connectsdk.service.command.ServiceCommandError;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import tv.StandInTv;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceKindTest {
+
+    @Test
+    public void discoveryOfTheStandInTvTellsEachKindApart() throws Exception {
+        StandInTv.start(0, 0);
+        Map<String, String> kinds = new TreeMap<>();
+        try {
+            System.setProperty("connectsdk.descriptions", StandInTv.descriptions());
+            DiscoveryManager.init(RuntimeEnvironment.getApplication());
+            DiscoveryManager.getInstance().addListener(new DiscoveryManagerListener() {
+                @Override
+                public void onDeviceAdded(DiscoveryManager manager, ConnectableDevice device) {
+                    kinds.put(device.getFriendlyName(), (m_2.p(device) ? "p" : "") + (m_2.q(device) ? "q" : "") + (m_2.r(device) ? "r" : "")
+                            + (m_2.s(device) ? "s" : "") + (m_2.t(device) ? "t" : "") + " " + m_2.n(device) + " " + device.getServiceId());
+                }
+
+                @Override
+                public void onDeviceUpdated(DiscoveryManager manager, ConnectableDevice device) {
+                }
+
+                @Override
+                public void onDeviceRemoved(DiscoveryManager manager, ConnectableDevice device) {
+                }
+
+                @Override
+                public void onDiscoveryFailed(DiscoveryManager manager, ServiceCommandError error) {
+                }
+            });
+            DiscoveryManager.getInstance().start();
+            for (int i = 0; i < 200 && kinds.size() < 7; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            StandInTv.stop();
+        }
+        assertEquals("{Android TV=r AndroidTV DIAL, DLNA Renderer= Unknown DLNA, Fire TV=p FireTV DIAL, LG TV=q LGTV DLNA, "
+                + "Roku=s RokuTV Roku, Samsung TV=t SamsungTV DLNA, Sony TV= SonyTV DLNA}", kinds.toString());
+    }
+
+    @Test
+    public void noDeviceIsNoKind() {
+        assertFalse(m_2.p(null) || m_2.q(null) || m_2.r(null) || m_2.s(null) || m_2.t(null));
+        assertEquals("Unknown", m_2.n(null));
+    }
+}

@@ -1,0 +1,100 @@
+// A small replacement for ConnectSDK (not served): one TV that discovery built from its device description.
+package com.connectsdk.device;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.connectsdk.service.DeviceService;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+/**
+ * No pairing protocol is spoken: connect() marks the device connected and reports it ready. The capabilities
+ * are the services its description lists (see DeviceService).
+ */
+public class ConnectableDevice {
+    private final String id;
+    private final String ipAddress;
+    private final String friendlyName;
+    private final String modelName;
+    private final String manufacturer;
+    private final String serviceId;
+    private final DeviceService service;
+    private final List<ConnectableDeviceListener> listeners = new CopyOnWriteArrayList<>();
+    private volatile boolean connected;
+
+    public ConnectableDevice(String id, String ipAddress, String friendlyName, String modelName, String manufacturer, String serviceId, DeviceService service) {
+        this.id = id;
+        this.ipAddress = ipAddress;
+        this.friendlyName = friendlyName;
+        this.modelName = modelName;
+        this.manufacturer = manufacturer;
+        this.serviceId = serviceId;
+        this.service = service;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getIpAddress() {
+        return ipAddress;
+    }
+
+    public String getFriendlyName() {
+        return friendlyName;
+    }
+
+    public String getModelName() {
+        return modelName;
+    }
+
+    public String getManufacturer() {
+        return manufacturer;
+    }
+
+    /** "DLNA" for a media renderer, "Roku", "DIAL", or null for another device type. */
+    public String getServiceId() {
+        return serviceId;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    /** e.g. "MediaPlayer.Any", "VolumeControl.Set": true when the description lists the service behind it. */
+    public boolean hasCapability(String capability) {
+        return service.hasCapability(capability);
+    }
+
+    /** The capability by its interface (MediaPlayer, MediaControl, VolumeControl, Launcher), or null. */
+    public <T> T getCapability(Class<T> capability) {
+        return hasCapability(capability.getSimpleName()) ? capability.cast(service) : null;
+    }
+
+    public void addListener(ConnectableDeviceListener listener) {
+        if (!listeners.contains(listener)) listeners.add(listener);
+    }
+
+    public void connect() {
+        connected = true;
+        report(listener -> listener.onDeviceReady(this));
+    }
+
+    public void disconnect() {
+        connected = false;
+        report(listener -> listener.onDeviceDisconnected(this));
+    }
+
+    /** No pairing is ever asked for (connect() reports ready), so a key changes nothing. */
+    public void sendPairingKey(String pairingKey) {
+    }
+
+    private void report(Consumer<ConnectableDeviceListener> event) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (ConnectableDeviceListener listener : listeners) event.accept(listener);
+        });
+    }
+}
