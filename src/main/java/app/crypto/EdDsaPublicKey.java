@@ -3,14 +3,18 @@ package app.crypto;
 import java.security.PublicKey;
 import java.util.Arrays;
 
-import ok.f_2;
+import net.i2p.crypto.eddsa.math.GroupElement;
+import net.i2p.crypto.eddsa.spec.EdDSANamedCurveSpec;
+import net.i2p.crypto.eddsa.spec.EdDSANamedCurveTable;
+import net.i2p.crypto.eddsa.spec.EdDSAParameterSpec;
+import net.i2p.crypto.eddsa.spec.EdDSAPublicKeySpec;
 
 public final class EdDsaPublicKey implements PublicKey, Parameterized
 {
 	private static final long serialVersionUID = 9837459837498475L;
-	public final mk.e_2 publicPoint;
+	public final GroupElement publicPoint;
 	public final byte[] encodedKey;
-	public final ok.d_2 params;
+	public final EdDSAParameterSpec params;
 
 	@Override
     public final String getAlgorithm() {
@@ -23,13 +27,13 @@ public final class EdDsaPublicKey implements PublicKey, Parameterized
     }
 
 	@Override
-    public final ok.d_2 getParams() {
+    public final EdDSAParameterSpec getParams() {
         return params;
     }
 
 	@Override
     public final byte[] getEncoded() {
-        final ok.b_2 namedCurve = ok.c_2.a("Ed25519");
+        final EdDSANamedCurveSpec namedCurve = EdDSANamedCurveTable.getByName("Ed25519");
 		if (!this.params.equals(namedCurve)) {
             return null;
         }
@@ -79,9 +83,9 @@ public final class EdDsaPublicKey implements PublicKey, Parameterized
         return Arrays.hashCode(this.encodedKey);
     }
 
-	public EdDsaPublicKey(final f_2 spec) {
-		this.publicPoint = spec.d;
-		this.encodedKey = spec.c.m();
-		this.params = spec.e;
+	public EdDsaPublicKey(final EdDSAPublicKeySpec spec) {
+		this.publicPoint = spec.getNegativeA();
+		this.encodedKey = spec.getA().toByteArray();
+		this.params = spec.getParams();
     }
 }

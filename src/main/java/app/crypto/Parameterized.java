@@ -1,5 +1,7 @@
 package app.crypto;
 
+import net.i2p.crypto.eddsa.spec.EdDSAParameterSpec;
+
 /**
  * Lets callers read a key's domain parameters without knowing its concrete class.
  */
@@ -9,5 +11,5 @@ public interface Parameterized {
     *
     * @return The domain parameters of the key.
     */
-	ok.d_2 getParams();
+	EdDSAParameterSpec getParams();
 }

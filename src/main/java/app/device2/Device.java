@@ -1,14 +1,15 @@
 package app.device2;
 
 import core.HashCodeAccumulator;
-import core.SerializationException;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
-import protocol.FieldHeader;
-import protocol.MapHeader;
-import protocol.Protocol;
-import protocol.ProtocolUtil;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Serializable struct with nine fields. Reference fields count as absent when null. The two int
@@ -20,15 +21,16 @@ public final class Device implements Serializable {
 	 * Each descriptor pairs a wire type code with a field id. read switches on the same ids and
 	 * type codes, so a change here needs a matching change there.
 	 */
-	public static final FieldHeader FRIENDLY_NAME_DESC = new FieldHeader((byte) 11, (short) 1);
-	public static final FieldHeader UUID_DESC = new FieldHeader((byte) 11, (short) 2);
-	public static final FieldHeader DEVICE_TYPE_DESC = new FieldHeader((byte) 8, (short) 3);
-	public static final FieldHeader EX_INFO_DESC = new FieldHeader((byte) 12, (short) 4);
-	public static final FieldHeader ROUTES_DESC = new FieldHeader((byte) 13, (short) 5);
-	public static final FieldHeader ACCOUNT_HINT_DESC = new FieldHeader((byte) 11, (short) 6);
-	public static final FieldHeader FAMILY_HINT_DESC = new FieldHeader((byte) 11, (short) 7);
-	public static final FieldHeader CDS_ID_DESC = new FieldHeader((byte) 11, (short) 8);
-	public static final FieldHeader EXT_PROTOCOL_VERSION_DESC = new FieldHeader((byte) 8, (short) 9);
+	public static final TStruct STRUCT_DESC = new TStruct("Device");
+	public static final TField FRIENDLY_NAME_DESC = new TField("friendlyName", (byte) 11, (short) 1);
+	public static final TField UUID_DESC = new TField("uuid", (byte) 11, (short) 2);
+	public static final TField DEVICE_TYPE_DESC = new TField("deviceType", (byte) 8, (short) 3);
+	public static final TField EX_INFO_DESC = new TField("exInfo", (byte) 12, (short) 4);
+	public static final TField ROUTES_DESC = new TField("routes", (byte) 13, (short) 5);
+	public static final TField ACCOUNT_HINT_DESC = new TField("accountHint", (byte) 11, (short) 6);
+	public static final TField FAMILY_HINT_DESC = new TField("familyHint", (byte) 11, (short) 7);
+	public static final TField CDS_ID_DESC = new TField("cdsId", (byte) 11, (short) 8);
+	public static final TField EXT_PROTOCOL_VERSION_DESC = new TField("extProtocolVersion", (byte) 8, (short) 9);
 
 	public String friendlyName;
 	public String uuid;
@@ -119,8 +121,8 @@ public final class Device implements Serializable {
 
 	// Wire type codes: 0 = stop, 6 = i16, 8 = i32, 11 = string, 12 = struct, 13 = map.
 	// Nested ExInfo, VersionedProperties and Route structs are decoded in place.
-	public void read(Protocol iprot) throws SerializationException {
-		FieldHeader field;
+	public void read(TProtocol iprot) throws TException {
+		TField field;
 		iprot.readStructBegin();
 		// The loop update calls readFieldEnd after every handled field. Breaking on the stop
 		// marker skips it, so no field end is read for the stop.
@@ -137,7 +139,7 @@ public final class Device implements Serializable {
 						this.friendlyName = iprot.readString();
 					}
 					else {
-						ProtocolUtil.skip(iprot, field.type);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 
 					break;
@@ -146,7 +148,7 @@ public final class Device implements Serializable {
 						this.uuid = iprot.readString();
 					}
 					else {
-						ProtocolUtil.skip(iprot, field.type);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				case 3:
@@ -156,7 +158,7 @@ public final class Device implements Serializable {
 						presenceFlags[0] = true;
 					}
 					else {
-						ProtocolUtil.skip(iprot, field.type);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				case 4:
@@ -167,7 +169,7 @@ public final class Device implements Serializable {
 						this.exInfo = o;
 						iprot.readStructBegin();
 						for (; true; iprot.readFieldEnd()) {
-							FieldHeader exField = iprot.readFieldBegin();
+							TField exField = iprot.readFieldBegin();
 							if (exField.type == 0) {
 								break;
 							}
@@ -177,7 +179,7 @@ public final class Device implements Serializable {
 										o.manufacturer = iprot.readString();
 									}
 									else {
-										ProtocolUtil.skip(iprot, exField.type);
+										TProtocolUtil.skip(iprot, exField.type);
 									}
 									break;
 								case 2:
@@ -185,7 +187,7 @@ public final class Device implements Serializable {
 										o.model = iprot.readString();
 									}
 									else {
-										ProtocolUtil.skip(iprot, exField.type);
+										TProtocolUtil.skip(iprot, exField.type);
 									}
 									break;
 								case 3:
@@ -193,7 +195,7 @@ public final class Device implements Serializable {
 										o.modelVersion = iprot.readString();
 									}
 									else {
-										ProtocolUtil.skip(iprot, exField.type);
+										TProtocolUtil.skip(iprot, exField.type);
 									}
 									break;
 								case 4:
@@ -201,7 +203,7 @@ public final class Device implements Serializable {
 										o.osName = iprot.readString();
 									}
 									else {
-										ProtocolUtil.skip(iprot, exField.type);
+										TProtocolUtil.skip(iprot, exField.type);
 									}
 									break;
 								case 5:
@@ -209,7 +211,7 @@ public final class Device implements Serializable {
 										o.osVersion = iprot.readString();
 									}
 									else {
-										ProtocolUtil.skip(iprot, exField.type);
+										TProtocolUtil.skip(iprot, exField.type);
 									}
 									break;
 								case 6:
@@ -217,7 +219,7 @@ public final class Device implements Serializable {
 										o.serialNumber = iprot.readString();
 									}
 									else {
-										ProtocolUtil.skip(iprot, exField.type);
+										TProtocolUtil.skip(iprot, exField.type);
 									}
 									break;
 								case 7:
@@ -228,7 +230,7 @@ public final class Device implements Serializable {
 										o.properties = props;
 										iprot.readStructBegin();
 										for (; true; iprot.readFieldEnd()) {
-											FieldHeader propsField = iprot.readFieldBegin();
+											TField propsField = iprot.readFieldBegin();
 											if (propsField.type == 0) {
 												break;
 											}
@@ -239,12 +241,12 @@ public final class Device implements Serializable {
 														props.presenceFlags[0] = true;
 													}
 													else {
-														ProtocolUtil.skip(iprot, propsField.type);
+														TProtocolUtil.skip(iprot, propsField.type);
 													}
 													break;
 												case 2:
 													if (propsField.type == 13) {
-														MapHeader propsMap = iprot.readMapBegin();
+														TMap propsMap = iprot.readMapBegin();
 														// Replaces any earlier map. With duplicate keys the
 														// last value wins.
 														props.properties = new HashMap<>();
@@ -256,32 +258,32 @@ public final class Device implements Serializable {
 														iprot.readMapEnd();
 													}
 													else {
-														ProtocolUtil.skip(iprot, propsField.type);
+														TProtocolUtil.skip(iprot, propsField.type);
 													}
 													break;
 												default:
-													ProtocolUtil.skip(iprot, propsField.type);
+													TProtocolUtil.skip(iprot, propsField.type);
 											}
 										}
 										iprot.readStructEnd();
 									}
 									else {
-										ProtocolUtil.skip(iprot, exField.type);
+										TProtocolUtil.skip(iprot, exField.type);
 									}
 									break;
 								default:
-									ProtocolUtil.skip(iprot, exField.type);
+									TProtocolUtil.skip(iprot, exField.type);
 							}
 						}
 						iprot.readStructEnd();
 					}
 					else {
-						ProtocolUtil.skip(iprot, field.type);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				case 5:
 					if (field.type == 13) {
-						MapHeader map = iprot.readMapBegin();
+						TMap map = iprot.readMapBegin();
 						// Each occurrence of field 5 starts a fresh map. Duplicate keys keep the
 						// last route read.
 						this.routes = new HashMap<String, Route>();
@@ -291,7 +293,7 @@ public final class Device implements Serializable {
 							Route val = new Route();
 							iprot.readStructBegin();
 							for (; true; iprot.readFieldEnd()) {
-								FieldHeader routeField = iprot.readFieldBegin();
+								TField routeField = iprot.readFieldBegin();
 								if (routeField.type == 0) {
 									break;
 								}
@@ -301,7 +303,7 @@ public final class Device implements Serializable {
 											val.hostAddress = iprot.readString();
 										}
 										else {
-											ProtocolUtil.skip(iprot, routeField.type);
+											TProtocolUtil.skip(iprot, routeField.type);
 										}
 										break;
 									case 2:
@@ -309,7 +311,7 @@ public final class Device implements Serializable {
 											val.alternateHostAddress = iprot.readString();
 										}
 										else {
-											ProtocolUtil.skip(iprot, routeField.type);
+											TProtocolUtil.skip(iprot, routeField.type);
 										}
 										break;
 									case 3:
@@ -317,7 +319,7 @@ public final class Device implements Serializable {
 											val.hardwareAddress = iprot.readString();
 										}
 										else {
-											ProtocolUtil.skip(iprot, routeField.type);
+											TProtocolUtil.skip(iprot, routeField.type);
 										}
 										break;
 									case 4:
@@ -325,7 +327,7 @@ public final class Device implements Serializable {
 											val.uri = iprot.readString();
 										}
 										else {
-											ProtocolUtil.skip(iprot, routeField.type);
+											TProtocolUtil.skip(iprot, routeField.type);
 										}
 										break;
 									case 5:
@@ -334,7 +336,7 @@ public final class Device implements Serializable {
 											val.presenceFlags[0] = true;
 										}
 										else {
-											ProtocolUtil.skip(iprot, routeField.type);
+											TProtocolUtil.skip(iprot, routeField.type);
 										}
 										break;
 									case 6:
@@ -343,11 +345,11 @@ public final class Device implements Serializable {
 											val.presenceFlags[1] = true;
 										}
 										else {
-											ProtocolUtil.skip(iprot, routeField.type);
+											TProtocolUtil.skip(iprot, routeField.type);
 										}
 										break;
 									default:
-										ProtocolUtil.skip(iprot, routeField.type);
+										TProtocolUtil.skip(iprot, routeField.type);
 								}
 							}
 							iprot.readStructEnd();
@@ -358,7 +360,7 @@ public final class Device implements Serializable {
 						iprot.readMapEnd();
 					}
 					else {
-						ProtocolUtil.skip(iprot, field.type);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				case 6:
@@ -366,7 +368,7 @@ public final class Device implements Serializable {
 						this.accountHint = iprot.readString();
 					}
 					else {
-						ProtocolUtil.skip(iprot, field.type);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				case 7:
@@ -374,7 +376,7 @@ public final class Device implements Serializable {
 						this.familyHint = iprot.readString();
 					}
 					else {
-						ProtocolUtil.skip(iprot, field.type);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				case 8:
@@ -382,7 +384,7 @@ public final class Device implements Serializable {
 						this.cdsId = iprot.readString();
 					}
 					else {
-						ProtocolUtil.skip(iprot, field.type);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				case 9:
@@ -391,13 +393,13 @@ public final class Device implements Serializable {
 						presenceFlags[1] = true;
 					}
 					else {
-						ProtocolUtil.skip(iprot, field.type);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				default:
 					// Unknown ids are skipped, so fields added by newer writers do not break
 					// reading.
-					ProtocolUtil.skip(iprot, field.type);
+					TProtocolUtil.skip(iprot, field.type);
 			}
 		}
 		iprot.readStructEnd();
@@ -406,8 +408,8 @@ public final class Device implements Serializable {
 	/**
 	 * Fields go out in id order. Null references and unset ints are omitted, except deviceType.
 	 */
-	public void write(Protocol oprot) throws SerializationException {
-		oprot.writeStructBegin();
+	public void write(TProtocol oprot) throws TException {
+		oprot.writeStructBegin(STRUCT_DESC);
 		if (this.friendlyName != null) {
 			oprot.writeFieldBegin(FRIENDLY_NAME_DESC);
 			oprot.writeString(this.friendlyName);
@@ -425,7 +427,7 @@ public final class Device implements Serializable {
 		if (this.exInfo != null) {
 			oprot.writeFieldBegin(EX_INFO_DESC);
 			ExInfo info = this.exInfo;
-			oprot.writeStructBegin();
+			oprot.writeStructBegin(ExInfo.STRUCT_DESC);
 			if (info.manufacturer != null) {
 				oprot.writeFieldBegin(ExInfo.MANUFACTURER_DESC);
 				oprot.writeString(info.manufacturer);
@@ -459,14 +461,14 @@ public final class Device implements Serializable {
 			if (info.properties != null) {
 				oprot.writeFieldBegin(ExInfo.PROPERTIES_DESC);
 				VersionedProperties props = info.properties;
-				oprot.writeStructBegin();
+				oprot.writeStructBegin(VersionedProperties.STRUCT_DESC);
 				// version is written without checking the properties' own presence flag.
 				oprot.writeFieldBegin(VersionedProperties.VERSION_DESC);
 				oprot.writeI16(props.version);
 				oprot.writeFieldEnd();
 				if (props.properties != null) {
 					oprot.writeFieldBegin(VersionedProperties.PROPERTIES_DESC);
-					oprot.writeMapBegin(new MapHeader((byte) 11, (byte) 11, props.properties.size()));
+					oprot.writeMapBegin(new TMap((byte) 11, (byte) 11, props.properties.size()));
 					for (Map.Entry<String, String> entry : props.properties.entrySet()) {
 						oprot.writeString(entry.getKey());
 						oprot.writeString(entry.getValue());
@@ -488,11 +490,11 @@ public final class Device implements Serializable {
 		if (this.routes != null) {
 			oprot.writeFieldBegin(ROUTES_DESC);
 			// Key type 11 and value type 12: string keys mapped to Route structs.
-			oprot.writeMapBegin(new MapHeader((byte) 11, (byte) 12, this.routes.size()));
+			oprot.writeMapBegin(new TMap((byte) 11, (byte) 12, this.routes.size()));
 			for (Map.Entry<String, Route> e2 : this.routes.entrySet()) {
 				oprot.writeString(e2.getKey());
 				Route route = e2.getValue();
-				oprot.writeStructBegin();
+				oprot.writeStructBegin(Route.STRUCT_DESC);
 				if (route.hostAddress != null) {
 					oprot.writeFieldBegin(Route.HOST_ADDRESS_DESC);
 					oprot.writeString(route.hostAddress);

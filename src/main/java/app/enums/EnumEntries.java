@@ -23,7 +23,7 @@ public final class EnumEntries<T extends Enum<T>> extends AbstractList<T> implem
 		return new EnumEntriesSerialized(elements);
 	}
 
-	@Override public int d() {
+	@Override public int getSize() {
 		return this.elements.length;
 	}
 
@@ -31,10 +31,10 @@ public final class EnumEntries<T extends Enum<T>> extends AbstractList<T> implem
 		if (!(element instanceof Enum))
 			return false;
 		Enum<?> enumElement = (Enum<?>) element;
-		Intrinsics.f(enumElement, "element");
+		Intrinsics.checkNotNullParameter(enumElement, "element");
 		int idx = enumElement.ordinal();
 		T[] elements = this.elements;
-		Intrinsics.f(elements, "<this>");
+		Intrinsics.checkNotNullParameter(elements, "<this>");
 		// The identity check rejects constants of another enum whose ordinal happens to fall in
 		// range.
 		return (idx >= 0 && idx <= (elements.length - 1) ? elements[idx] : null) == enumElement;
@@ -52,10 +52,10 @@ public final class EnumEntries<T extends Enum<T>> extends AbstractList<T> implem
 		if (!(element instanceof Enum))
 			return -1;
 		Enum<?> enumElement = (Enum<?>) element;
-		Intrinsics.f(enumElement, "element");
+		Intrinsics.checkNotNullParameter(enumElement, "element");
 		int index = enumElement.ordinal();
 		T[] elements = this.elements;
-		Intrinsics.f(elements, "<this>");
+		Intrinsics.checkNotNullParameter(elements, "<this>");
 		return (index >= 0 && index <= (elements.length - 1) ? elements[index] : null) == enumElement ? index : -1;
 	}
 
@@ -63,7 +63,7 @@ public final class EnumEntries<T extends Enum<T>> extends AbstractList<T> implem
 		if (!(element instanceof Enum))
 			return -1;
 		Enum<?> enumElement = (Enum<?>) element;
-		Intrinsics.f(enumElement, "element");
+		Intrinsics.checkNotNullParameter(enumElement, "element");
 		// Enum constants are unique, so the last index equals the first.
 		return indexOf(enumElement);
 	}

@@ -15,15 +15,15 @@ public final class EnumEntriesSerialized<E extends Enum<E>> implements Serializa
 	 */
 	private Object readResolve() {
 		E[] constants = enumClass.getEnumConstants();
-		Intrinsics.e(constants, "c.enumConstants");
+		Intrinsics.checkNotNullExpressionValue(constants, "c.enumConstants");
 		return new EnumEntries<E>(constants);
 	}
 
 	public EnumEntriesSerialized(E[] entries) {
-		Intrinsics.f(entries, "entries");
+		Intrinsics.checkNotNullParameter(entries, "entries");
 		// Taking the class from the array type works even when the array is empty.
 		Class<?> cls = entries.getClass().getComponentType();
-		Intrinsics.c(cls);
+		Intrinsics.checkNotNull(cls);
 		this.enumClass = (Class<E>) cls;
 	}
 }

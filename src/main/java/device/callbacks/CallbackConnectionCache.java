@@ -9,14 +9,18 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.transport.TTransportException;
+
 import app.device2.DeviceCallback;
-import app.device2.DiscoveryThrift.Discovery;
-import app.device2.DiscoveryThrift.DiscoveryClient;
+import app.device2.DiscoveryListener;
 import app.device2.Service;
-import common.ResourceCloser;
+import app.io.ResourceCloser;
 import exceptions.WPTException;
 import registry.ServiceRegistry;
-import util.AppLog;
+import app.util.Logger;
 import util.ClientConnector;
 import util.ClientConnector.ConnectionHandler;
 import util.ClientConnector.DiscoveryHandler;
@@ -59,7 +63,7 @@ public final class CallbackConnectionCache {
 	public static String getServiceId(DeviceCallback callback) {
 		if(callback != null) {
 			Service service = callback.callbackService;
-			if(service != null && !ResourceCloser.isEmpty(service.serviceId)) {
+			if(service != null && !ResourceCloser.isNullOrEmpty(service.serviceId)) {
 				return callback.callbackService.serviceId;
 			}
 		}
@@ -74,7 +78,7 @@ public final class CallbackConnectionCache {
 	public static boolean isHostedLocally(DeviceCallback callback) {
 		if(callback != null && callback.device != null) {
 			Service service = callback.callbackService;
-			if(service != null && !ResourceCloser.isEmpty(service.serviceId)
+			if(service != null && !ResourceCloser.isNullOrEmpty(service.serviceId)
 					&& DeviceUtils.isLocalDevice(callback.device)) {
 				return true;
 			}
@@ -90,8 +94,8 @@ public final class CallbackConnectionCache {
 	 *  cache receives an {@link #invokeCallback(DeviceCallback, ConnectionHandler)} call for this
 	 *  callback.
 	 */
-	public final <N, T extends fl.i_2> void addCallbackConnection(
-			DeviceCallback callback, fl.j_2<T> factory, Class<N> underlyingInterface
+	public final <N, T extends TServiceClient> void addCallbackConnection(
+			DeviceCallback callback, TServiceClientFactory<T> factory, Class<N> underlyingInterface
 	) {
 		// A callback that is null, lacks a service ID or is hosted on another device is rejected
 		// here, before any lock is taken.
@@ -107,7 +111,7 @@ public final class CallbackConnectionCache {
 				// Another thread may have added the same service ID between the pre-check and
 				// taking the write lock. The first entry is kept and this call only logs.
 				if(callbacksById.containsKey(getServiceId(callback))) {
-					AppLog.warn(TAG, "Redundant call for addCallbackConnection for callback: " +
+					Logger.w(TAG, "Redundant call for addCallbackConnection for callback: " +
 							DeviceUtils.describeCallback(callback), null
 					);
 				}
@@ -165,12 +169,12 @@ public final class CallbackConnectionCache {
 				data.executor.execute(new CallbackInvoker(callback, handler, data));
 			}
 			catch(RejectedExecutionException e) {
-				AppLog.debug(TAG, "couldn't invoke callback on executor. reason: " +
+				Logger.d(TAG, "couldn't invoke callback on executor. reason: " +
 						e.getMessage(), null
 				);
 			}
 		}
-		else AppLog.debug(TAG, "No callback data found when trying to invoke callback: " +
+		else Logger.d(TAG, "No callback data found when trying to invoke callback: " +
 				DeviceUtils.describeCallback(callback), null
 		);
 	}
@@ -181,7 +185,7 @@ public final class CallbackConnectionCache {
 	 * On certain WPTException or TTransportException codes the callback connection is removed.
 	 * @see #run()
 	 */
-	public final class CallbackInvoker<N, T extends fl.i_2> implements Runnable {
+	public final class CallbackInvoker<N, T extends TServiceClient> implements Runnable {
 
 		/** The callback connection data for the callback being invoked. */
 		public final CallbackData<N, T> data;
@@ -211,7 +215,7 @@ public final class CallbackConnectionCache {
 						try {
 							client = connector.connect(CALLBACK_CONNECT_TIMEOUT_MILLIS);
 						}
-						catch(e6.a_2 e) {
+						catch(TException e) {
 							logConnectFailure(e, callback);
 							handleConnectFailure(e);
 							//If connection fails, flush the connector
@@ -227,7 +231,7 @@ public final class CallbackConnectionCache {
 				// The handler runs outside the data monitor, so a slow handler does not block
 				// removeCallbackConnection. Use of the client itself is serialized on the client.
 				synchronized(client) {
-					try {handler.onConnected(client);}
+					try {handler.onSuccess(client);}
 					catch(Exception e) {
 						// Exceptions from the handler go through the same logging and failure path
 						// as connect failures. This can remove the callback.
@@ -240,28 +244,28 @@ public final class CallbackConnectionCache {
 
 		/**
 		 * If the {@link ClientConnector#connect(int)} in {@link #run()} throws an exception, then
-		 * remove the callback connection in some cases, and invoke {@link ConnectionHandler#onConnectFailed(int)}
+		 * remove the callback connection in some cases, and invoke {@link ConnectionHandler#onFailure(int)}
 		 * to attempt to make the handler aware of the network error.
 		 */
 		public final void handleConnectFailure(Exception e) {
 			//Exception computation
 			int errCode;
-			// Only WPTException code 1006 and il.f_2 code 1 remove the callback. Other codes of
+			// Only WPTException code 1006 and TTransportException code 1 remove the callback. Other codes of
 			// these types still reach the handler.
 			if(e instanceof WPTException) {
-				errCode = ((WPTException) e).c;
+				errCode = ((WPTException) e).getType();
 				if(errCode == 1006) removeCallbackIfLocal(callback);
 			}
-			else if(e instanceof il.f_2) {
-				errCode = ((il.f_2)e).c;
+			else if(e instanceof TTransportException) {
+				errCode = ((TTransportException)e).getType();
 				if(errCode == 1) removeCallbackIfLocal(callback);
 			}
 			else return;
 			//Handler computation
 			try {
-				handler.onConnectFailed(errCode);
-			} catch (e6.a_2 e1) {
-				AppLog.error(TAG, "handler.connectFail() throw exception", e1);
+				handler.onFailure(errCode);
+			} catch (TException e1) {
+				Logger.e(TAG, "handler.connectFail() throw exception", e1);
 			}
 		}
 
@@ -272,16 +276,16 @@ public final class CallbackConnectionCache {
 
 			if(e instanceof WPTException) {
 				WPTException w = (WPTException)e;
-				AppLog.error(TAG, "Exception (WPTException), when attempting to connect to callback:" +
-						DeviceUtils.describeCallback(callback) + ", reason=" + w.c + ", message=" +
+				Logger.e(TAG, "Exception (WPTException), when attempting to connect to callback:" +
+						DeviceUtils.describeCallback(callback) + ", reason=" + w.getType() + ", message=" +
 						e.getMessage(), null);
-			} else if(e instanceof il.f_2) {
-				il.f_2 t = (il.f_2)e;
-				AppLog.error(TAG, "Exception (TTransportException), when attempting to connect to callback:" +
-						DeviceUtils.describeCallback(callback) + ", reason=" + t.c + ", message=" +
+			} else if(e instanceof TTransportException) {
+				TTransportException t = (TTransportException)e;
+				Logger.e(TAG, "Exception (TTransportException), when attempting to connect to callback:" +
+						DeviceUtils.describeCallback(callback) + ", reason=" + t.getType() + ", message=" +
 						e.getMessage(), null);
 			} else {
-				AppLog.error(TAG, "Failed to connect to callback: "+
+				Logger.e(TAG, "Failed to connect to callback: "+
 						DeviceUtils.describeCallback(callback), e);
 			}
 		}
@@ -302,9 +306,9 @@ public final class CallbackConnectionCache {
 	public final class DiscoveryInvoker implements Runnable {
 
 		/** The callback connection data for the callback being invoked. */
-		public final CallbackData<DiscoveryClient, Discovery> data;
+		public final CallbackData<DiscoveryListener.Callback, DiscoveryListener.Client> data;
 		/** The callback invocation is run on the {@link DiscoveryHandler} for the corresponding callback. */
-		public final DiscoveryHandler<DiscoveryClient> discoveryHandler;
+		public final DiscoveryHandler<DiscoveryListener.Callback> discoveryHandler;
 		/** The {@link DeviceCallback} to invoke. */
 		public final DeviceCallback callback;
 
@@ -315,7 +319,7 @@ public final class CallbackConnectionCache {
 		 */
 		@Override
 		public final void run() {
-			DiscoveryClient client = null;
+			DiscoveryListener.Callback client = null;
 
 			synchronized(data){
 				boolean active;
@@ -340,7 +344,7 @@ public final class CallbackConnectionCache {
 					try {
 						synchronized (client) {
 							success = ((FilterCallback) discoveryHandler).invokeCallback(client);
-							AppLog.info(TAG, "Service discovery callback invokes successfully", null);
+							Logger.i(TAG, "Service discovery callback invokes successfully", null);
 						}
 					} catch (Exception e) {
 						lastException = e;
@@ -349,8 +353,8 @@ public final class CallbackConnectionCache {
 
 						//Replace the connector and prepare for next retry
 						data.connector.close();
-						this.data.connector = new ClientConnector<DiscoveryClient, Discovery>(
-								this.callback, new Discovery.Factory()
+						this.data.connector = new ClientConnector<DiscoveryListener.Callback, DiscoveryListener.Client>(
+								this.callback, new DiscoveryListener.Client.Factory()
 						);
 						synchronized(data) {
 							boolean active;
@@ -365,8 +369,9 @@ public final class CallbackConnectionCache {
 					}
 				}
 
-				//Report the failure of the last attempt, if any
-				handleDiscoveryFailure(lastException);
+				//Report the failure of the last attempt, unless an attempt succeeded or createDiscoveryClient
+				//already reported the failed reconnect
+				if (!success && client != null) handleDiscoveryFailure(lastException);
 			}
 		}
 
@@ -375,18 +380,18 @@ public final class CallbackConnectionCache {
 		 * refreshing the connector after each failure. Returns null if all attempts fail.
 		 * @return the created client or null
 		 */
-		public final DiscoveryClient createDiscoveryClient(ClientConnector<DiscoveryClient, Discovery> discoveryConnector) {
+		public final DiscoveryListener.Callback createDiscoveryClient(ClientConnector<DiscoveryListener.Callback, DiscoveryListener.Client> discoveryConnector) {
 			synchronized(discoveryConnector) {
 				int i = 0;
-				DiscoveryClient tmp = null;
-				e6.a_2 lastException = null;
+				DiscoveryListener.Callback tmp = null;
+				TException lastException = null;
 				// DISCOVERY_CONNECT_RETRY is 3, so the loop ends after three failed connects or
 				// the first success.
 				while (i < DISCOVERY_CONNECT_RETRY && tmp == null) {
 					try {
-						AppLog.info(TAG, "Create client for service discovery callback: Retry= " + i, null);
+						Logger.i(TAG, "Create client for service discovery callback: Retry= " + i, null);
 						tmp = discoveryConnector.connect(CALLBACK_CONNECT_TIMEOUT_MILLIS);
-					} catch (e6.a_2 e) {
+					} catch (TException e) {
 						lastException = e;
 						logConnectFailure(e, callback);
 						i++;
@@ -394,7 +399,7 @@ public final class CallbackConnectionCache {
 						discoveryConnector.close();
 						// This replaces only the local variable. The lock is still held on the
 						// connector that was passed in.
-						discoveryConnector = new ClientConnector<DiscoveryClient, Discovery>(callback, new Discovery.Factory());
+						discoveryConnector = new ClientConnector<DiscoveryListener.Callback, DiscoveryListener.Client>(callback, new DiscoveryListener.Client.Factory());
 					}
 				}
 
@@ -416,19 +421,19 @@ public final class CallbackConnectionCache {
 			//Exception computation
 			int errCode;
 			if(e instanceof WPTException) {
-				errCode = ((WPTException) e).c;
+				errCode = ((WPTException) e).getType();
 				if(errCode == 1006) removeCallbackIfLocal(callback);
 			}
-			else if(e instanceof il.f_2) {
-				errCode = ((il.f_2)e).c;
+			else if(e instanceof TTransportException) {
+				errCode = ((TTransportException)e).getType();
 				if(errCode == 1) removeCallbackIfLocal(callback);
 			}
 			else return;
 			//Handler computation
 			try {
 				((FilterCallback)discoveryHandler).onError(errCode);
-			} catch (e6.a_2 e1) {
-				AppLog.error(TAG, "handler.connectFail() throw exception", e1);
+			} catch (TException e1) {
+				Logger.e(TAG, "handler.connectFail() throw exception", e1);
 			}
 		}
 
@@ -439,21 +444,21 @@ public final class CallbackConnectionCache {
 
 			if(e instanceof WPTException) {
 				WPTException w = (WPTException)e;
-				AppLog.error(TAG, "Exception (WPTException), when attempting to connect to callback:" +
-						DeviceUtils.describeCallback(callback) + ", reason=" + w.c + ", message=" +
+				Logger.e(TAG, "Exception (WPTException), when attempting to connect to callback:" +
+						DeviceUtils.describeCallback(callback) + ", reason=" + w.getType() + ", message=" +
 						e.getMessage(), null);
-			} else if(e instanceof il.f_2) {
-				il.f_2 t = (il.f_2)e;
-				AppLog.error(TAG, "Exception (TTransportException), when attempting to connect to callback:" +
-						DeviceUtils.describeCallback(callback) + ", reason=" + t.c + ", message=" +
+			} else if(e instanceof TTransportException) {
+				TTransportException t = (TTransportException)e;
+				Logger.e(TAG, "Exception (TTransportException), when attempting to connect to callback:" +
+						DeviceUtils.describeCallback(callback) + ", reason=" + t.getType() + ", message=" +
 						e.getMessage(), null);
 			} else {
-				AppLog.error(TAG, "Failed to connect to callback: "+
+				Logger.e(TAG, "Failed to connect to callback: "+
 						DeviceUtils.describeCallback(callback), e);
 			}
 		}
 
-		public DiscoveryInvoker(DeviceCallback callback, FilterCallback discoveryHandler, CallbackData<DiscoveryClient, Discovery> data) {
+		public DiscoveryInvoker(DeviceCallback callback, FilterCallback discoveryHandler, CallbackData<DiscoveryListener.Callback, DiscoveryListener.Client> data) {
 			this.callback = callback;
 			this.discoveryHandler = discoveryHandler;
 			this.data = data;
@@ -485,7 +490,7 @@ public final class CallbackConnectionCache {
 			data = callbacksById.remove(serviceId);
 			// An unknown service ID is not an error. It is logged, and the registry is still asked
 			// to unregister it.
-			AppLog.debug(TAG, (data == null ? "No callback entry found for: " : "Removing callback connection for: ")+serviceId, null);
+			Logger.d(TAG, (data == null ? "No callback entry found for: " : "Removing callback connection for: ")+serviceId, null);
 			registry.unregister(serviceId);
 		}
 		finally {lock.writeLock().unlock();}
@@ -529,7 +534,7 @@ public final class CallbackConnectionCache {
 	 * a background thread executor to use when establishing or using a callback connection, and
 	 * whether the data is still active.
 	 */
-	public final class CallbackData<N, T extends fl.i_2> {
+	public final class CallbackData<N, T extends TServiceClient> {
 
 		/**
 		 * The connector to establish callback connections. It may be replaced, e.g. after hitting a
@@ -549,7 +554,7 @@ public final class CallbackConnectionCache {
 		 */
 		public boolean active;
 		
-		public CallbackData(DeviceCallback callback, fl.j_2<T> factory) {
+		public CallbackData(DeviceCallback callback, TServiceClientFactory<T> factory) {
 			this.connector = new ClientConnector<N, T>(callback, factory);
 			ScheduledExecutorService scheduler = ThreadPools.scheduler;
 			this.executor = Executors.newSingleThreadExecutor(

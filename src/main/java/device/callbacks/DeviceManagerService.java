@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
+
 import app.device2.Device;
 import app.device2.DeviceCallback;
 import app.device2.DeviceManager;
@@ -11,10 +14,10 @@ import app.device2.DeviceServices;
 import app.device2.DeviceTransport;
 import app.device2.ProcessorWrapper;
 import app.device2.Service;
-import common.ResourceCloser;
+import app.io.ResourceCloser;
 import platform.BaseService;
 import platform.ServiceContainer;
-import util.AppLog;
+import app.util.Logger;
 import util.DeviceUtils;
 import util.ThreadPools;
 
@@ -27,7 +30,7 @@ public final class DeviceManagerService extends BaseService implements DeviceMan
 	public final DeviceManagerImpl manager;
 	
 	public DeviceManagerService(DeviceManagerImpl manager) {
-		AppLog.debug(TAG, "DeviceManagerService instantiating", null);
+		Logger.d(TAG, "DeviceManagerService instantiating", null);
 		this.manager = manager;
 	}
 	
@@ -42,7 +45,7 @@ public final class DeviceManagerService extends BaseService implements DeviceMan
 	}
 	
 	@Override
-	public fl.g_2 getProcessor() {
+	public TProcessor getProcessor() {
 		return new ProcessorWrapper<DeviceManager>(this);
 	}
 
@@ -65,7 +68,7 @@ public final class DeviceManagerService extends BaseService implements DeviceMan
 		}
 		RegistrarStore store = RegistrarStore.instance;
 		HashMap exporters = store.dataExporters;
-		AppLog.debug( "RegistrarStore", "getDataExporterFor :" + exporterId + ": exporter :" + exporters.get( exporterId ), null );
+		Logger.d( "RegistrarStore", "getDataExporterFor :" + exporterId + ": exporter :" + exporters.get( exporterId ), null );
 		// An unknown exporterId gives null from the map, and that null is passed on as the
 		// service.
 		Service service = (Service) exporters.get( exporterId );
@@ -77,21 +80,21 @@ public final class DeviceManagerService extends BaseService implements DeviceMan
 	 * @param serviceDevice
 	 * @param services
 	 * @param discoveryServerId
-	 * @throws fl.f_2
+	 * @throws TException
 	 */
 	@Override
-	public void addServices(  final Device serviceDevice, final List<Service> services, final String discoveryServerId ) throws fl.f_2 {
+	public void addServices(  final Device serviceDevice, final List<Service> services, final String discoveryServerId ) throws TException {
 		// All three arguments are required. An empty services list is allowed.
 		if(services == null || discoveryServerId == null || serviceDevice == null) {
-			throw new fl.f_2( "None of the arguments can be null" );
+			throw new TException( "None of the arguments can be null" );
 		}
 		if( services.isEmpty() ) {
-			AppLog.info( TAG, "Number of services advertised device :" + DeviceUtils.describeDevice( serviceDevice ) + " is empty", null );
+			Logger.i( TAG, "Number of services advertised device :" + DeviceUtils.describeDevice( serviceDevice ) + " is empty", null );
 		}
 		
 		Explorer explorer = DeviceManagerImpl.getExplorer( discoveryServerId );
 		if( explorer == null ) {
-			AppLog.error( TAG, "Explorer with Id :" + discoveryServerId + ", could not be found", null );
+			Logger.e( TAG, "Explorer with Id :" + discoveryServerId + ", could not be found", null );
 			// An unknown discovery server ID is logged and ignored rather than thrown to the
 			// caller.
 			return;
@@ -110,17 +113,17 @@ public final class DeviceManagerService extends BaseService implements DeviceMan
 	 * @param services
 	 */
 	@Override
-	public void removeServices( final Device serviceDevice, final List<Service> services, final String discoveryServerId ) throws fl.f_2 {
+	public void removeServices( final Device serviceDevice, final List<Service> services, final String discoveryServerId ) throws TException {
 		if(services == null || discoveryServerId == null || serviceDevice == null) {
-			throw new fl.f_2( "None of the arguments can be null" );
+			throw new TException( "None of the arguments can be null" );
 		}
 		
 		if( services.isEmpty() ) {
-			AppLog.info(TAG, "Number of services advertised device :" + DeviceUtils.describeDevice(serviceDevice) + " is 0", null);
+			Logger.i(TAG, "Number of services advertised device :" + DeviceUtils.describeDevice(serviceDevice) + " is 0", null);
 		}
 		Explorer explorer = DeviceManagerImpl.getExplorer( discoveryServerId );
 		if( explorer == null ) {
-			AppLog.error( TAG, "Explorer with Id :" + discoveryServerId + ", could not be found", null );
+			Logger.e( TAG, "Explorer with Id :" + discoveryServerId + ", could not be found", null );
 			// An unknown discovery server ID is logged and ignored rather than thrown. Only
 			// services are removed here, never the device.
 			return;
@@ -134,12 +137,12 @@ public final class DeviceManagerService extends BaseService implements DeviceMan
 	 * Adds the services of the given device in the background and returns the local services.
 	 * @param serviceDevice
 	 * @param discoveryServerId
-	 * @throws fl.f_2
+	 * @throws TException
 	 */
 	@Override
-	public DeviceServices addServicesAsync( final DeviceServices serviceDevice, final String discoveryServerId ) throws fl.f_2 {
+	public DeviceServices addServicesAsync( final DeviceServices serviceDevice, final String discoveryServerId ) throws TException {
 		if(serviceDevice == null || serviceDevice.device == null || serviceDevice.services == null){
-			throw new fl.f_2( "Illegal Arguments. Device/Services cannot be null :" + serviceDevice );
+			throw new TException( "Illegal Arguments. Device/Services cannot be null :" + serviceDevice );
 		}
 		
 		// The remote services are added on a background thread. Failures there are only logged,
@@ -149,8 +152,8 @@ public final class DeviceManagerService extends BaseService implements DeviceMan
 			public void run() {
 				try {
 					addServices( serviceDevice.device, serviceDevice.services, discoveryServerId );
-				} catch (fl.f_2 e) {
-					AppLog.error( TAG, "Exception when adding services from device :" + DeviceUtils.describeDevice( serviceDevice.device ), e  );
+				} catch (TException e) {
+					Logger.e( TAG, "Exception when adding services from device :" + DeviceUtils.describeDevice( serviceDevice.device ), e  );
 				}
 			}
 		});
@@ -159,9 +162,9 @@ public final class DeviceManagerService extends BaseService implements DeviceMan
 	}
 	
 	@Override
-	public Service getService(String serviceName) throws fl.f_2 {
+	public Service getService(String serviceName) throws TException {
 		// A null or empty name gives null rather than an exception.
-		if( ResourceCloser.isEmpty( serviceName ) )	{
+		if( ResourceCloser.isNullOrEmpty( serviceName ) )	{
 			return null;
 		}
 		
@@ -178,7 +181,7 @@ public final class DeviceManagerService extends BaseService implements DeviceMan
 	}
 	
 	@Override
-	public DeviceServices findServices(String serviceName) throws fl.f_2 {
+	public DeviceServices findServices(String serviceName) throws TException {
 		List<Service> services = new ArrayList<Service>();
 		Service service = getService( serviceName );
 		if(service != null) {
@@ -190,26 +193,26 @@ public final class DeviceManagerService extends BaseService implements DeviceMan
 	}
 	
 	@Override
-	public DeviceServices getLocalServices() throws fl.f_2 {
+	public DeviceServices getLocalServices() throws TException {
 		return new DeviceServices(DeviceUtils.localDevice(), ServiceContainer.get().getDiscovery().getServices());
 	}
 
 	@Override
-	public DeviceTransport getTransport(boolean async) throws fl.f_2 {
+	public DeviceTransport getTransport(boolean async) throws TException {
 		return null;
 	}
 
 	@Override
-	public Device getLocalDevice() throws fl.f_2 {
+	public Device getLocalDevice() throws TException {
 		return DeviceUtils.localDevice();
 	}
 
 	@Override
-	public void setActive(DeviceCallback device, boolean active) throws fl.f_2 {
+	public void setActive(DeviceCallback device, boolean active) throws TException {
 	}
 
 	@Override
-	public void removeCallback(DeviceCallback callback) throws fl.f_2 {
+	public void removeCallback(DeviceCallback callback) throws TException {
 	}
 
 	@Override

@@ -1,15 +1,16 @@
 package device.callbacks;
 
+import org.apache.thrift.TException;
+
 import app.device2.Registrar;
-import app.error.ServiceException;
-import app.util.AsyncCall;
 import app.util.Logger;
+import util.ClientConnector;
 
 /**
  * On success, adds this service's alias as discoverable through the registrar callback. Failure is
  * only logged.
  */
-public final class DiscoverableAddCallback implements AsyncCall.Callback {
+public final class DiscoverableAddCallback implements ClientConnector.ConnectionHandler {
 
 	public final DiscoveryService service;
 	
@@ -21,12 +22,12 @@ public final class DiscoverableAddCallback implements AsyncCall.Callback {
 	 * The object must be a Registrar.Callback, or the cast throws.
 	 */
 	@Override
-	public void onSuccess(Object callback) throws ServiceException {
+	public void onSuccess(Object callback) throws TException {
 		((Registrar.Callback) callback).addDiscoverable(service.getAlias());
 	}
 
 	@Override
-	public void onFailure(int error) throws ServiceException {
+	public void onFailure(int error) throws TException {
 		Logger.e("RegistrarService",
 				"Failed to connect to discoverable complete callback: " + error, null);
 	}

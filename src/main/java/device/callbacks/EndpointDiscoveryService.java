@@ -11,30 +11,31 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.RejectedExecutionException;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
+
 import app.base.BaseService;
 import app.device2.Device;
 import app.device2.DeviceCallback;
 import app.device2.DeviceEntry;
 import app.device2.DiscoveryListener;
-import app.device2.Service;
+import app.device2.EndpointDiscovery;
 import app.device2.ServiceDescriptor;
 import app.device2.ServiceMatch;
-import app.device2.ServiceWrapper;
-import app.error.ServiceException;
-import app.error.ServiceHandler;
+import app.device2.ProcessorWrapper;
 import app.io.ResourceCloser;
 import app.listeners.ListenerRegistry;
 import app.search.SearchFilter;
-import app.util.DeviceUtils;
 import app.util.Logger;
-import app.util.TaskRunner;
+import util.DeviceUtils;
+import util.ThreadPools;
 
 /**
  * Keeps search filters with their callbacks and the latest matches per filter, and runs timed
  * searches that complete after a fixed period.
  */
 public final class EndpointDiscoveryService extends BaseService
-	implements Service {
+	implements EndpointDiscovery {
 	private static final String TAG = "EndpointDiscoveryService";
 
 	public static final ServiceDescriptor DESCRIPTOR =
@@ -80,7 +81,7 @@ public final class EndpointDiscoveryService extends BaseService
 						service.searchForExplorers(new ArrayList<String>(
 								refreshingExplorerIds));
 					}
-				} catch (ServiceException e) {
+				} catch (TException e) {
 					Logger.e(TAG, "Exception in canceling searches", e);
 					refreshingExplorerIds.clear();
 					onSearchComplete(null);
@@ -167,8 +168,8 @@ public final class EndpointDiscoveryService extends BaseService
 	}
 
 	@Override
-	public ServiceHandler newHandler() {
-		return new ServiceWrapper<EndpointDiscoveryService>(this);
+	public TProcessor newHandler() {
+		return new ProcessorWrapper<EndpointDiscoveryService>(this);
 	}
 
 	/**
@@ -197,7 +198,7 @@ public final class EndpointDiscoveryService extends BaseService
 					DiscoveryListener.class);
 		} catch (final IllegalArgumentException ex) {
 			Logger.w(TAG, "Illegal add listener argument: "
-					+ DeviceUtils.describe(callback) + " Reason:"
+					+ DeviceUtils.describeCallback(callback) + " Reason:"
 					+ ex.getMessage(), null);
 		}
 	}
@@ -330,7 +331,7 @@ public final class EndpointDiscoveryService extends BaseService
 		// Verify connectivity for this search
 		try {
 			service.verifyConnectivity(devices);
-		} catch (ServiceException e) {
+		} catch (TException e) {
 			Logger.e(TAG, "Exception in verifying connectivity with registrar",
 					e);
 		}
@@ -366,7 +367,7 @@ public final class EndpointDiscoveryService extends BaseService
 				.getCallbackData(connection);
 		if (callbackData != null) {
 			try {
-				callbackData.executor.execute(callbackCache.new InvokeCallbackTask(
+				callbackData.executor.execute(callbackCache.new DiscoveryInvoker(
 						connection, invokeCallbackCall, callbackData));
 				pushCallback = 1;
 			} catch (RejectedExecutionException e) {
@@ -378,7 +379,7 @@ public final class EndpointDiscoveryService extends BaseService
 		} else {
 			Logger.i("CallbackConnectionCache",
 					"No callback data found when trying to invoke callback: "
-							+ DeviceUtils.describe(connection), null);
+							+ DeviceUtils.describeCallback(connection), null);
 			pushCallback = 3;
 		}
 
@@ -391,7 +392,7 @@ public final class EndpointDiscoveryService extends BaseService
 			Logger.w(
 					TAG, 
 					"RejectedExecutionException when invokeCachedCallbackForDevice for "+
-					DeviceUtils.describe(callback), null);
+					DeviceUtils.describeCallback(callback), null);
 			break;
 		}
 	}
@@ -709,7 +710,7 @@ public final class EndpointDiscoveryService extends BaseService
 					callbackCache.removeCallbackIfLocal(callback);
 				} catch (IllegalArgumentException ex) {
 					Logger.w(TAG, "Illegal remove listener argument: "
-							+ DeviceUtils.describe(callback) + " Reason:"
+							+ DeviceUtils.describeCallback(callback) + " Reason:"
 							+ ex.getMessage(), null);
 				}
 			}
@@ -773,13 +774,13 @@ public final class EndpointDiscoveryService extends BaseService
 		
 		if (anyAccount) {
 			// Send the all account request
-			TaskRunner.post("EndpointDiscoveryService_acctOn",
+			ThreadPools.runNamed("EndpointDiscoveryService_acctOn",
 					new Runnable() {
 						public void run() {
 							try {
 								// anyAccount is true here, so the last argument is always false.
 								service.search(null, null, true != anyAccount);
-							} catch (ServiceException e) {
+							} catch (TException e) {
 								Logger.e(
 										TAG,
 										"Exception in making specific searches",
@@ -834,7 +835,7 @@ public final class EndpointDiscoveryService extends BaseService
 
 		// The ids are pending from here on, while the ActiveSearch is only added later on the
 		// task.
-		TaskRunner.post("EndpointDiscoveryService_tmdOn", new Runnable() {
+		ThreadPools.runNamed("EndpointDiscoveryService_tmdOn", new Runnable() {
 			public void run() {
 				try {
 					if (!explorerIds.isEmpty()) {
@@ -857,7 +858,7 @@ public final class EndpointDiscoveryService extends BaseService
 					// the ones already pending.
 					scheduleTimedSearch(EndpointDiscoveryService.this);
 
-				} catch (ServiceException e) {
+				} catch (TException e) {
 					Logger.e(TAG,
 							"Exception in making specific searches", e);
 				}

@@ -2,14 +2,15 @@ package device.callbacks;
 
 import java.util.List;
 
+import org.apache.thrift.TException;
+
 import app.device2.DeviceCallback;
 import app.device2.DiscoveryListener;
 import app.enums.MethodNames;
-import app.error.ServiceException;
 import app.output.OutputModeMapper;
 import app.search.SearchFilter;
-import app.util.AsyncCall;
-import app.util.DeviceUtils;
+import util.ClientConnector;
+import util.DeviceUtils;
 import app.util.Logger;
 
 /**
@@ -17,7 +18,7 @@ import app.util.Logger;
  * OutputModeMapper.
  */
 public final class FilterCallback
-	implements AsyncCall.TypedCallback<DiscoveryListener.Callback> {
+	implements ClientConnector.DiscoveryHandler<DiscoveryListener.Callback> {
 
 	public final EndpointDiscoveryService outer;
 	public final int operation;
@@ -40,7 +41,7 @@ public final class FilterCallback
 	/**
 	 * Error 1006 unsubscribes the callback from this filter; other errors are only logged.
 	 */
-	public void onError(int error) throws ServiceException {
+	public void onError(int error) throws TException {
 		Logger.e("EndpointDiscoveryService",
 				"Failed to connect to service updated callback: " + error, null);
 		switch (error) {
@@ -51,7 +52,7 @@ public final class FilterCallback
 	}
 
 	public boolean invokeCallback(
-			DiscoveryListener.Callback listener) throws ServiceException {
+			DiscoveryListener.Callback listener) throws TException {
 		// Mode 0 sends the match list with the filter key; services must be non-null there. Mode 1
 		// sends only the key. Any other mode throws.
 		final int callbackType = OutputModeMapper.toMode(operation);
@@ -61,7 +62,7 @@ public final class FilterCallback
 					"EndpointDiscoveryService", 
 					String.format(
 						"servicesUpdate: cb=%s filter=%s count=%d",
-						DeviceUtils.describe(device),
+						DeviceUtils.describeCallback(device),
 						filter,
 						services.size()), null);
 			return listener.onServicesUpdated(services,
@@ -71,10 +72,10 @@ public final class FilterCallback
 					"EndpointDiscoveryService",
 					String.format(
 							"refreshComplete cb:%s, filter:%s",
-							DeviceUtils.describe(device), filter), null);
+							DeviceUtils.describeCallback(device), filter), null);
 			return listener.onRefresh(filter.key);
 		}
-		throw new ServiceException("Method is not found: "
+		throw new TException("Method is not found: "
 				+ MethodNames.nameOf(operation));
 	}
 }

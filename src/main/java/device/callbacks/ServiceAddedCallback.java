@@ -3,14 +3,14 @@ package device.callbacks;
 import app.device2.Device;
 import app.device2.Registrar;
 import app.device2.ServiceDescriptor;
-import app.util.AsyncCall;
 import app.util.Logger;
+import util.ClientConnector;
 
 /**
  * On success, registers the device, descriptor and name with the registrar callback. Failure is
  * only logged. The field named service holds a Device.
  */
-public final class ServiceAddedCallback implements AsyncCall.Callback {
+public final class ServiceAddedCallback implements ClientConnector.ConnectionHandler {
 	
 	public final Device service;
 	public final ServiceDescriptor descriptor;
@@ -29,14 +29,14 @@ public final class ServiceAddedCallback implements AsyncCall.Callback {
 	 */
 	@Override
 	public void onSuccess(Object callback)
-			throws app.error.ServiceException {
+			throws org.apache.thrift.TException {
 		((Registrar.Callback) callback).addService(service,
 				descriptor, name);
 	}
 
 	@Override
 	public void onFailure(int error)
-			throws app.error.ServiceException {
+			throws org.apache.thrift.TException {
 		Logger.e("RegistrarService",
 				"Failed to connect to service added callback: " + error, null);
 	}

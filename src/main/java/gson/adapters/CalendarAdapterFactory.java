@@ -7,7 +7,7 @@ import com.google.gson.TypeAdapterFactory;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shares one adapter for exactly Calendar and GregorianCalendar; other Calendar subclasses are not
@@ -21,13 +21,13 @@ public final class CalendarAdapterFactory implements TypeAdapterFactory {
 
     public final TypeAdapter adapter;
 
-    public CalendarAdapterFactory(BuiltInAdapters.CalendarAdapter adapter) {
+    public CalendarAdapterFactory(TypeAdapter<Calendar> adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public <T> TypeAdapter<T> create(Gson gson, final TypeToken<T> type) {
-        Class<? super T> rawType = type.rawType;
+        Class<? super T> rawType = type.getRawType();
         // Raw classes are compared by identity; any other type gets null, so Gson goes on to the
         // next factory.
         return (rawType == calendarType || rawType == gregorianType)

@@ -3,14 +3,14 @@ package gson.adapters;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
-import com.google.gson.w_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Serves the wrapped adapter for the base type and for every subtype of it, not just one exact
@@ -27,7 +27,7 @@ public final class TypeHierarchyAdapterFactory implements TypeAdapterFactory {
 
     @Override
     public <T2> TypeAdapter<T2> create(Gson gson, final TypeToken<T2> type) {
-        final Class<? super T2> rawType = type.rawType;
+        final Class<? super T2> rawType = type.getRawType();
         // Types outside the hierarchy get null, so Gson asks the next factory.
         if (!baseType.isAssignableFrom(rawType)) {
             return null;
@@ -40,7 +40,7 @@ public final class TypeHierarchyAdapterFactory implements TypeAdapterFactory {
                 // The delegate reads values of the base type, so a result that is not an instance
                 // of the requested subtype is rejected. Null passes through unchecked.
                 if (auth != null && !rawType.isInstance(auth))
-                    throw new w_2("Expected a "
+                    throw new JsonSyntaxException("Expected a "
                         + rawType.getName() + " but was " + auth.getClass().getName());
                 return auth;
             }

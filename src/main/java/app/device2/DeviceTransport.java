@@ -1,0 +1,7 @@
+package app.device2;
+
+/**
+ * Thrift struct of a device's transport; DeviceManager.getTransport offers none.
+ */
+public final class DeviceTransport {
+}

@@ -1,0 +1,18 @@
+package app.io;
+
+/**
+ * String helpers of the discovery code.
+ */
+public final class ResourceCloser {
+
+	public static boolean isNullOrEmpty(String value) {
+		return value == null || value.isEmpty();
+	}
+
+	/**
+	 * The transport a filter channel names; channels are named after their transports.
+	 */
+	public static String toTransport(String channel) {
+		return channel;
+	}
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * A discovery transport could not start.
+ */
+public class StartException extends Exception {
+}
