@@ -71,7 +71,6 @@ LEAVE_OUT = [
     'app/cast/CastManager.java',
     'app/cast/CastStateObserver.java',
     'app/cast/CastToTvRunnable.java',
-    'app/cast/ContentChangeObserver.java',
     'app/cast/DevicePickerDialogListener.java',
     'app/cast/DevicePickerLauncher.java',
     'app/cast/ImageCastCallback.java',

@@ -7,16 +7,16 @@ import android.widget.Toast;
 import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlAudioActivity;
 import com.ixsavo.control.smart.toshibatv.activities.mediapicker.AudioPickerActivity;
 
-import pk.c0_2;
-import qo.b0_2;
-import qo.b_2;
-import qo.d_2;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Opens the audio control screen at the chosen position. The picker activity serves as the
  * context.
  */
-public final class AudioCastCallback implements d_2<c0_2> {
+public final class AudioCastCallback implements Callback<ResponseBody> {
 
 	public final Context context;
 	public final CastManager castManager;
@@ -30,14 +30,14 @@ public final class AudioCastCallback implements d_2<c0_2> {
 	}
 
 	@Override
-	public final void c(b_2<c0_2> call, Throwable t) {
+	public final void onFailure(Call<ResponseBody> call, Throwable t) {
 		// Any failure is shown only as a short toast. Nothing is retried.
 		Toast.makeText(context, "Failed to cast. Please try again!", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 
-	public final void e(b_2<c0_2> call, b0_2<c0_2> response) {
+	public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 		Intent controlIntent = new Intent(this.context, CastControlAudioActivity.class);
 		// The static field gets the manager's own list, not a copy, so later playlist changes
 		// reach the control screen.

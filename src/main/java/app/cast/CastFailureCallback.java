@@ -5,16 +5,16 @@ import android.widget.Toast;
 
 import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlsImageActivity;
 
-import api.Call;
-import api.Callback;
-import api.HttpResponse;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Cast callback that only reports failure. The toast is shown on the image controls screen passed
  * in.
  */
-public final class CastFailureCallback implements Callback<Response> {
+public final class CastFailureCallback implements Callback<ResponseBody> {
     public final Context context;
 
     public CastFailureCallback(CastControlsImageActivity activity) {
@@ -22,12 +22,12 @@ public final class CastFailureCallback implements Callback<Response> {
     }
 
     @Override
-    public final void onResponse(Call<Response> call, HttpResponse<Response> response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Nothing to do when the cast request succeeds.
     }
 
     @Override
-    public final void onFailure(Call<Response> call, Throwable th2) {
+    public final void onFailure(Call<ResponseBody> call, Throwable th2) {
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.context, "Failed to cast. Please try again!", 0).show();
     }

@@ -154,7 +154,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
                             }
 
                             if (!apEnabled) {
-                                CastManager.this.connectionState.k(false);
+                                CastManager.this.connectionState.setValue(false);
                             }
                         }
                     } else {
@@ -262,7 +262,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
 
     @Override
     public final void onDeviceDisconnected(final ConnectableDevice disconnectedDevice) {
-        connectionState.k(false);
+        connectionState.setValue(false);
     }
 
     /**
@@ -279,7 +279,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
                 SharedPreferences.Editor editor = context.getSharedPreferences("MultiCast", 0).edit();
                 editor.putString("recentDeviceId", id);
                 editor.commit();
-                connectionState.k(true);
+                connectionState.setValue(true);
                 for (Map.Entry<String, ConnectionListener> listener : statusListeners.entrySet()) {
                     listener.getValue().isConnected();
                 }
@@ -395,8 +395,8 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
     public final void showConnectDialog() {
         Activity activity = this.activity;
         ConnectDialogBinding inflate = ConnectDialogBinding.inflate(activity.getLayoutInflater());
-        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(activity).a();
-        dialog.i(inflate.root);
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(activity).create();
+        dialog.setView(inflate.root);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
@@ -411,7 +411,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
         TextView cancelTxt = inflate.cancelText;
         ActivityClickListener onClickListener2 = new ActivityClickListener(dialog, 6);
         cancelTxt.setOnClickListener(onClickListener2);
-        connectionState.k(false);
+        connectionState.setValue(false);
     }
 
     public final void showError() {
@@ -440,7 +440,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
             CastApi castApi = ApiClientFactory.create();
             if (castApi != null) {
                 castApi.sendImage(url)
-                    .x(new CastFailureCallback(activity));
+                    .enqueue(new CastFailureCallback(activity));
             }
         } else {
             showError();
@@ -460,7 +460,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
             CastApi castApi = ApiClientFactory.create();
             if (castApi != null) {
                 castApi.sendImage(url)
-                    .x(new ImageCastCallback(this, activity, position));
+                    .enqueue(new ImageCastCallback(this, activity, position));
             }
         } else {
             showError();
@@ -479,7 +479,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
             CastApi castApi = ApiClientFactory.create();
             if (castApi != null) {
                 castApi.sendVideo(url, item.title, item.mimeType)
-                    .x(new VideoCastCallback(this, activity, position));
+                    .enqueue(new VideoCastCallback(this, activity, position));
             }
         } else {
             showError();
@@ -496,7 +496,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
             if (castApi != null) {
                 castApi
                     .sendVideo(url, item.title, item.mimeType)
-                    .x(new VideoCastErrorCallback(activity));
+                    .enqueue(new VideoCastErrorCallback(activity));
             }
         } else {
             showError();
@@ -626,7 +626,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
                 pollTimer.cancel();
                 pollTimer = null;
             }
-            connectionState.k(false);
+            connectionState.setValue(false);
             SharedPreferences.Editor editor = context.getSharedPreferences("MultiCast", 0).edit();
             // Overwriting the saved id keeps onDeviceAdded from reconnecting to this device
             // automatically.

@@ -6,23 +6,23 @@ import android.widget.Toast;
 
 import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlsImageActivity;
 
-import api.Call;
-import api.Callback;
-import api.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import base.BaseActivity;
-import http.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the reply to an image cast. On success it opens the image controls at the stored
  * position. On failure it shows a short toast.
  */
-public final class ImageCastCallback implements Callback<Response> {
+public final class ImageCastCallback implements Callback<ResponseBody> {
     public final CastManager manager;
     public final Context context;
     public final int position;
 
     @Override
-    public final void onResponse(Call<Response> call, HttpResponse<Response> httpResponse) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> httpResponse) {
         Context context = this.context;
         Intent intent = new Intent(context, CastControlsImageActivity.class);
         // The playlist is passed through a static field, not the intent, so it must be assigned
@@ -39,7 +39,7 @@ public final class ImageCastCallback implements Callback<Response> {
     }
 
     @Override
-    public final void onFailure(Call<Response> call, Throwable th2) {
+    public final void onFailure(Call<ResponseBody> call, Throwable th2) {
         Toast.makeText(this.context, "Failed to cast. Please try again!", 0).show();
     }
 }

@@ -8,15 +8,15 @@ import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlVide
 import com.ixsavo.control.smart.toshibatv.activities.mediapicker.ListVideoOnlineActivity;
 
 import model.OnlineVideoItem;
-import pk.c0_2;
-import qo.b0_2;
-import qo.b_2;
-import qo.d_2;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Opens the online video control screen for one item passed as an intent extra.
  */
-public final class OnlineVideoCastCallback implements d_2<c0_2> {
+public final class OnlineVideoCastCallback implements Callback<ResponseBody> {
 
     public final Context context;
     public final OnlineVideoItem media;
@@ -27,12 +27,12 @@ public final class OnlineVideoCastCallback implements d_2<c0_2> {
     }
 
     @Override
-    public final void c(b_2<c0_2> call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(context, "Failed to cast. Please try again!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void e(b_2<c0_2> call, b0_2<c0_2> response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Intent controlIntent = new Intent(context, CastControlVideoOnlineActivity.class);
         // This putExtra call compiles only if OnlineVideoItem is Serializable or Parcelable. The
         // item is packed into the intent rather than shared by reference.

@@ -9,16 +9,16 @@ import android.provider.MediaStore;
 import java.util.Calendar;
 import java.util.List;
 
-import closeable.ResourceCloser;
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.io.CloseableKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import model.MediaItem;
 
 @DebugMetadata(c = "com.ixsavo.control.smart.toshibatv.utils.FileOperations$queryAudioOnDevice$2", f = "FileOperations.kt", l = {}, m = "invokeSuspend")
-public final class QueryAudioOnDeviceLambda extends SuspendLambda implements Function2 {
+public final class QueryAudioOnDeviceLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final List<MediaItem> result;
     public final String selection;
@@ -44,7 +44,7 @@ public final class QueryAudioOnDeviceLambda extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        androidx.activity.p_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The selection is used as given, with no arguments. A null selection returns every audio
         // row, ordered by most recently modified first.
         Cursor query = this.context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "title", "_size", "mime_type", "date_modified"}, this.selection, (String[]) null, "date_modified DESC");
@@ -74,11 +74,11 @@ public final class QueryAudioOnDeviceLambda extends SuspendLambda implements Fun
             } catch (Throwable th2) {
                 // On failure the cursor is closed with the error attached, and the error is
                 // rethrown.
-                ResourceCloser.closeFinally(query, th2);
+                CloseableKt.closeFinally(query, th2);
                 throw th2;
             }
             // Runs after the explicit close above, so on success the cursor gets a second close.
-            ResourceCloser.closeFinally(query, null);
+            CloseableKt.closeFinally(query, null);
             unit = Unit.INSTANCE;
         } else {
             unit = null;

@@ -2,9 +2,9 @@ package app.cast;
 
 import java.util.ArrayList;
 
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 import utils.FileOperations;
 
 /**

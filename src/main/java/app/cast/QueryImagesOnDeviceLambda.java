@@ -9,16 +9,16 @@ import android.provider.MediaStore;
 import java.util.Arrays;
 import java.util.List;
 
-import closeable.ResourceCloser;
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.io.CloseableKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import model.MediaItem;
 
 @DebugMetadata(c = "com.ixsavo.control.smart.toshibatv.utils.FileOperations$queryImagesOnDevice$2", f = "FileOperations.kt", l = {}, m = "invokeSuspend")
-public final class QueryImagesOnDeviceLambda extends SuspendLambda implements Function2 {
+public final class QueryImagesOnDeviceLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final List<MediaItem> result;
     public final String selection;
@@ -44,7 +44,7 @@ public final class QueryImagesOnDeviceLambda extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         String str;
-        androidx.activity.p_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String[] strArr = new String[]{"_id", "title", "bucket_display_name", "_size", "mime_type", "width", "height", "date_added"};
         // is_favorite is projected only when the API check passes, which takes the column count
         // from 8 to 9.
@@ -91,10 +91,10 @@ public final class QueryImagesOnDeviceLambda extends SuspendLambda implements Fu
             } catch (Throwable th2) {
                 // On failure the cursor is closed with the error attached, and the error is
                 // rethrown.
-                ResourceCloser.closeFinally(query, th2);
+                CloseableKt.closeFinally(query, th2);
                 throw th2;
             }
-            ResourceCloser.closeFinally(query, null);
+            CloseableKt.closeFinally(query, null);
             unit = Unit.INSTANCE;
         } else {
             unit = null;

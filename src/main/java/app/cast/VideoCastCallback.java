@@ -7,15 +7,15 @@ import android.widget.Toast;
 import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlVideoActivity;
 
 import base.BaseActivity;
-import pk.c0_2;
-import qo.b0_2;
-import qo.b_2;
-import qo.d_2;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Opens the video control screen on the chosen entry of the manager's playlist.
  */
-public final class VideoCastCallback implements d_2<c0_2> {
+public final class VideoCastCallback implements Callback<ResponseBody> {
 	public final Context context;
 	public final CastManager castManager;
 	public final int position;
@@ -27,12 +27,12 @@ public final class VideoCastCallback implements d_2<c0_2> {
 	}
 
 	@Override
-	public final void c(b_2<c0_2> call, Throwable t) {
+	public final void onFailure(Call<ResponseBody> call, Throwable t) {
 		Toast.makeText(context, "Failed to cast. Please try again!", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public final void e(b_2<c0_2> call, b0_2<c0_2> response) {
+	public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 		Intent controlIntent = new Intent(context, CastControlVideoActivity.class);
 		// The static field gets the same list object that the manager holds. The position extra
 		// indexes into it.

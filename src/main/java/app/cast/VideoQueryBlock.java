@@ -27,7 +27,7 @@ import media.MediaItem;
  * Reads MediaStore videos that match the selection into the given list, newest first.
  */
 @DebugMetadata(c = "com.ixsavo.control.smart.toshibatv.utils.FileOperations$queryVideosOnDevice$2", f = "FileOperations.kt", l = {}, m = "invokeSuspend")
-public final class VideoQueryBlock extends SuspendLambda implements Function2 {
+public final class VideoQueryBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String selection;
     public final List<MediaItem> videos;
@@ -52,7 +52,7 @@ public final class VideoQueryBlock extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.p_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Base projection of nine columns, extended below to eleven.
         String[] strArr = {"_id", "title", "bucket_display_name", "_size", "mime_type", "width", "height", "date_added", "duration"};
         if (AnalyticsUtils.isAndroid10OrHigher()) {

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import com.applovin.exoplayer2.h0_2
 import com.ixsavo.control.smart.toshibatv.R
 import command.KeyCommandSender
-import connection.ConnectionState
+import org.java_websocket.enums.ReadyState
 import of.ControlPanelBinding
 import of.RemoteButtonsBinding
 import rating.FeedbackDialog
@@ -431,11 +431,8 @@ class SamsungRemoteFragment : Fragment(), View.OnClickListener {
     override fun onClick(view: View) {
         val connection = KeyCommandSender.connection
         val isOpen = if (connection != null) {
-            // The state is read while holding connection.lock. A null connection counts the same
-            // as one that is not open.
-            synchronized(connection.lock) {
-                connection.lock.state == ConnectionState.OPEN
-            }
+            // A null connection counts the same as one that is not open.
+            connection.readyState == ReadyState.OPEN
         } else {
             false
         }

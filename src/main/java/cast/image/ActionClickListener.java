@@ -27,6 +27,7 @@ import keycode.KeyPrefixes;
 import keycommand.KeyCommandSender;
 
 import views.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens. type selects the action and owner must be the
@@ -43,7 +44,7 @@ public class ActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 CastControlVideoActivity activity = (CastControlVideoActivity) owner;
-                rj.i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Volume down goes through whichever channel the connected device supports
                 if (m_2.s(CastManager.getInstance().device)) {
                     ApiClientFactory.sendKey(KeyPrefixes.VOLUME_DOWN);
@@ -56,19 +57,19 @@ public class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 CastControlsImageActivity activity = (CastControlsImageActivity) owner;
-                rj.i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 2: {
                 ListVideoOnlineActivity activity = (ListVideoOnlineActivity) owner;
-                rj.i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 3: {
                 BrowserActivity activity = (BrowserActivity) owner;
-                rj.i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Inflated with no parent, so the layout root must be a LinearLayoutCompat.
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_no_resource_found, null, false);
                 // missingId tracks the first required view that is absent, for the exception
@@ -98,7 +99,7 @@ public class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 Fragment fragment = (ScreenCastFragment) owner;
-                rj.i_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Opens this app's system details screen. Request code 222 is delivered back to
                 // this fragment's onActivityResult.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -14,6 +14,7 @@ import of.CastControlAudioBinding;
 import playback.PlayStateObserver;
 
 import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors cast playback events onto the audio control screen. Every path needs owner.binding; when
@@ -27,7 +28,7 @@ public final class AudioPlaybackListener implements PlayStateObserver {
         CastControlAudioActivity owner = this.activity;
         CastControlAudioBinding castControlAudioBinding = owner.binding;
         if (castControlAudioBinding == null) {
-            rj.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         castControlAudioBinding.seekBar.setMax((int) duration);
@@ -37,7 +38,7 @@ public final class AudioPlaybackListener implements PlayStateObserver {
                 durationBinding.durationText.setText(Utils.formatDuration(duration));
                 return;
             }
-            rj.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -55,10 +56,10 @@ public final class AudioPlaybackListener implements PlayStateObserver {
                     Log.d("AAA", String.valueOf(position));
                     return;
                 }
-                rj.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            rj.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -78,7 +79,7 @@ public final class AudioPlaybackListener implements PlayStateObserver {
                     castControlAudioBinding.playPauseButton.setImageResource(R.drawable.ic_pause_media);
                     return;
                 }
-                rj.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 owner = this.activity;
@@ -97,13 +98,13 @@ public final class AudioPlaybackListener implements PlayStateObserver {
                             binding3.playPauseButton.setImageResource(R.drawable.ic_pause_media);
                             return;
                         }
-                        rj.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    rj.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                rj.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 owner = this.activity;
@@ -112,7 +113,7 @@ public final class AudioPlaybackListener implements PlayStateObserver {
                     binding4.playPauseButton.setImageResource(R.drawable.ic_play_video);
                     return;
                 }
-                rj.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 3:
                 break;
@@ -127,7 +128,7 @@ public final class AudioPlaybackListener implements PlayStateObserver {
                     binding5.playPauseButton.setImageResource(R.drawable.ic_play_video);
                     return;
                 }
-                rj.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 5:
                 owner = this.activity;
@@ -139,12 +140,12 @@ public final class AudioPlaybackListener implements PlayStateObserver {
                             ViewAnimations.hide(binding7.controlsContainer);
                             return;
                         }
-                        rj.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     return;
                 }
-                rj.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 6:
                 CastControlAudioBinding binding8 = this.activity.binding;
@@ -152,7 +153,7 @@ public final class AudioPlaybackListener implements PlayStateObserver {
                     binding8.playPauseButton.setImageResource(R.drawable.ic_pause_media);
                     return;
                 }
-                rj.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 return;

@@ -8,6 +8,7 @@ import app.cast.ResponseHandler;
 import com.connectsdk.service.capability.MediaControl;
 import com.ixsavo.control.smart.toshibatv.R;
 import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlAudioActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles seeking from the audio screen. Only the view with id seekbar acts; other seek bars are
@@ -18,12 +19,12 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        rj.i_2.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        rj.i_2.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         if (seekBar.getId() == R.id.seekbar) {
             // Holds off position and duration-text updates until onSeekCompleted clears the flag.
             this.activity.seeking = true;
@@ -32,7 +33,7 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        rj.i_2.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         if (seekBar.getId() == R.id.seekbar) {
             CastManager castManager = CastManager.getInstance();
             // Progress is in the same units as the duration the playback listener set as max.

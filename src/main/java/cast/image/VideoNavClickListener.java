@@ -26,6 +26,7 @@ import of.PlayerListBinding;
 import java.util.ArrayList;
 
 import model.MediaItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 advances the video queue of CastControlVideoActivity. Any other type shares the app from
@@ -40,7 +41,7 @@ public class VideoNavClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 CastControlVideoActivity activity = (CastControlVideoActivity) this.owner;
-                rj.i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Wrap around to the first item when the last one is playing
                 boolean z = false;
                 ArrayList<MediaItem> queue = CastControlVideoActivity.mediaQueue;
@@ -65,7 +66,7 @@ public class VideoNavClickListener implements View.OnClickListener {
                     if (m_2.s(CastManager.getInstance().device)) {
                         CastManager instance = CastManager.getInstance();
                         ArrayList<MediaItem> items = CastControlVideoActivity.mediaQueue;
-                        rj.i_2.c(items);
+                        Intrinsics.checkNotNull(items);
                         instance.castVideo(activity, items.get(0));
                     } else {
                         new Handler(Looper.getMainLooper())
@@ -78,7 +79,7 @@ public class VideoNavClickListener implements View.OnClickListener {
                     if (binding != null) {
                         RequestManager requestManager = Glide.with(binding.iconEight);
                         ArrayList<MediaItem> items = CastControlVideoActivity.mediaQueue;
-                        rj.i_2.c(items);
+                        Intrinsics.checkNotNull(items);
                         RequestBuilder<Drawable> request = requestManager.load(items.get(activity.currentIndex).imageUrl);
                         binding = activity.binding;
                         if (binding != null) {
@@ -91,7 +92,7 @@ public class VideoNavClickListener implements View.OnClickListener {
                         }
                     }
                     // Reached only when one of the binding re-reads above finds null.
-                    rj.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CastImageAdapter castImageAdapter2 = activity.thumbnailAdapter;
@@ -106,7 +107,7 @@ public class VideoNavClickListener implements View.OnClickListener {
                 if (m_2.s(CastManager.getInstance().device)) {
                     CastManager instance2 = CastManager.getInstance();
                     ArrayList<MediaItem> items = CastControlVideoActivity.mediaQueue;
-                    rj.i_2.c(items);
+                    Intrinsics.checkNotNull(items);
                     // For example, with currentIndex 2 in a 5-item queue, item 3 is cast and
                     // currentIndex becomes 3.
                     instance2.castVideo(activity, items.get(activity.currentIndex + 1));
@@ -120,7 +121,7 @@ public class VideoNavClickListener implements View.OnClickListener {
                 if (binding != null) {
                     RequestManager requestManager = Glide.with(binding.iconEight);
                     ArrayList<MediaItem> items = CastControlVideoActivity.mediaQueue;
-                    rj.i_2.c(items);
+                    Intrinsics.checkNotNull(items);
                     RequestBuilder<Drawable> request = requestManager.load(items.get(activity.currentIndex).imageUrl);
                     binding = activity.binding;
                     if (binding != null) {
@@ -132,12 +133,12 @@ public class VideoNavClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                rj.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
                 Fragment fragment = (ShareFragment) this.owner;
-                rj.i_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Plain-text share of the app name followed by a store link built from this
                 // package name.
                 Intent intent = new Intent();

@@ -12,6 +12,7 @@ import of.PlayerListBinding;
 import playback.PlayStateObserver;
 
 import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors cast playback events onto the video screen: progressBar and titleText for duration,
@@ -25,7 +26,7 @@ public final class VideoPlaybackListener implements PlayStateObserver {
         CastControlVideoActivity owner = this.activity;
         PlayerListBinding playerListBinding = owner.binding;
         if (playerListBinding == null) {
-            rj.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         playerListBinding.progressBar.setMax((int) duration);
@@ -35,7 +36,7 @@ public final class VideoPlaybackListener implements PlayStateObserver {
                 totalTimeBinding.titleText.setText(Utils.formatDuration(duration));
                 return;
             }
-            rj.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -52,10 +53,10 @@ public final class VideoPlaybackListener implements PlayStateObserver {
                     playerListBinding.progressBar.setProgress((int) position);
                     return;
                 }
-                rj.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            rj.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -75,7 +76,7 @@ public final class VideoPlaybackListener implements PlayStateObserver {
                     playerListBinding.iconSix.setImageResource(R.drawable.ic_pause_media);
                     return;
                 }
-                rj.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 owner = this.activity;
@@ -94,13 +95,13 @@ public final class VideoPlaybackListener implements PlayStateObserver {
                             binding2.iconSix.setImageResource(R.drawable.ic_pause_media);
                             return;
                         }
-                        rj.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    rj.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                rj.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 owner = this.activity;
@@ -109,7 +110,7 @@ public final class VideoPlaybackListener implements PlayStateObserver {
                     binding3.iconSix.setImageResource(R.drawable.ic_play_video);
                     return;
                 }
-                rj.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 3:
                 break;
@@ -124,7 +125,7 @@ public final class VideoPlaybackListener implements PlayStateObserver {
                     binding4.iconSix.setImageResource(R.drawable.ic_play_video);
                     return;
                 }
-                rj.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 5:
                 owner = this.activity;
@@ -136,12 +137,12 @@ public final class VideoPlaybackListener implements PlayStateObserver {
                             ViewAnimations.hide(binding6.overlay);
                             return;
                         }
-                        rj.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     return;
                 }
-                rj.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 6:
                 PlayerListBinding binding7 = this.activity.binding;
@@ -149,7 +150,7 @@ public final class VideoPlaybackListener implements PlayStateObserver {
                     binding7.iconSix.setImageResource(R.drawable.ic_pause_media);
                     return;
                 }
-                rj.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 return;

@@ -8,6 +8,7 @@ import app.cast.ResponseHandler;
 import com.connectsdk.service.capability.MediaControl;
 import com.ixsavo.control.smart.toshibatv.R;
 import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlVideoActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles seeking from the video screen. Only the view with id seekbar acts; other seek bars are
@@ -22,12 +23,12 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        rj.i_2.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        rj.i_2.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         if (seekBar.getId() == R.id.seekbar) {
             // Holds off position updates until onSeekCompleted clears the flag.
             this.activity.seeking = true;
@@ -36,7 +37,7 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        rj.i_2.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         if (seekBar.getId() == R.id.seekbar) {
             CastManager castManager = CastManager.getInstance();
             long position = seekBar.getProgress();

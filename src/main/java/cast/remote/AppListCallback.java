@@ -10,6 +10,7 @@ import java.util.List;
 
 import of.RecyclerPanelBinding;
 import runnable.AppListRunnable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows lnChannelLgFake when listing apps fails and hides it on success. The list itself is then
@@ -23,24 +24,24 @@ public final class AppListCallback implements Launcher.AppListListener {
     public final void onError(ServiceCommandError error) {
         RecyclerPanelBinding binding = this.fragment.binding;
         if (binding == null) {
-            rj.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         LinearLayout lnChannelLgFake = binding.lnChannelLgFake;
-        rj.i_2.e(lnChannelLgFake, "lnChannelLgFake");
+        Intrinsics.checkNotNullExpressionValue(lnChannelLgFake, "lnChannelLgFake");
         app.cast.AnalyticsUtils.show(lnChannelLgFake);
     }
 
     @Override
     public final void onSuccess(List<AppInfo> list) {
-        rj.i_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         RecyclerPanelBinding binding = this.fragment.binding;
         if (binding == null) {
-            rj.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         LinearLayout lnChannelLgFake = binding.lnChannelLgFake;
-        rj.i_2.e(lnChannelLgFake, "lnChannelLgFake");
+        Intrinsics.checkNotNullExpressionValue(lnChannelLgFake, "lnChannelLgFake");
         app.cast.AnalyticsUtils.hide(lnChannelLgFake);
 
         // The received list and the fragment are posted with runOnUiThread, so the list work runs

@@ -2,25 +2,28 @@ package cast.remote;
 
 import android.util.Log;
 
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.List;
 
-import qo.b0_2;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class ChannelListCallback implements qo.d_2 {
+public final class ChannelListCallback implements Callback {
 
     public final ChannelFragment fragment;
 
     @Override
-    public final void e(qo.b_2 call, b0_2 response) {
-        rj.i_2.f(call, "call");
-        rj.i_2.f(response, "response");
+    public final void onResponse(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // A null body is passed to the adapter as it is, and the size log then prints "null".
-        List body = (List) response.b;
-        v_2 adapter = this.fragment.adapter;
+        List body = (List) response.body();
+        ListAdapter adapter = this.fragment.adapter;
         if (adapter != null) {
-            adapter.d(body);
+            adapter.submitList(body);
         }
 
         String tag = "AAA";
@@ -29,9 +32,9 @@ public final class ChannelListCallback implements qo.d_2 {
     }
 
     @Override
-    public final void c(qo.b_2 call, Throwable t) {
-        rj.i_2.f(call, "call");
-        rj.i_2.f(t, "t");
+    public final void onFailure(Call call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // Failures are only logged, so the adapter keeps its previous contents.
         Log.d("AAA", "FF");
     }

@@ -6,21 +6,25 @@ import action.ChannelDataRunnable;
 import app.cast.AnalyticsUtils;
 import of.RecyclerPanelBinding;
 import media.ChannelResponse;
-import qo.b0_2;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.google.gson.Gson;
 
-public final class ChannelLoadCallback implements qo.d_2<String> {
+public final class ChannelLoadCallback implements Callback<String> {
 
     public final ChannelFragment fragment;
 
     @Override
-    public void e(qo.b_2<String> call, b0_2<String> response) {
-        rj.i_2.f(call, "call");
-        rj.i_2.f(response, "response");
-        com.google.gson.j_2 converter = new com.google.gson.j_2();
+    public void onResponse(Call<String> call, Response<String> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        Gson converter = new Gson();
 
         // Parses the body string into ChannelResponse. A null result shows tvEmpty instead of a
         // list.
-        ChannelResponse parsed = (ChannelResponse) converter.b(ChannelResponse.class, response.b);
+        ChannelResponse parsed = (ChannelResponse) converter.fromJson(response.body(), ChannelResponse.class);
 
         if (parsed != null) {
             // List updates are posted to the UI thread together with the parsed response.
@@ -30,34 +34,34 @@ public final class ChannelLoadCallback implements qo.d_2<String> {
 
             RecyclerPanelBinding panelBinding = this.fragment.binding;
             if (panelBinding == null) {
-                rj.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             AppCompatTextView tvEmpty = panelBinding.tvEmpty;
-            rj.i_2.e(tvEmpty, "tvEmpty");
+            Intrinsics.checkNotNullExpressionValue(tvEmpty, "tvEmpty");
             AnalyticsUtils.show(tvEmpty);
         }
 
     }
 
     @Override
-    public void c(qo.b_2<String> call, Throwable t) {
-        rj.i_2.f(call, "call");
-        rj.i_2.f(t, "t");
+    public void onFailure(Call<String> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
 
         // Any request failure shows tvEmpty, the same as a response that parses to null.
         RecyclerPanelBinding panelBinding = this.fragment.binding;
 
         AppCompatTextView emptyView;
         if (panelBinding == null) {
-            rj.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             emptyView = null;
         } else {
             emptyView = panelBinding.tvEmpty;
         }
 
         AppCompatTextView tvEmpty = emptyView;
-        rj.i_2.e(tvEmpty, "tvEmpty");
+        Intrinsics.checkNotNullExpressionValue(tvEmpty, "tvEmpty");
         AnalyticsUtils.show(tvEmpty);
     }
 

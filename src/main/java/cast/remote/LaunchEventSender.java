@@ -4,15 +4,16 @@ import app.browse.AppAdapter;
 import connection.KeyCommandSender;
 import model.AppInfo2;
 import socket.RemoteConnection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LaunchEventSender implements AppAdapter.OnAppClickListener {
 
     @Override
     public final void onAppClick(AppInfo2 it) {
         String appId = it.getAppId();
-        rj.i_2.e(appId, "getAppId(...)");
+        Intrinsics.checkNotNullExpressionValue(appId, "getAppId(...)");
         Number appTypeValue = it.getAppType();
-        rj.i_2.e(appTypeValue, "getAppType(...)");
+        Intrinsics.checkNotNullExpressionValue(appTypeValue, "getAppType(...)");
         int appType = appTypeValue.intValue();
 
         String actionType;

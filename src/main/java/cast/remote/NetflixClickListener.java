@@ -3,6 +3,11 @@ package cast.remote;
 import android.view.View;
 
 import app.remote.androidtv.OpenAppContinuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class NetflixClickListener implements View.OnClickListener {
     @Override
@@ -10,11 +15,11 @@ public final class NetflixClickListener implements View.OnClickListener {
         int index = ChannelFragment.index;
 
         // Same as the YouTube listener, but passes a Netflix title pattern ending in a wildcard.
-        bk.e_2.b(
-                bk.e0_2.a(bk.q0_2.b),
-                null,
-                0,
-                new OpenAppContinuation("https://www.netflix.com/title.*", null), 3
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new OpenAppContinuation("https://www.netflix.com/title.*", null)
         );
     }
 }

@@ -1,21 +1,27 @@
 package cast.remote;
 
 import app.cast.CastManager;
-import ej.k_2;
+import kotlin.Unit;
 import rokucommand.KeypressCommand;
 import rokukeys.KeyCode;
 import rokumodel.RokuChannel;
 import rokurequest.AppLaunchRequest;
 import rokutask.KeypressTask;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public final class RokuLaunchAction extends rj.j_2 implements qj.l_2 {
+public final class RokuLaunchAction extends Lambda implements Function1 {
 
     public final ChannelFragment fragment;
 
     @Override
     public final Object invoke(Object channel) {
         RokuChannel it = (RokuChannel) channel;
-        rj.i_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         String ipAddress = CastManager.getInstance().device.getIpAddress();
         // Roku devices accept control requests over plain HTTP on port 8060.
         String url = "http://" + ipAddress + ":8060";
@@ -27,9 +33,9 @@ public final class RokuLaunchAction extends rj.j_2 implements qj.l_2 {
         // back to the fragment.
         KeypressTask task = new KeypressTask(this.fragment.requireActivity().getApplicationContext(), command, KeyCode.launch);
 
-        uo.b_2.a(task).d(hp.a_2.a()).b(wo.a_2.a()).c(new com.applovin.impl.mediation.b.h_2());
+        Observable.fromCallable(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new com.applovin.impl.mediation.b.h_2());
 
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public RokuLaunchAction(ChannelFragment fragment) {

@@ -29,17 +29,22 @@ import com.ixsavo.control.smart.toshibatv.activities.web.BrowserActivity;
 import java.util.Map;
 
 import of.ScrollTextBinding;
-import h1.a_2;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import views.ViewFinder;
 
 /**
  * Photo, video and audio first need a read permission and then open a picker. Screen mirror and
  * web open their activities directly.
  */
 public final class ScreenCastFragment extends Fragment implements View.OnClickListener {
-    public final androidx.activity.result.c_2<String[]> multiPermissionLauncher;
+    public final ActivityResultLauncher<String[]> multiPermissionLauncher;
     public ScrollTextBinding binding;
-    public androidx.appcompat.app.b_2 permissionDialog;
-    public final androidx.activity.result.c_2<String> mediaPermissionLauncher;
+    public AlertDialog permissionDialog;
+    public final ActivityResultLauncher<String> mediaPermissionLauncher;
     /**
      * Static so the permission callbacks and openMediaPicker see the last tapped kind. It stays -1
      * until the first tap.
@@ -53,10 +58,10 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
      */
     public ScreenCastFragment() {
         // Launcher for storage permissions (before Android 13)
-        androidx.activity.result.c_2<String[]> multiLauncher = registerForActivityResult(
-                new f.b_2(),
+        ActivityResultLauncher<String[]> multiLauncher = registerForActivityResult(
+                new ActivityResultContracts.RequestMultiplePermissions(),
                 permissions -> {
-                    rj.i_2.e(permissions, "permissions");
+                    Intrinsics.checkNotNullExpressionValue(permissions, "permissions");
                     boolean allGranted = true;
 
                     // A single denied entry blocks the picker. An empty map leaves allGranted true
@@ -75,12 +80,12 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
                     }
                 }
         );
-        rj.i_2.e(multiLauncher, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(multiLauncher, "registerForActivityResult(...)");
         multiPermissionLauncher = multiLauncher;
 
         // Launcher for single media permission (Android 13+)
-        androidx.activity.result.c_2<String> mediaLauncher = registerForActivityResult(
-                new f.c_2(),
+        ActivityResultLauncher<String> mediaLauncher = registerForActivityResult(
+                new ActivityResultContracts.RequestPermission(),
                 isGranted -> {
                     // A denial on this path does nothing, unlike the multi-permission path, which
                     // shows a toast.
@@ -89,7 +94,7 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
                     }
                 }
         );
-        rj.i_2.e(mediaLauncher, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(mediaLauncher, "registerForActivityResult(...)");
         mediaPermissionLauncher = mediaLauncher;
     }
 
@@ -98,8 +103,8 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
      * True only when both legacy storage permissions are held. Used only below API 33.
      */
     public static boolean hasStoragePermissions(Context context) {
-        int readPermission = a_2.a(context, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writePermission = a_2.a(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return readPermission == 0 && writePermission == 0; // PERMISSION_GRANTED = 0
     }
 
@@ -109,7 +114,7 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
 
-        multiPermissionLauncher.a(permissions);
+        multiPermissionLauncher.launch(permissions);
     }
 
     public final void openMediaPicker() {
@@ -136,15 +141,15 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
         if  (this.permissionDialog == null) {
             View dialogView = getLayoutInflater().inflate(R.layout.dialog_permission, null, false);
             // Throws at once if the dialog layout has no btnGo.
-            Button btnGo = (Button) l3.a_2.a(R.id.btnGo, dialogView);
+            Button btnGo = (Button) ViewFinder.findChildViewById(R.id.btnGo, dialogView);
             if (btnGo == null) {
                 String resourceName = dialogView.getResources().getResourceName(R.id.btnGo);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             // The layout root must be a LinearLayoutCompat, or this cast throws.
             LinearLayoutCompat dialogRoot = (LinearLayoutCompat) dialogView;
-            permissionDialog = new androidx.appcompat.app.b_2.a_2(this.requireContext()).a();
-            permissionDialog.i(dialogRoot);
+            permissionDialog = new AlertDialog.Builder(this.requireContext()).create();
+            permissionDialog.setView(dialogRoot);
 
             if (permissionDialog != null) {
                 Dialog dialog = this.permissionDialog;
@@ -176,7 +181,7 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
     public void onClick(View v) {
         // mediaType is set before any permission request because the launcher callbacks read it to
         // choose which picker to open.
-        if (rj.i_2.a(v, binding.ivPhoto)) {
+        if (Intrinsics.areEqual(v, binding.ivPhoto)) {
             mediaType = 1;
             app.cast.AnalyticsUtils.logEventWithParam(requireContext(), "click_photo_scr_cast", "", "");
             // API 33 and up request the single per-type media permission. Older versions need both
@@ -184,11 +189,11 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
             if (Build.VERSION.SDK_INT >= 33) {
                 // If the permission is already granted, the picker opens now. Otherwise the
                 // launcher callback opens it once the permission is granted.
-                if (a_2.a(requireContext(), android.Manifest.permission.READ_MEDIA_IMAGES) == 0) {
+                if (ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.READ_MEDIA_IMAGES) == 0) {
                     openMediaPicker();
                     return;
                 } else {
-                    mediaPermissionLauncher.a(android.Manifest.permission.READ_MEDIA_IMAGES);
+                    mediaPermissionLauncher.launch(android.Manifest.permission.READ_MEDIA_IMAGES);
                 }
             } else {
                 if (hasStoragePermissions(requireContext())) {
@@ -199,15 +204,15 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
                     return;
                 }
             }
-        } else if (rj.i_2.a(v, binding.ivVideo)) {
+        } else if (Intrinsics.areEqual(v, binding.ivVideo)) {
             mediaType = 2;
             app.cast.AnalyticsUtils.logEventWithParam(requireContext(), "click_video_scr_cast", "", "");
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (a_2.a(requireContext(), android.Manifest.permission.READ_MEDIA_VIDEO) == 0) {
+                    if (ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.READ_MEDIA_VIDEO) == 0) {
                         openMediaPicker();
                         return;
                     } else {
-                        mediaPermissionLauncher.a(android.Manifest.permission.READ_MEDIA_VIDEO);
+                        mediaPermissionLauncher.launch(android.Manifest.permission.READ_MEDIA_VIDEO);
                     }
                 } else {
                     if (hasStoragePermissions(requireContext())) {
@@ -218,15 +223,15 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
                         return;
                     }
                 }
-        } else if (rj.i_2.a(v, binding.ivAudio)) {
+        } else if (Intrinsics.areEqual(v, binding.ivAudio)) {
             mediaType = 3;
             app.cast.AnalyticsUtils.logEventWithParam(requireContext(), "click_audio_scr_cast", "", "");
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (a_2.a(requireContext(), android.Manifest.permission.READ_MEDIA_AUDIO) == 0) {
+                    if (ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.READ_MEDIA_AUDIO) == 0) {
                         openMediaPicker();
                         return;
                     } else {
-                        mediaPermissionLauncher.a(android.Manifest.permission.READ_MEDIA_AUDIO);
+                        mediaPermissionLauncher.launch(android.Manifest.permission.READ_MEDIA_AUDIO);
                     }
                 } else {
                     if (hasStoragePermissions(requireContext())) {
@@ -238,10 +243,10 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
                     }
                 }
 
-        } else if (rj.i_2.a(v, binding.rlScreenMr)) {
+        } else if (Intrinsics.areEqual(v, binding.rlScreenMr)) {
             Intent intent = new Intent(requireActivity(), ScreenMirrorActivity.class);
             startActivity(intent);
-        } else if (rj.i_2.a(v, binding.rlWeb)) {
+        } else if (Intrinsics.areEqual(v, binding.rlWeb)) {
             startActivity(new Intent(requireActivity(), BrowserActivity.class));
 
         }
@@ -249,7 +254,7 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rj.i_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout is inflated from the fragment's own inflater, not the one passed in
         View view = getLayoutInflater().inflate(R.layout.fragment_cast_roku, null, false);
         // Views are checked in a fixed order, and the first missing ID is reported. Only the five
@@ -260,39 +265,39 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
         RelativeLayout rlScreenMr = null;
         RelativeLayout rlWeb = null;
         int missingId;
-        if (l3.a_2.a(R.id.guideline, view) == null) {
+        if (ViewFinder.findChildViewById(R.id.guideline, view) == null) {
             missingId = R.id.guideline;
-        } else if (l3.a_2.a(R.id.iv_arrow_right, view) == null) {
+        } else if (ViewFinder.findChildViewById(R.id.iv_arrow_right, view) == null) {
             missingId = R.id.iv_arrow_right;
-        } else if (l3.a_2.a(R.id.iv_arrow_right2, view) == null) {
+        } else if (ViewFinder.findChildViewById(R.id.iv_arrow_right2, view) == null) {
             missingId = R.id.iv_arrow_right2;
-        } else if ((ivAudio = (AppCompatTextView) l3.a_2.a(R.id.iv_audio, view)) == null) {
+        } else if ((ivAudio = (AppCompatTextView) ViewFinder.findChildViewById(R.id.iv_audio, view)) == null) {
             missingId = R.id.iv_audio;
-        } else if (l3.a_2.a(R.id.iv_cast, view) == null) {
+        } else if (ViewFinder.findChildViewById(R.id.iv_cast, view) == null) {
             missingId = R.id.iv_cast;
-        } else if ((ivPhoto = (AppCompatTextView) l3.a_2.a(R.id.iv_photo, view)) == null) {
+        } else if ((ivPhoto = (AppCompatTextView) ViewFinder.findChildViewById(R.id.iv_photo, view)) == null) {
             missingId = R.id.iv_photo;
-        } else if (l3.a_2.a(R.id.iv_screen_mr, view) == null) {
+        } else if (ViewFinder.findChildViewById(R.id.iv_screen_mr, view) == null) {
             missingId = R.id.iv_screen_mr;
-        } else if ((ivVideo = (AppCompatTextView) l3.a_2.a(R.id.iv_video, view)) == null) {
+        } else if ((ivVideo = (AppCompatTextView) ViewFinder.findChildViewById(R.id.iv_video, view)) == null) {
             missingId = R.id.iv_video;
-        } else if (l3.a_2.a(R.id.iv_web, view) == null) {
+        } else if (ViewFinder.findChildViewById(R.id.iv_web, view) == null) {
             missingId = R.id.iv_web;
-        } else if (l3.a_2.a(R.id.ln_media, view) == null) {
+        } else if (ViewFinder.findChildViewById(R.id.ln_media, view) == null) {
             missingId = R.id.ln_media;
-        } else if ((rlScreenMr = (RelativeLayout) l3.a_2.a(R.id.rl_screen_mr, view)) == null) {
+        } else if ((rlScreenMr = (RelativeLayout) ViewFinder.findChildViewById(R.id.rl_screen_mr, view)) == null) {
             missingId = R.id.rl_screen_mr;
-        } else if ((rlWeb = (RelativeLayout) l3.a_2.a(R.id.rl_web, view)) == null) {
+        } else if ((rlWeb = (RelativeLayout) ViewFinder.findChildViewById(R.id.rl_web, view)) == null) {
             missingId = R.id.rl_web;
-        } else if (l3.a_2.a(R.id.tv_cast, view) == null) {
+        } else if (ViewFinder.findChildViewById(R.id.tv_cast, view) == null) {
             missingId = R.id.tv_cast;
-        } else if (l3.a_2.a(R.id.tv_screen_mr, view) == null) {
+        } else if (ViewFinder.findChildViewById(R.id.tv_screen_mr, view) == null) {
             missingId = R.id.tv_screen_mr;
         } else {
             // The layout root must be a ScrollView for the binding.
             ScrollView root = (ScrollView) view;
             binding = new ScrollTextBinding(root, ivAudio, ivPhoto, ivVideo, rlScreenMr, rlWeb);
-            rj.i_2.e(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
         String resourceName = view.getResources().getResourceName(missingId);
@@ -304,7 +309,7 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 222 closes the permission dialog, if one was ever built.
         if (requestCode == 222) {
-            androidx.appcompat.app.b_2 alertDialog = this.permissionDialog;
+            AlertDialog alertDialog = this.permissionDialog;
             if (alertDialog != null) {
                 alertDialog.dismiss();
             }
@@ -313,7 +318,7 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        rj.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // binding is assigned in onCreateView, so the listeners can only be attached after that,
         // here.

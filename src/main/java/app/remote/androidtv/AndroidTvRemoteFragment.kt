@@ -39,7 +39,7 @@ import util.AdsManager
 import app.cast.AnalyticsUtils
 import app.cast.DpadGestureListener
 
-import viewbinding.ViewFinder
+import views.ViewFinder
 
 class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
 

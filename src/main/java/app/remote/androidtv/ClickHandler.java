@@ -2,7 +2,7 @@ package app.remote.androidtv;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.applovin.exoplayer2.j0_2;
@@ -15,7 +15,7 @@ import feedback.FeedbackDialog;
 // Shared click listener; kind 0 dismisses a dialog, any other kind opens the feedback dialog.
 public final class ClickHandler implements View.OnClickListener {
     /**
-     * The receiver's type must match the kind. Kind 0 needs a b_2 and any other kind needs a
+     * The receiver's type must match the kind. Kind 0 needs an AlertDialog and any other kind needs a
      * ShareFragment; otherwise onClick throws ClassCastException.
      */
     public final int kind;
@@ -26,7 +26,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                b_2 dialog = (b_2) this.receiver;
+                AlertDialog dialog = (AlertDialog) this.receiver;
                 dialog.dismiss();
                 break;
             default:

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * single call.
  */
 @DebugMetadata(c = "com.ixsavo.control.smart.toshibatv.androidTv.AndroidTvManager$openApp$1", f = "AndroidTvManager.kt", l = {}, m = "invokeSuspend")
-public final class OpenAppContinuation extends SuspendLambda implements Function2 {
+public final class OpenAppContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $appLink;
 
     public OpenAppContinuation(String str, Continuation<? super OpenAppContinuation> continuation) {
@@ -35,7 +35,7 @@ public final class OpenAppContinuation extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.p_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AndroidRemoteTv androidRemoteTv = RemoteHolder.remote;
         // With no remote set, the link is dropped silently. Send failures are not caught here and
         // reach the caller's coroutine.

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that sends one key press to the TV; it never suspends.
  */
 @DebugMetadata(c = "com.ixsavo.control.smart.toshibatv.androidTv.AndroidTvManager$sendKey$1", f = "AndroidTvManager.kt", l = {}, m = "invokeSuspend")
-public final class SendKeyContinuation extends SuspendLambda implements Function2 {
+public final class SendKeyContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Remotemessage.RemoteKeyCode $keyCode;
 
     public SendKeyContinuation(Remotemessage.RemoteKeyCode remoteKeyCode, Continuation<? super SendKeyContinuation> continuation) {
@@ -35,7 +35,7 @@ public final class SendKeyContinuation extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.p_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Every exception from sending is swallowed, so a failed press is lost without any signal
         // to the caller.
         try {

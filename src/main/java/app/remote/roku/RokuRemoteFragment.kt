@@ -34,6 +34,9 @@ import com.applovin.exoplayer2.c0_2
 import com.applovin.exoplayer2.d0_2
 import com.ixsavo.control.smart.toshibatv.R
 import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import command.KeypressCommand
 import of.BrowserBarBinding
 import of.RemoteButtonsBinding
@@ -63,8 +66,8 @@ class RokuRemoteFragment : Fragment(), View.OnClickListener {
             val rokuKeypressCommand = KeypressCommand(
                 KeypressRequest("http://" + device.getIpAddress() + ":8060", c_2.c(key)), null
             )
-            uo.b_2.a(KeypressTask(requireActivity().applicationContext, rokuKeypressCommand, KeyCode.keypress)).d(
-                hp.a_2.a()).b(wo.a_2.a()).c(b0_2(4))
+            Observable.fromCallable(KeypressTask(requireActivity().applicationContext, rokuKeypressCommand, KeyCode.keypress)).subscribeOn(
+                Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(b0_2(4))
 
         }
     }
@@ -92,7 +95,7 @@ class RokuRemoteFragment : Fragment(), View.OnClickListener {
                     if (char == " ") {
                         textKey = "%20"
                     }
-                    ApiClientFactory.getService()?.sendKeypress("${KeyPrefixes.LIT_}$textKey")?.x(
+                    ApiClientFactory.getService()?.sendKeypress("${KeyPrefixes.LIT_}$textKey")?.enqueue(
                         NoOpCallback())
                 }
             }

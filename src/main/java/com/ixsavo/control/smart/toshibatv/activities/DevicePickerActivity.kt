@@ -49,7 +49,6 @@ import app.click.PairingKeyClickListener
 import app.click.PickerClickListener
 import app.click.ToolbarClickListener
 import views.ViewFinder
-import zj.l_2
 
 /**
  * Lists discovered TVs and reacts to discovery events. It connects through DeviceConnectRunnable
@@ -192,10 +191,10 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
             )
             return
         }
-        // Otherwise a device with a null serviceId, or one for which l_2.B(serviceId, "DIAL") is
-        // true, is ignored.
+        // Otherwise a device with a null serviceId, or one whose serviceId contains "DIAL",
+        // is ignored.
         val deviceServiceId = device?.serviceId
-        if (deviceServiceId != null && !l_2.B(deviceServiceId, "DIAL")) {
+        if (deviceServiceId != null && !deviceServiceId.contains("DIAL")) {
             // runOnUiThread runs the task at once when already on the main thread; otherwise it
             // posts it there.
             runOnUiThread(DeviceConnectRunnable(0, this, device))

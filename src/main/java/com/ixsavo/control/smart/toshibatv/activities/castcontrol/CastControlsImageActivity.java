@@ -36,6 +36,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
+import views.ViewFinder;
 
 /**
  * Screen for casting images: a pager shows the items in mediaQueue, a horizontal thumbnail strip
@@ -64,33 +65,33 @@ public final class CastControlsImageActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_cast_controls_image, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int id = R.id.guideline;
-        if ((Guideline) l3.a_2.a(R.id.guideline, view) != null) {
+        if ((Guideline) ViewFinder.findChildViewById(R.id.guideline, view) != null) {
             id = R.id.guideline2;
-            if ((Guideline) l3.a_2.a(R.id.guideline2, view) != null) {
+            if ((Guideline) ViewFinder.findChildViewById(R.id.guideline2, view) != null) {
                 id = R.id.iv_back;
-                AppCompatImageView ivBack = (AppCompatImageView) l3.a_2.a(R.id.iv_back, view);
+                AppCompatImageView ivBack = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_back, view);
                 if (ivBack != null) {
                     id = R.id.iv_next_cast;
-                    AppCompatImageView ivNextCast = (AppCompatImageView) l3.a_2.a(R.id.iv_next_cast, view);
+                    AppCompatImageView ivNextCast = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_next_cast, view);
                     if (ivNextCast != null) {
                         id = R.id.iv_play_pause;
-                        AppCompatImageView ivPlayPause = (AppCompatImageView) l3.a_2.a(R.id.iv_play_pause, view);
+                        AppCompatImageView ivPlayPause = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_play_pause, view);
                         if (ivPlayPause != null) {
                             id = R.id.iv_prev_cast;
-                            AppCompatImageView ivPrevCast = (AppCompatImageView) l3.a_2.a(R.id.iv_prev_cast, view);
+                            AppCompatImageView ivPrevCast = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_prev_cast, view);
                             if (ivPrevCast != null) {
                                 id = R.id.iv_rotate;
-                                AppCompatImageView ivRotate = (AppCompatImageView) l3.a_2.a(R.id.iv_rotate, view);
+                                AppCompatImageView ivRotate = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_rotate, view);
                                 if (ivRotate != null) {
                                     id = R.id.ln_button;
-                                    if ((RelativeLayout) l3.a_2.a(R.id.ln_button, view) != null) {
+                                    if ((RelativeLayout) ViewFinder.findChildViewById(R.id.ln_button, view) != null) {
                                         id = R.id.rl_toolbar;
-                                        if ((RelativeLayout) l3.a_2.a(R.id.rl_toolbar, view) != null) {
+                                        if ((RelativeLayout) ViewFinder.findChildViewById(R.id.rl_toolbar, view) != null) {
                                             id = R.id.rv_queue;
-                                            RecyclerView rvQueue = (RecyclerView) l3.a_2.a(R.id.rv_queue, view);
+                                            RecyclerView rvQueue = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_queue, view);
                                             if (rvQueue != null) {
                                                 id = R.id.vpImage;
-                                                ViewPager2 vpImage = (ViewPager2) l3.a_2.a(R.id.vpImage, view);
+                                                ViewPager2 vpImage = (ViewPager2) ViewFinder.findChildViewById(R.id.vpImage, view);
                                                 if (vpImage != null) {
                                                     ConstraintLayout layout = (ConstraintLayout) view;
                                                     binding = new PagerBinding(layout, ivBack, ivNextCast, ivPlayPause,
@@ -143,9 +144,9 @@ public final class CastControlsImageActivity extends BaseActivity {
                                                     pagerAdapter.submitList(mediaQueue);
 
                                                     // Cast the newly shown page and keep the thumbnail strip in sync
-                                                    binding.pager.e.a.add(new ViewPager2.OnPageChangeCallback() {
+                                                    binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                                                         @Override
-                                                        public void c(int position) {
+                                                        public void onPageSelected(int position) {
                                                             // startPosition holds the last handled page.
                                                             // Selecting that page again, including through the
                                                             // setCurrentItem below, does not recast or reset

@@ -33,6 +33,11 @@ import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
+import views.ViewFinder;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists the device's audio files and casts the tapped one. MediaViewModel loads the files, and
@@ -63,15 +68,15 @@ public final class AudioPickerActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_audio_picker, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int id = R.id.iv_back;
-        AppCompatImageView ivBack = (AppCompatImageView) l3.a_2.a(R.id.iv_back, view);
+        AppCompatImageView ivBack = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_back, view);
         if (ivBack != null) {
             id = R.id.rl_toolbar;
-            if ((RelativeLayout) l3.a_2.a(R.id.rl_toolbar, view) != null) {
+            if ((RelativeLayout) ViewFinder.findChildViewById(R.id.rl_toolbar, view) != null) {
                 id = R.id.rv_audios;
-                RecyclerView rvAudios = (RecyclerView) l3.a_2.a(R.id.rv_audios, view);
+                RecyclerView rvAudios = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_audios, view);
                 if (rvAudios != null) {
                     id = R.id.tv_empty;
-                    AppCompatTextView tvEmpty = (AppCompatTextView) l3.a_2.a(R.id.tv_empty, view);
+                    AppCompatTextView tvEmpty = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_empty, view);
                     if (tvEmpty != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         binding = new RecyclerListBinding(layout, ivBack, rvAudios, tvEmpty);
@@ -105,7 +110,7 @@ public final class AudioPickerActivity extends BaseActivity {
                                         if (api != null) {
                                             // The request is only sent when a client is available.
                                             // AudioCastCallback gets the index of the chosen item.
-                                            api.castAudio(url, media.title, "mp3", "null").x(new AudioCastCallback(castManager, activity, index));
+                                            api.castAudio(url, media.title, "mp3", "null").enqueue(new AudioCastCallback(castManager, activity, index));
                                         }
                                     } else {
                                         // This is reached when there is no device or the manager
@@ -123,7 +128,7 @@ public final class AudioPickerActivity extends BaseActivity {
 
                         // Start loading the device audios in the view model's scope
                         MediaViewModel mediaViewModel = viewModel.getValue();
-                        bk.e_2.b(com.vungle.warren.utility.e_2.k(mediaViewModel), null, 0, new LoadAudiosAction(mediaViewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(mediaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAudiosAction(mediaViewModel, null));
 
                         // Observing with this activity as owner ties updates to its lifecycle.
                         // Only Success states change the UI.

@@ -41,7 +41,7 @@ public final class MediaStateHandler extends Lambda implements Function1 {
             // For an empty result, a snackbar is shown and the empty text is made visible. This
             // handler never hides that text again.
             if (((AudioLoadState.Success) uiState).audios.isEmpty()) {
-                Snackbar.h(activity.binding.container, R.string.no_audios_on_device).i();
+                Snackbar.make(activity.binding.container, R.string.no_audios_on_device, Snackbar.LENGTH_SHORT).show();
                 RecyclerListBinding binding = activity.binding;
 
                 View emptyView = binding.titleText;
