@@ -2,6 +2,7 @@ package app.ads;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The initialization status is received but not otherwise used here.
@@ -9,6 +10,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class AdInitListener implements OnInitializationCompleteListener {
     @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
     public final void onInitializationComplete(InitializationStatus it) {
-        rj.i_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

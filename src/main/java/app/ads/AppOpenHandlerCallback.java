@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.toki.tokiapp.adslibrary.utils.AppOpenManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppOpenHandlerCallback implements Handler.Callback {
 
@@ -16,8 +17,8 @@ public final class AppOpenHandlerCallback implements Handler.Callback {
     @Override // android.os.Handler.Callback
     public final boolean handleMessage(Message msg) {
         AppOpenManager manager = this.manager;
-        rj.i_2.f(manager, "this$0");
-        rj.i_2.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         return false;
     }
 }

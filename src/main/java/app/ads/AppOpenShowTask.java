@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.toki.tokiapp.adslibrary.utils.AppOpenManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the manager's app-open ad on its current activity with the given callback.
@@ -29,9 +30,9 @@ public final class AppOpenShowTask implements Runnable {
     public final void run() {
         AppOpenAd appOpenAd;
         AppOpenManager manager = this.manager;
-        rj.i_2.f(manager, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         FullScreenContentCallback callback = this.callback;
-        rj.i_2.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // The activity is read once, and the ad is shown on this reference even if currentActivity
         // changes during prepareShow.
         Activity activity = manager.currentActivity;

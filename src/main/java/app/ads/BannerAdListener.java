@@ -10,7 +10,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.ads.callback.BannerCallback;
+import adlisteners.BannerCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner listener. On load and on failure it does the same cleanup: shimmer, placeholder view,
@@ -36,41 +37,41 @@ public final class BannerAdListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdClosed() {
         BannerCallback bannerCallback = this.callback;
-        AdSize adSize = this.adSize;
-        // The size given at construction is passed back unchanged on close.
-        bannerCallback.onBannerClosed(adSize);
+        bannerCallback.onAdClosed();
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError adError) {
-        rj.i_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.e(" Admod", "failloadbanner" + adError.getMessage());
         // bannerShimmer is a static shared by all banners and may be null. It is only touched when
         // set.
         ShimmerFrameLayout shimmerFrameLayout = AdsManager.bannerShimmer;
         if (shimmerFrameLayout != null) {
-            shimmerFrameLayout.c();
+            shimmerFrameLayout.stopShimmer();
         }
         ViewGroup viewGroup = this.container;
         // removeView does nothing if the loading view is no longer a child, so a second removal
         // does not throw.
         viewGroup.removeView(this.loadingView);
         // Failure is logged and reported. The container stays attached.
-        this.callback.onBannerFailed();
+        this.callback.onAdFailed();
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdLoaded() {
         ShimmerFrameLayout shimmerFrameLayout = AdsManager.bannerShimmer;
         if (shimmerFrameLayout != null) {
-            shimmerFrameLayout.c();
+            shimmerFrameLayout.stopShimmer();
         }
         ViewGroup viewGroup = this.container;
         viewGroup.removeView(this.loadingView);
-        this.callback.onBannerLoaded();
+        // The size given at construction comes back with the load.
+        this.callback.onAdLoaded(this.adSize);
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdOpened() {
+        this.callback.onAdOpened();
     }
 }

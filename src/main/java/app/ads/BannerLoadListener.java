@@ -4,6 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import app.ads.holder.AppOpenHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only failure is overridden. On success the holder is left unchanged.
@@ -17,12 +18,12 @@ public final class BannerLoadListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError adError) {
-        rj.i_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         super.onAdFailedToLoad(adError);
         // Failure clears the stored ad and the loading flag of the holder.
         AppOpenHolder holder = this.holder;
         holder.ad = null;
         holder.isLoading = false;
-        holder.adData.k(null);
+        holder.adData.setValue(null);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import androidx.lifecycle.LifecycleOwner
 import app.ads.holder.AdHolder
-import app.ads.listener.AdEventCallback
+import app.ads.callback.AdEventCallback
 import app.ads.revenue.PaidEventListener
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback

@@ -45,7 +45,7 @@ class InterstitialCallbackApplovin(private val adHolder: AdHolder, private val a
         fullscreenAdListener.onAdShown()
         try {
             // Paid events go to the listener that receives the show callbacks.
-            adHolder.interstitialAd?.onPaidEventListener = com.applovin.exoplayer2.a.p_2(fullscreenAdListener)
+            adHolder.interstitialAd?.onPaidEventListener = app.ads.revenue.PaidEventListener(fullscreenAdListener)
 
         } catch (e: Exception) {
 

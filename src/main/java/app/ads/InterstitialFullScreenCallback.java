@@ -9,6 +9,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import java.util.Date;
 
 import app.ads.callback.AdEventCallback;
+import app.ads.revenue.PaidEventListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callback. Every path that ends the ad clears isShowingAd.
@@ -40,7 +42,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        rj.i_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         super.onAdFailedToShowFullScreenContent(adError);
         // A failure to show clears the flag but leaves the loading dialog as it is.
         AdsManager.isShowingAd = false;
@@ -59,7 +61,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         // Any exception from setting the paid listener is dropped, so the dialog below is still
         // dismissed.
         try {
-            interstitialAd.setOnPaidEventListener(new androidx.core.app.b_2(callback, 5));
+            interstitialAd.setOnPaidEventListener(new PaidEventListener(callback));
         } catch (Exception unused) {
             // ignored
         }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.ads.callback.AdLoadListener;
 import app.ads.holder.AdHolder;
-import app.ads.listener.AdLoadCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load callback for an interstitial. It marks the holder complete on both outcomes.
@@ -15,32 +15,32 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdLoadListener listener;
     public final AdHolder adHolder;
 
-    public InterstitialLoadCallback(AdLoadCallback adLoadCallback, AdHolder adHolder) {
+    public InterstitialLoadCallback(AdLoadListener adLoadCallback, AdHolder adHolder) {
         this.listener = adLoadCallback;
         this.adHolder = adHolder;
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdFailedToLoad(LoadAdError p0) {
-        rj.i_2.f(p0, "loadAdError");
+        Intrinsics.checkNotNullParameter(p0, "loadAdError");
         super.onAdFailedToLoad(p0);
         // On failure the holder receives null. interstitialAd keeps whatever value it had before.
         AdsManager.isShowingAd = false;
         AdHolder adHolder = this.adHolder;
-        adHolder.adData.k(null);
+        adHolder.adData.setValue(null);
         // isLoadCompleted is true after either outcome, so it does not mean an ad exists.
         adHolder.isLoadCompleted = true;
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         InterstitialAd interstitialAd = (InterstitialAd) obj;
-        rj.i_2.f(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         super.onAdLoaded(interstitialAd);
         // The listener hears of success before any holder field is updated.
         this.listener.onAdLoaded();
         AdHolder adHolder = this.adHolder;
-        adHolder.adData.k(interstitialAd);
+        adHolder.adData.setValue(interstitialAd);
         adHolder.interstitialAd = interstitialAd;
         adHolder.isLoadCompleted = true;
     }

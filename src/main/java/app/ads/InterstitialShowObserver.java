@@ -5,20 +5,23 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.v_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.callback.AdEventCallback;
 import app.ads.holder.AdHolder;
 import splash.ads.InterstitialLoadListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the holder's ad value. A non-null ad is shown after a short delay; a null ad is
  * reported as a failure.
  */
-public final class InterstitialShowObserver implements v_2 {
+public final class InterstitialShowObserver implements Observer {
     public final AdHolder interHolder;
     public final Activity activity;
     public final AdEventCallback adEventCallback;
@@ -31,22 +34,22 @@ public final class InterstitialShowObserver implements v_2 {
         this.handler = handler;
     }
 
-    @Override // androidx.lifecycle.v_2
-    public final void b(Object interAd) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object interAd) {
         InterstitialAd interAd_ = (InterstitialAd) interAd;
         AdHolder interHolder = this.interHolder;
-        rj.i_2.f(interHolder, "$interHolder");
+        Intrinsics.checkNotNullParameter(interHolder, "$interHolder");
         Activity activity = this.activity;
-        rj.i_2.f(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         AdEventCallback adEventCallback = this.adEventCallback;
-        rj.i_2.f(adEventCallback, "$adsInterCallBack");
+        Intrinsics.checkNotNullParameter(adEventCallback, "$adsInterCallBack");
         Handler mainHandler = this.handler;
-        rj.i_2.f(mainHandler, "$handler");
+        Intrinsics.checkNotNullParameter(mainHandler, "$handler");
         if (interAd_ != null) {
-            interHolder.adData.j((androidx.lifecycle.o_2) activity);
+            interHolder.adData.removeObservers((LifecycleOwner) activity);
             interAd_.setFullScreenContentCallback(new InterstitialCallback(interHolder, activity, adEventCallback, mainHandler));
             // Show the ad only while the process is at least resumed
-            if (x_2.k.h.d.compareTo(androidx.lifecycle.i_2.b_2.RESUMED) >= 0) {
+            if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                 // Posted to the main looper after 400 ms. ShowInterstitialTask sets the showing
                 // flag before calling show().
                 new Handler(Looper.getMainLooper()).postDelayed(new ShowInterstitialTask(activity, interAd_, adEventCallback), 400L);
@@ -61,7 +64,9 @@ public final class InterstitialShowObserver implements v_2 {
                 adEventCallback.onAdFailed();
             }
         } else {
-            // A null value means no interstitial was loaded.
+            // A null value means no interstitial was loaded. The observer stops here as well, so
+            // the reload that onAdFailed starts is not shown on top of the next step.
+            interHolder.adData.removeObservers((LifecycleOwner) activity);
             adEventCallback.onAdFailed();
         }
 

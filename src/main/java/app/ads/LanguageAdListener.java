@@ -5,6 +5,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.ixsavo.control.smart.toshibatv.activities.LanguageActivity;
 
 import app.ads.callback.LoadFailureListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles only load failure, which it forwards to the language screen's listener. Other events
@@ -19,7 +20,7 @@ public final class LanguageAdListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError adError) {
-        rj.i_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         super.onAdFailedToLoad(adError);
         this.listener.onLoadFailed();
     }

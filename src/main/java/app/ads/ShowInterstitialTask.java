@@ -2,10 +2,11 @@ package app.ads;
 
 import android.app.Activity;
 
-import com.applovin.exoplayer2.a.i0_2;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.callback.AdEventCallback;
+import app.ads.revenue.PaidEventListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted by InterstitialShowObserver. The flag and onAdShowing always come before show(), so they
@@ -25,12 +26,12 @@ public final class ShowInterstitialTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AdEventCallback callback = this.callback;
-        rj.i_2.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         Activity activity = this.activity;
-        rj.i_2.f(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         AdsManager.isShowingAd = true;
         callback.onAdShowing();
-        i0_2 listener = new i0_2(callback);
+        PaidEventListener listener = new PaidEventListener(callback);
         InterstitialAd ad = this.interstitialAd;
         ad.setOnPaidEventListener(listener);
         // The paid-event listener is attached before show().

@@ -3,8 +3,8 @@ package app.cast;
 import android.database.ContentObserver;
 import android.os.Handler;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each content change to a callback along with the selfChange flag. Calls arrive on the

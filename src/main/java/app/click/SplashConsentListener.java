@@ -4,9 +4,11 @@ import android.app.Activity;
 
 import com.applovin.exoplayer2.a.i0_2;
 import com.applovin.exoplayer2.a.k0_2;
-import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.ixsavo.control.smart.toshibatv.activities.SplashActivity;
 
 import splash.ads.AdsConfig;
@@ -42,9 +44,9 @@ public final class SplashConsentListener implements OnCompleteListener
 
             consentManager = ConsentManager.instance;
 
-            // The ConsentManager singleton is created lazily. It keeps the first SplashActivity
-            // passed in and reuses it on later calls.
-            if( consentManager == null )
+            // The ConsentManager singleton is created lazily, and again for a new SplashActivity,
+            // so the form never goes to a finished one.
+            if( consentManager == null || consentManager.activity != splashActivity )
             {
                 consentManager = new ConsentManager( splashActivity );
                 ConsentManager.instance = consentManager;
@@ -58,7 +60,7 @@ public final class SplashConsentListener implements OnCompleteListener
         {
             consentManager = ConsentManager.instance;
 
-            if( consentManager == null )
+            if( consentManager == null || consentManager.activity != splashActivity )
             {
                 consentManager = new ConsentManager( splashActivity );
                 ConsentManager.instance = consentManager;
@@ -76,18 +78,17 @@ public final class SplashConsentListener implements OnCompleteListener
             ConsentManager.instance = consentManager2;
         }
 
-        // Consent is requested against the activity stored in the singleton, which can differ from
-        // this listener's activity.
+        // Consent is requested against the activity stored in the singleton.
         Activity activity2 = consentManager2.activity;
-        db.a_2 debugSettings = new db.a_2.a_3( activity2 ).a();
-        db.d_2.a_2 paramsBuilder = new db.d_2.a_2();
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder( activity2 ).build();
+        ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
 
-        paramsBuilder.b = debugSettings;
-        paramsBuilder.a = false;
+        paramsBuilder.setConsentDebugSettings( debugSettings );
+        paramsBuilder.setTagForUnderAgeOfConsent( false );
 
-        db.d_2 requestConfig = new db.d_2( paramsBuilder );
+        ConsentRequestParameters requestConfig = paramsBuilder.build();
 
-        consentManager2.consentInformation = zzc.zza( activity2 ).zzb();
+        consentManager2.consentInformation = UserMessagingPlatform.getConsentInformation( activity2 );
         consentManager2.consentInformation.requestConsentInfoUpdate(
             activity2, requestConfig,
             new ConsentUpdateSuccessListener( consentManager2 ),

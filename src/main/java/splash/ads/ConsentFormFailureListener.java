@@ -2,10 +2,10 @@ package splash.ads;
 
 import androidx.annotation.NonNull;
 
-import consent.ConsentError;
-import consent.FormFailedListener;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
-public final class ConsentFormFailureListener implements FormFailedListener {
+public final class ConsentFormFailureListener implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public final ConsentManager host;
 
     public ConsentFormFailureListener(ConsentManager host) {
@@ -13,7 +13,7 @@ public final class ConsentFormFailureListener implements FormFailedListener {
     }
 
     @Override
-    public void onConsentFormLoadFailure(@NonNull ConsentError error) {
+    public void onConsentFormLoadFailure(@NonNull FormError error) {
         // A failed form load still completes the flow, like the other failure paths.
         host.callback.onComplete();
     }

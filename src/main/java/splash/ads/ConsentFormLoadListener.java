@@ -1,11 +1,13 @@
 package splash.ads;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import consent.ConsentPrompt;
-import consent.FormLoadedListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
-public final class ConsentFormLoadListener implements FormLoadedListener {
+public final class ConsentFormLoadListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final ConsentManager host;
 
     public ConsentFormLoadListener(ConsentManager host) {
@@ -13,20 +15,19 @@ public final class ConsentFormLoadListener implements FormLoadedListener {
     }
 
     @Override
-    public void onConsentFormLoadSuccess(@NonNull ConsentPrompt form) {
+    public void onConsentFormLoadSuccess(@NonNull ConsentForm form) {
         // Kept in a static field, so the loaded form stays reachable after this listener is done.
         ConsentManager.consentForm = form;
         ConsentManager host = this.host;
         // Only status 2 shows the form; any other status completes the flow at once.
         if (host.consentInformation.getConsentStatus() == 2) {
-            ConsentPrompt.DismissListener dismissListener = new ConsentPrompt.DismissListener() {
+            ConsentForm.OnConsentFormDismissedListener dismissListener = new ConsentForm.OnConsentFormDismissedListener() {
                 @Override
-                public void onDismissed() {
+                public void onConsentFormDismissed(@Nullable FormError error) {
                     ConsentFormLoadListener loadListener = ConsentFormLoadListener.this;
-                    // After dismissal, the flow completes only at status 3. Any other status
-                    // leaves the callback uncalled.
-                    if (loadListener.host.consentInformation.getConsentStatus() == 3)
-                        loadListener.host.callback.onComplete();
+                    // After dismissal the flow completes whatever the status, so a form that
+                    // closes with an error does not hold the splash.
+                    loadListener.host.callback.onComplete();
                 }
             };
             ConsentManager.consentForm.show(host.activity, dismissListener);

@@ -2,10 +2,9 @@ package splash.ads;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.ixsavo.control.smart.toshibatv.activities.SplashActivity;
-
-import consent.ConsentPrompt;
 
 /**
  * State the consent listeners share; they end the flow through callback.onComplete().
@@ -13,9 +12,9 @@ import consent.ConsentPrompt;
 public final class ConsentManager {
 
     public static ConsentManager instance;
-    public static ConsentPrompt consentForm;
+    public static ConsentForm consentForm;
     public final Activity activity;
-    public zzl consentInformation;
+    public ConsentInformation consentInformation;
     public Callback callback;
 
     public ConsentManager(SplashActivity activity) {

@@ -2,10 +2,10 @@ package splash.ads;
 
 import androidx.annotation.NonNull;
 
-import consent.ConsentError;
-import consent.ConsentInfo;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
-public final class ConsentUpdateFailureListener implements ConsentInfo.UpdateFailureListener {
+public final class ConsentUpdateFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final ConsentManager host;
 
     public ConsentUpdateFailureListener(ConsentManager host) {
@@ -13,7 +13,7 @@ public final class ConsentUpdateFailureListener implements ConsentInfo.UpdateFai
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(@NonNull ConsentError error) {
+    public void onConsentInfoUpdateFailure(@NonNull FormError error) {
         // A failed update still completes the flow, so the splash screen never blocks on consent.
         host.callback.onComplete();
     }

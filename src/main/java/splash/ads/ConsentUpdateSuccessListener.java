@@ -1,10 +1,9 @@
 package splash.ads;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
-import consent.ConsentInfo;
-
-public final class ConsentUpdateSuccessListener implements ConsentInfo.UpdateSuccessListener {
+public final class ConsentUpdateSuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final ConsentManager host;
 
     public ConsentUpdateSuccessListener(ConsentManager host) {
@@ -19,7 +18,7 @@ public final class ConsentUpdateSuccessListener implements ConsentInfo.UpdateSuc
         if (host.consentInformation.isConsentFormAvailable()) {
             ConsentFormLoadListener loadListener = new ConsentFormLoadListener(host);
             ConsentFormFailureListener failureListener = new ConsentFormFailureListener(host);
-            zzc.zza(host.activity).zzc().zzb(loadListener, failureListener);
+            UserMessagingPlatform.loadConsentForm(host.activity, loadListener, failureListener);
         } else
             host.callback.onComplete();
     }

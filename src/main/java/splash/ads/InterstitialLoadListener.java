@@ -2,18 +2,16 @@ package splash.ads;
 
 import android.app.Activity;
 
-import com.ixsavo.control.smart.toshibatv.activities.LanguageActivity;
-
 /**
  * Both a closed ad and a failed ad call onFinished, so the flow never stalls waiting on the ad.
  */
-public final class InterstitialLoadListener implements listeners.AdEventCallback {
+public final class InterstitialLoadListener implements app.ads.callback.AdEventCallback {
 
     public final Activity activity;
-    public final holders.AdHolder adHolder;
+    public final app.ads.holder.AdHolder adHolder;
     public final AdManager.OnFinishedListener onFinish;
 
-    public InterstitialLoadListener(Activity activity, holders.AdHolder holder, LanguageActivity.InterstitialCallback onFinish) {
+    public InterstitialLoadListener(Activity activity, app.ads.holder.AdHolder holder, AdManager.OnFinishedListener onFinish) {
         this.activity = activity;
         this.adHolder = holder;
         this.onFinish = onFinish;

@@ -1,13 +1,17 @@
 package splash.ads;
 
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+
 /**
  * Copies remote config values into AdManager's static fields on each update. On error, the fields
  * keep their previous values.
  */
-public final class RemoteDefaults implements config.UpdateListener {
+public final class RemoteDefaults implements ConfigUpdateListener {
 
     @Override
-    public void onUpdate(config.ConfigChange defaults) {
+    public void onUpdate(ConfigUpdate defaults) {
         AdManager.getConfigValue("ads_splash");
         AdManager.btnNextLanguage = AdManager.getConfigValue("btn_next_language");
         AdManager.nativeLanguage = AdManager.getConfigValue("native_language");
@@ -19,7 +23,7 @@ public final class RemoteDefaults implements config.UpdateListener {
     }
 
     @Override
-    public void onError(config.ConfigException settings) {
+    public void onError(FirebaseRemoteConfigException settings) {
 
     }
 }

@@ -1,30 +1,27 @@
 package com.applovin.exoplayer2.m
 
-import adlisteners.LoadFailureListener
-import android.view.Display
+import app.ads.callback.AdEventCallback
+import app.ads.revenue.PaidEventListener
 import channels.ChannelListFragment
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.jaku.model.Channel
+import io.reactivex.functions.Consumer
 
 /**
- * One object serves three callback interfaces. Each method casts c to the type that interface
+ * One object serves two callback interfaces. Each method casts c to the type that interface
  * needs, so a mismatched c fails with ClassCastException.
  */
-class p_2(@JvmField val c: Any?) : m_2.b_2.a_2, zh.b_2, OnPaidEventListener {
+class p_2(@JvmField val c: Any?) : Consumer<Any?>, OnPaidEventListener {
 
     override fun accept(o: Any?) {
         val fragment = c as ChannelListFragment
         val i = ChannelListFragment.channelListIdentifier
         // The list cast is unchecked. If channelAdapter is null, the update is silently dropped.
-        fragment.channelAdapter?.d(o as List<Channel>)
-    }
-
-    override fun onDefaultDisplayChanged(display: Display) {
-        m_2.a(c as m_2, display)
+        fragment.channelAdapter?.submitList(o as List<Channel>)
     }
 
     override fun onPaidEvent(value: AdValue) {
-        (c as LoadFailureListener).onPaid()
+        PaidEventListener(c as AdEventCallback).onPaidEvent(value)
     }
 }

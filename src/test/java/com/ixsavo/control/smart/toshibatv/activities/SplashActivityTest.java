@@ -2,12 +2,17 @@ package com.ixsavo.control.smart.toshibatv.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.view.ViewGroup;
+import android.os.Looper;
 
+import com.google.android.gms.tasks.Tasks;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,19 +20,51 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.click.SplashConsentListener;
+import splash.ads.AdsConfig;
+import splash.ads.ConsentManager;
+
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    private Intent nextScreen(Class<? extends SplashActivity> splash) {
+        Robolectric.buildActivity(splash).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     @Test
-    public void launcherIntentStartsSplash() {
+    public void launchGoesThroughConsentAndAppOpenAdToLanguageThenLaterToMain() {
         Context context = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo launcher = context.getPackageManager().queryIntentActivities(main, 0).get(0);
         assertEquals(SplashActivity.class.getName(), launcher.activityInfo.name);
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, main).setup().get();
-        ViewGroup content = splash.findViewById(android.R.id.content);
-        assertEquals(1, content.getChildCount());
-        assertFalse(splash.isFinishing());
+        assertEquals(LanguageActivity.class.getName(), nextScreen(SplashActivity.class).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(SplashActivity.class).getComponent().getClassName());
+    }
+
+    @Test
+    public void remoteFlagsAreTakenOnlyWhenTheFetchSucceedsAndTheFlowGoesOnEitherWay() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AdsConfig.nativeLanguage = true;
+
+        new SplashConsentListener(splash).onComplete(Tasks.forException(new Exception("offline")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AdsConfig.nativeLanguage);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        new SplashConsentListener(splash).onComplete(Tasks.forResult(true));
+        assertFalse(AdsConfig.nativeLanguage);
+    }
+
+    @Test
+    public void aLaterSplashAsksForConsentOnItself() {
+        nextScreen(SplashActivity.class);
+        SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(second, ConsentManager.instance.activity);
     }
 }

@@ -1,0 +1,18 @@
+// Stand-in for the UMP SDK's ConsentRequestParameters (not served).
+package com.google.android.ump;
+
+public final class ConsentRequestParameters {
+    public static final class Builder {
+        public Builder setConsentDebugSettings(ConsentDebugSettings settings) {
+            return this;
+        }
+
+        public Builder setTagForUnderAgeOfConsent(boolean underAge) {
+            return this;
+        }
+
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}
