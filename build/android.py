@@ -21,19 +21,6 @@ PACKAGE = 'com.ixsavo.control.smart.toshibatv'
 
 # First-commit files that do not compile yet (paths under src/main/java); each issue takes its files off.
 LEAVE_OUT = [
-    'app/ads/AdInitListener.java',
-    'app/ads/AppOpenHandlerCallback.java',
-    'app/ads/AppOpenShowTask.java',
-    'app/ads/BannerAdListener.java',
-    'app/ads/BannerLoadListener.java',
-    'app/ads/InterstitialCallback.kt',
-    'app/ads/InterstitialCallbackApplovin.kt',
-    'app/ads/InterstitialFullScreenCallback.java',
-    'app/ads/InterstitialLoadCallback.java',
-    'app/ads/InterstitialShowObserver.java',
-    'app/ads/LanguageAdListener.java',
-    'app/ads/ShowInterstitialTask.java',
-    'app/ads/VideoEndCallback.java',
     'app/browse/ActionClickListener.java',
     'app/browse/AlbumAdapter.java',
     'app/browse/AlbumClickListener.java',
@@ -64,7 +51,6 @@ LEAVE_OUT = [
     'app/browse/WebVideoAdapter.java',
     'app/browse/WebpageAdapter.java',
     'app/browse/WebpageDiffCallback.java',
-    'app/cast/AnalyticsUtils.java',
     'app/cast/AudioCastCallback.java',
     'app/cast/CastDialog.java',
     'app/cast/CastFailureCallback.java',
@@ -113,7 +99,6 @@ LEAVE_OUT = [
     'app/click/RemoteTvListener.java',
     'app/click/SecretRequestCallback.java',
     'app/click/SecretSubmitListener.java',
-    'app/click/SplashConsentListener.java',
     'app/click/ToolbarClickListener.java',
     'app/click/VolumeClickListener.java',
     'app/device/DeviceCheckCallback.java',
@@ -165,15 +150,6 @@ LEAVE_OUT = [
     'of/EditorBinding.java',
     'of/ExtendedControlsBinding.java',
     'of/ScrollControlsBinding.java',
-    'splash/ads/BannerAdHiddenListener.java',
-    'splash/ads/ConsentFormFailureListener.java',
-    'splash/ads/ConsentFormLoadListener.java',
-    'splash/ads/ConsentManager.java',
-    'splash/ads/ConsentUpdateFailureListener.java',
-    'splash/ads/ConsentUpdateSuccessListener.java',
-    'splash/ads/InterstitialLoadListener.java',
-    'splash/ads/NativeAdHiddenListener.java',
-    'splash/ads/RemoteDefaults.java',
 ]
 
 
