@@ -21,6 +21,7 @@ PACKAGE = 'com.ixsavo.control.smart.toshibatv'
 
 # First-commit files that do not compile yet (paths under src/main/java); each issue takes its files off.
 LEAVE_OUT = [
+    'api/CastApi.java',
     'app/browse/ActionClickListener.java',
     'app/browse/AlbumAdapter.java',
     'app/browse/AlbumClickListener.java',
