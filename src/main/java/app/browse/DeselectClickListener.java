@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.Unit;
 
-import media.GalleryItem;
+import model.GalleryItem;
 
 import kotlin.jvm.functions.Function2;
 

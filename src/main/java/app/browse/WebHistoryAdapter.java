@@ -117,23 +117,17 @@ public final class WebHistoryAdapter extends ListAdapter {
     }
 
     /**
-     * For a path ending in /a/b the base "." resolves to /a/, and for /a/b/ the base ".." resolves
-     * to /a/. "/favicon.ico" is then appended to the resolved text.
+     * The site's icon: "/favicon.ico" resolved against the page's address.
      */
     private String faviconUrl(String str) {
         try {
             URI uri = new URI(str);
-            String base = ".";
-            String path = uri.getPath();
-            if (path != null && path.endsWith("/")) {
-                base = "..";
-            }
+            String base = "/favicon.ico";
 
             URI resolved = uri.resolve(base);
             String result = resolved.toString();
 
-            //add /favicon.ico
-            return result.concat("/favicon.ico");
+            return result;
         } catch (URISyntaxException e) {
             // rethrow never returns; the throw keyword only tells the compiler that this path
             // ends. A malformed URL reaches the caller as the original URISyntaxException.

@@ -35,7 +35,7 @@ public final class WebVideoAdapter extends ListAdapter {
         public final TextPairBinding binding;
 
         public WebVideoViewHolder(TextPairBinding binding) {
-            super(binding.root);
+            super(binding.rootLayout);
             this.binding = binding;
         }
     }
@@ -56,7 +56,7 @@ public final class WebVideoAdapter extends ListAdapter {
             // Rows are keyed by info rather than by title or thumbnail. Two items with equal info
             // are therefore treated as one row, and changing only the info removes the row and
             // inserts a new one.
-            return Intrinsics.areEqual(oldItem.info, newItem.info);
+            return Intrinsics.areEqual(oldItem.url, newItem.url);
         }
     }
 
@@ -98,15 +98,15 @@ public final class WebVideoAdapter extends ListAdapter {
         TextPairBinding binding = holderData.binding;
         // The title goes to secondText and the info to firstText. The order is the reverse of the
         // binding fields.
-        binding.secondText.setText(onlineVideoItem.title);
-        binding.firstText.setText(onlineVideoItem.info);
-        View root = binding.root;
-        Glide.with(root.getContext()).load(onlineVideoItem.thumbnailUrl).into(binding.iconImage);
+        binding.secondText.setText(onlineVideoItem.name);
+        binding.firstText.setText(onlineVideoItem.url);
+        View root = binding.rootLayout;
+        Glide.with(root.getContext()).load(onlineVideoItem.thumb).into(binding.iconImage);
         // Kind 1 is passed with this adapter and the item bound in this call.
         root.setOnClickListener(new ItemClickHandler(1, this, onlineVideoItem));
     }
 
-    public WebVideoAdapter(VideoClickCallback onItemClick) {
+    public WebVideoAdapter(Function1<OnlineVideoItem, Unit> onItemClick) {
         // Each adapter creates its own diff callback.
         super(new WebVideoDiffCallback());
 

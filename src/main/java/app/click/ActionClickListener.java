@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener
             {
                 HistoryActivity historyActivity = (HistoryActivity) this.target;
                 ApplicationViewModel video = (ApplicationViewModel) historyActivity.viewModel.getValue();
-                io.realm.v_2.i().h( new h0_2(6) );
+                io.realm.Realm.getDefaultInstance().executeTransaction( new h0_2(6) );
                 return;
             }
             default:

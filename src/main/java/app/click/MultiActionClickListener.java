@@ -70,7 +70,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CastControlVideoOnlineActivity this$04 = (CastControlVideoOnlineActivity) this.target;
                 int i3 = CastControlVideoOnlineActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                this$04.sendAction(19);
+                this$04.handleControl(19);
                 return;
             case 4:
                 ImagePickerActivity this$05 = (ImagePickerActivity) this.target;

@@ -68,7 +68,7 @@ public final class NavigationClickListener2 implements View.OnClickListener
 
                 if( androidx.appcompat.widget.m_2.t( CastManager.getInstance().device ) )
                 {
-                    KeyCommandSender.connection("KEY_EXIT");
+                    KeyCommandSender.sendKey("KEY_EXIT");
                 }
                 else
                 {

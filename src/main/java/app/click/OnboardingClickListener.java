@@ -81,12 +81,12 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 int i3 = BrowserActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 BrowserViewModel browserViewModel = (BrowserViewModel) this$04.viewModel.getValue();
-                io.realm.v_2.i().h(new h0_2(6));
+                io.realm.Realm.getDefaultInstance().executeTransaction(new h0_2(6));
                 EditorBinding editorBinding = this$04.binding;
                 if (editorBinding != null) {
                     // Hides the history bar. binding must be assigned, or
                     // UninitializedPropertyAccessException is thrown.
-                    View clHistory = editorBinding.historyBar.clHistory;
+                    View clHistory = editorBinding.innerPanel.clHistory;
                     Intrinsics.checkNotNullExpressionValue(clHistory, "clHistory");
                     clHistory.setVisibility(8);
                     return;

@@ -21,7 +21,7 @@ import of.EditorBinding;
 
 import app.cast.CastManager;
 
-import models.OnlineVideoItem;
+import model.OnlineVideoItem;
 
 import roku.ApiClientFactory;
 import roku.KeyPrefixes;

@@ -66,7 +66,7 @@ public final class VolumeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // The value is sent before finishing, so the command goes out while the activity
                 // still exists.
-                this$03.sendAction(10);
+                this$03.handleControl(10);
                 this$03.finish();
                 return;
             case 3:

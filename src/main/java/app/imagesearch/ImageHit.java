@@ -84,4 +84,8 @@ public final class ImageHit {
     public final String getPreviewUrl() {
         return previewUrl;
     }
+
+    public final String getImageUrl() {
+        return webformatUrl;
+    }
 }

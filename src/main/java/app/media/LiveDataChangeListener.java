@@ -1,9 +1,9 @@
 package app.media;
 
-import io.realm.c0_2;
-import io.realm.m0_2;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
-public final class LiveDataChangeListener implements c0_2 {
+public final class LiveDataChangeListener implements RealmChangeListener {
     public final RealmLiveData owner;
 
     public LiveDataChangeListener(RealmLiveData owner) {
@@ -14,8 +14,8 @@ public final class LiveDataChangeListener implements c0_2 {
      * Casts the changed object to results and hands it to the owner.
      */
     @Override
-    public final void a(Object o) {
-        m0_2 results = (m0_2) o;
+    public final void onChange(Object o) {
+        RealmResults results = (RealmResults) o;
         owner.setValue(results);
     }
 }

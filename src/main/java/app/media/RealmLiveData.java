@@ -2,24 +2,24 @@ package app.media;
 
 import androidx.lifecycle.MutableLiveData;
 
-import io.realm.h0_2;
+import io.realm.RealmModel;
 import io.realm.log.RealmLog;
-import io.realm.m0_2;
+import io.realm.RealmResults;
 
 /**
  * Live data holding realm results; a change listener is attached while the data is active.
  *
  * @param <T> type of the realm objects in the results.
  */
-public final class RealmLiveData<T extends h0_2> extends MutableLiveData<m0_2<T>> {
+public final class RealmLiveData<T extends RealmModel> extends MutableLiveData<RealmResults<T>> {
     /**
      * Attaching and detaching both use this same results object and listener, so they act on one
      * registration.
      */
-    public final m0_2<T> results;
+    public final RealmResults<T> results;
     public final LiveDataChangeListener listener;
 
-    public RealmLiveData(m0_2<T> results) {
+    public RealmLiveData(RealmResults<T> results) {
         this.results = results;
         listener = new LiveDataChangeListener(this);
     }
@@ -30,13 +30,10 @@ public final class RealmLiveData<T extends h0_2> extends MutableLiveData<m0_2<T>
         if (listener == null) {
             throw new IllegalArgumentException("Listener should not be null");
         }
-        io.realm.a_2 realm = results.c;
-        realm.b();
-        ((oi.a_2) realm.g.capabilities).a("Listeners cannot be used on current thread.");
         // The listener is registered before the current results are pushed, so changes after the
         // initial push still reach the owner.
-        results.d.a(results, listener);
-        listener.a(results);
+        results.addChangeListener(listener);
+        listener.onChange(results);
     }
 
     // Detaches the listener.
@@ -45,13 +42,13 @@ public final class RealmLiveData<T extends h0_2> extends MutableLiveData<m0_2<T>
         if (listener == null) {
             throw new IllegalArgumentException("Listener should not be null");
         }
-        io.realm.a_2 realm = results.c;
+        io.realm.Realm realm = results.getRealm();
         // A closed realm only logs a warning, and removal is still attempted.
         if (realm.isClosed()) {
-            RealmLog.c("Calling removeChangeListener on a closed Realm %s, make sure to close all listeners before closing the Realm.",
-                    realm.e.c);
+            RealmLog.warn("Calling removeChangeListener on a closed Realm %s, make sure to close all listeners before closing the Realm.",
+                    realm.getPath());
         }
-        results.d.f(results, listener);
+        results.removeChangeListener(listener);
     }
 
 

@@ -31,10 +31,10 @@ import of.ListBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import models.MediaItem;
-import models.OnlineVideoItem;
+import model.MediaItem;
+import model.OnlineVideoItem;
 
-import client.ApiClientFactory;
+import api.ApiClientFactory;
 
 /**
  * Shows the online videos passed in the "videos" intent extra and casts the one that is clicked.
@@ -66,7 +66,7 @@ public final class ListVideoOnlineActivity extends BaseActivity {
                     videos = getIntent().getParcelableArrayListExtra("videos");
                     this.binding.iconImage.setOnClickListener(new ActionClickListener(this, 2));
 
-                    ListAdapter<OnlineVideoItem, WebVideoAdapter.ViewHolder> adapter = new WebVideoAdapter(new Function1() {
+                    WebVideoAdapter adapter = new WebVideoAdapter(new Function1() {
                         @Override
                         public Object invoke(Object o) {
                             OnlineVideoItem video = (OnlineVideoItem) o;
@@ -100,9 +100,7 @@ public final class ListVideoOnlineActivity extends BaseActivity {
                                         // carry on into stale entries.
                                         playlist.clear();
                                     }
-                                    // The type string is built from the video name: a name of
-                                    // "clip" gives "video/clip".
-                                    cast.playMediaWithDialog(activity, url, "video/" + name, thumb, "Video", null, -1);
+                                    cast.playMediaWithDialog(activity, url, "video/mp4", name, "Video", null, -1);
                                 }
                             } else
                                 Toast.makeText(ListVideoOnlineActivity.this, "Samsung TV does not support web casting", Toast.LENGTH_SHORT).show();
