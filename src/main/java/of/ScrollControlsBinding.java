@@ -16,127 +16,130 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class ScrollControlsBinding {
     @NonNull
-    public final AppCompatImageView headerIcon;
+    public final ScrollView root;
     @NonNull
-    public final AppCompatImageView logoView;
+    public final AppCompatImageView btnChannelDown;
     @NonNull
-    public final ImageButton upButton;
+    public final AppCompatImageView btnChannelUp;
     @NonNull
-    public final ImageButton downButton;
+    public final ImageButton btnEight;
     @NonNull
-    public final ImageButton leftButton;
+    public final ImageButton btnFive;
     @NonNull
-    public final ImageButton rightButton;
+    public final ImageButton btnFour;
     @NonNull
-    public final ImageButton playButton;
+    public final ImageButton btnNine;
     @NonNull
-    public final ImageButton pauseButton;
+    public final ImageButton btnOne;
     @NonNull
-    public final ImageButton stopButton;
+    public final ImageButton btnSeven;
     @NonNull
-    public final ImageButton nextButton;
+    public final ImageButton btnSix;
     @NonNull
-    public final ImageButton prevButton;
+    public final ImageButton btnThree;
     @NonNull
-    public final AppCompatImageView thumbView;
+    public final ImageButton btnTwo;
     @NonNull
-    public final AppCompatImageView coverView;
+    public final AppCompatImageView btnVolDown;
     @NonNull
-    public final ImageButton favoriteButton;
+    public final AppCompatImageView btnVolUp;
+    @NonNull
+    public final ImageButton btnZero;
     /**
-     * A nested ControlsBinding. Its views are reached through this field and are not copied into
+     * A nested RemoteButtonsBinding. Its views are reached through this field and are not copied into
      * fields of this class.
      */
     @NonNull
-    public final ControlsBinding controls;
+    public final RemoteButtonsBinding dpad;
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout dpadSection;
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout flNumAndTrackpad;
     @NonNull
-    public final AppCompatImageButton shareButton;
+    public final AppCompatImageButton ibHome;
     @NonNull
-    public final AppCompatImageButton likeButton;
+    public final AppCompatImageButton ibNumpad;
     @NonNull
-    public final AppCompatImageButton commentButton;
+    public final AppCompatImageButton ibPower;
     @NonNull
-    public final AppCompatImageButton saveButton;
+    public final AppCompatImageButton ibRemote;
     @NonNull
-    public final AppCompatImageButton menuButton;
+    public final AppCompatImageButton ibTouchpad;
     @NonNull
-    public final AppCompatImageView badgeView;
+    public final AppCompatImageView ivBack;
     @NonNull
-    public final AppCompatImageView statusView;
+    public final AppCompatImageView ivExit;
     @NonNull
-    public final AppCompatImageView noteView;
+    public final AppCompatImageView ivGuide;
     @NonNull
-    public final AppCompatImageView flagView;
+    public final AppCompatImageView ivMute;
     @NonNull
-    public final AppCompatImageView hintView;
+    public final AppCompatImageView ivNext;
     @NonNull
-    public final AppCompatImageView markerView;
+    public final AppCompatImageView ivPause;
     @NonNull
-    public final AppCompatImageView dotView;
+    public final AppCompatImageView ivPlay;
     @NonNull
-    public final AppCompatImageView arrowView;
+    public final AppCompatImageView ivPrev;
     @NonNull
-    public final AppCompatImageView cornerView;
+    public final AppCompatImageView ivTouchpad;
     @NonNull
-    public final LinearLayoutCompat actionBar;
+    public final LinearLayoutCompat lnNumpad;
 
-    public ScrollControlsBinding(@NonNull ScrollView rootView, @NonNull AppCompatImageView headerIcon,
-            @NonNull AppCompatImageView logoView,
-            @NonNull ImageButton upButton, @NonNull ImageButton downButton, @NonNull ImageButton leftButton,
-            @NonNull ImageButton rightButton,
-            @NonNull ImageButton playButton, @NonNull ImageButton pauseButton, @NonNull ImageButton stopButton,
-            @NonNull ImageButton nextButton,
-            @NonNull ImageButton prevButton, @NonNull AppCompatImageView thumbView,
-            @NonNull AppCompatImageView coverView,
-            @NonNull ImageButton favoriteButton, @NonNull ControlsBinding controls,
-            @NonNull ConstraintLayout container,
-            @NonNull FrameLayout frame,
-            @NonNull AppCompatImageButton shareButton, @NonNull AppCompatImageButton likeButton,
-            @NonNull AppCompatImageButton commentButton,
-            @NonNull AppCompatImageButton saveButton, @NonNull AppCompatImageButton menuButton,
-            @NonNull AppCompatImageView badgeView, @NonNull AppCompatImageView statusView,
-            @NonNull AppCompatImageView noteView, @NonNull AppCompatImageView flagView,
-            @NonNull AppCompatImageView hintView, @NonNull AppCompatImageView markerView,
-            @NonNull AppCompatImageView dotView, @NonNull AppCompatImageView arrowView,
-            @NonNull AppCompatImageView cornerView,
-            @NonNull LinearLayoutCompat actionBar) {
+    public ScrollControlsBinding(@NonNull ScrollView rootView, @NonNull AppCompatImageView btnChannelDown,
+            @NonNull AppCompatImageView btnChannelUp,
+            @NonNull ImageButton btnEight, @NonNull ImageButton btnFive, @NonNull ImageButton btnFour,
+            @NonNull ImageButton btnNine,
+            @NonNull ImageButton btnOne, @NonNull ImageButton btnSeven, @NonNull ImageButton btnSix,
+            @NonNull ImageButton btnThree,
+            @NonNull ImageButton btnTwo, @NonNull AppCompatImageView btnVolDown,
+            @NonNull AppCompatImageView btnVolUp,
+            @NonNull ImageButton btnZero, @NonNull RemoteButtonsBinding dpad,
+            @NonNull ConstraintLayout dpadSection,
+            @NonNull FrameLayout flNumAndTrackpad,
+            @NonNull AppCompatImageButton ibHome, @NonNull AppCompatImageButton ibNumpad,
+            @NonNull AppCompatImageButton ibPower,
+            @NonNull AppCompatImageButton ibRemote, @NonNull AppCompatImageButton ibTouchpad,
+            @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivExit,
+            @NonNull AppCompatImageView ivGuide, @NonNull AppCompatImageView ivMute,
+            @NonNull AppCompatImageView ivNext, @NonNull AppCompatImageView ivPause,
+            @NonNull AppCompatImageView ivPlay, @NonNull AppCompatImageView ivPrev,
+            @NonNull AppCompatImageView ivTouchpad,
+            @NonNull LinearLayoutCompat lnNumpad) {
         // Each parameter is copied into the field of the same name. Because every field is final,
         // a new view left out of this block fails to compile instead of staying null.
-        this.headerIcon = headerIcon;
-        this.logoView = logoView;
-        this.upButton = upButton;
-        this.downButton = downButton;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
-        this.playButton = playButton;
-        this.pauseButton = pauseButton;
-        this.stopButton = stopButton;
-        this.nextButton = nextButton;
-        this.prevButton = prevButton;
-        this.thumbView = thumbView;
-        this.coverView = coverView;
-        this.favoriteButton = favoriteButton;
-        this.controls = controls;
-        this.container = container;
-        this.frame = frame;
-        this.shareButton = shareButton;
-        this.likeButton = likeButton;
-        this.commentButton = commentButton;
-        this.saveButton = saveButton;
-        this.menuButton = menuButton;
-        this.badgeView = badgeView;
-        this.statusView = statusView;
-        this.noteView = noteView;
-        this.flagView = flagView;
-        this.hintView = hintView;
-        this.markerView = markerView;
-        this.dotView = dotView;
-        this.arrowView = arrowView;
-        this.cornerView = cornerView;
-        this.actionBar = actionBar;
+        this.root = rootView;
+        this.btnChannelDown = btnChannelDown;
+        this.btnChannelUp = btnChannelUp;
+        this.btnEight = btnEight;
+        this.btnFive = btnFive;
+        this.btnFour = btnFour;
+        this.btnNine = btnNine;
+        this.btnOne = btnOne;
+        this.btnSeven = btnSeven;
+        this.btnSix = btnSix;
+        this.btnThree = btnThree;
+        this.btnTwo = btnTwo;
+        this.btnVolDown = btnVolDown;
+        this.btnVolUp = btnVolUp;
+        this.btnZero = btnZero;
+        this.dpad = dpad;
+        this.dpadSection = dpadSection;
+        this.flNumAndTrackpad = flNumAndTrackpad;
+        this.ibHome = ibHome;
+        this.ibNumpad = ibNumpad;
+        this.ibPower = ibPower;
+        this.ibRemote = ibRemote;
+        this.ibTouchpad = ibTouchpad;
+        this.ivBack = ivBack;
+        this.ivExit = ivExit;
+        this.ivGuide = ivGuide;
+        this.ivMute = ivMute;
+        this.ivNext = ivNext;
+        this.ivPause = ivPause;
+        this.ivPlay = ivPlay;
+        this.ivPrev = ivPrev;
+        this.ivTouchpad = ivTouchpad;
+        this.lnNumpad = lnNumpad;
     }
 }

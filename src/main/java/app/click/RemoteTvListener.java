@@ -5,6 +5,7 @@ import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity;
 
 import app.actions.ConnectedActionRunnable;
 import splash.ads.AdHelper;
+import util.AdsManager;
 
 /**
  * Receives connection events from the remote library and moves every reaction onto the main thread
@@ -34,13 +35,14 @@ public final class RemoteTvListener implements AndroidTvListener {
     @Override // com.github.kunal52.AndroidTvListener
     public final void onConnected() {
         DevicePickerActivity devicePickerActivity = this.activity;
+        AdsManager.getInstance().setConnected(true);
         // A connection leads to an ad and then ConnectedActionRunnable, through PostActionRunnable
         // action 0.
         devicePickerActivity.runOnUiThread(new PostActionRunnable(devicePickerActivity, 0));
     }
 
     /**
-     * Connecting, disconnect, pairing and session events need no reaction here.
+     * Connecting, pairing and session events need no reaction here; a disconnect closes the remote's gate.
      */
     @Override // com.github.kunal52.AndroidTvListener
     public final void onConnectingToRemote() {
@@ -48,11 +50,13 @@ public final class RemoteTvListener implements AndroidTvListener {
 
     @Override // com.github.kunal52.AndroidTvListener
     public final void onDisconnect() {
+        AdsManager.getInstance().setConnected(false);
     }
 
     @Override // com.github.kunal52.AndroidTvListener
     public final void onError(String message) {
         DevicePickerActivity devicePickerActivity = this.activity;
+        AdsManager.getInstance().setConnected(false);
         // The message text is not used; only the fact of the error is passed on.
         devicePickerActivity.runOnUiThread(new androidx.compose.ui.platform.f_2(devicePickerActivity, 2));
     }

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Vibrator
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -26,10 +27,10 @@ import com.github.kunal52.remote.Remotemessage
 import com.ixsavo.control.smart.toshibatv.R
 
 import of.ConnectDialogBinding
-import databinding.FragmentRemoteAndroidTvBinding
+import of.ScrollControlsBinding
 import of.RemoteButtonsBinding
 
-import feedback.FeedbackDialog
+import rating.FeedbackDialog
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +52,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
      * Assigned only in onCreateView after every required view is found. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: FragmentRemoteAndroidTvBinding
+    lateinit var binding: ScrollControlsBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent and attachToRoot false. The layout params declared on the root
@@ -146,7 +147,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
             // Arguments are positional and must follow the binding constructor's parameter order.
             // Several share a type, so a swap would still compile but wire the wrong view. The
             // cast throws ClassCastException if the layout root is not a ScrollView.
-            binding = FragmentRemoteAndroidTvBinding(
+            binding = ScrollControlsBinding(
                 view as ScrollView, btnChannelDown,
                 btnChannelUp, btnEight, btnFive, btnFour,
                 btnNine, btnOne, btnSeven, btnSix,
@@ -231,17 +232,17 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 // Built from the activity rather than the fragment's context, so the dialog
                 // belongs to the activity window.
                 val feedbackBuilder = FeedbackDialog.FeedbackDialogBuilder(requireActivity())
-                feedbackBuilder.theme = 1
-                feedbackBuilder.viewStyle = 0
+                feedbackBuilder.type = 1
+                feedbackBuilder.style = 0
                 feedbackBuilder.title = getString(R.string.app_name)
-                feedbackBuilder.icon = R.mipmap.ic_launcher
+                feedbackBuilder.iconRes = R.mipmap.ic_launcher
                 feedbackBuilder.email = "support@app.example"
                 feedbackBuilder.showRating = true
-                feedbackBuilder.showComments = true
-                feedbackBuilder.rateListener = { }
-                feedbackBuilder.laterText = "Maybe later"
-                feedbackBuilder.laterListener = { }
-                feedbackBuilder.accentColor = R.color.main
+                feedbackBuilder.showSendButton = true
+                feedbackBuilder.onSendClickListener = { }
+                feedbackBuilder.negativeButtonText = "Maybe later"
+                feedbackBuilder.onRateClickListener = { }
+                feedbackBuilder.accentColorRes = R.color.main
                 val feedbackDialog = feedbackBuilder.build()
                 // Touching outside the dialog cancels it without triggering either listener.
                 feedbackDialog.setCanceledOnTouchOutside(true)
@@ -422,7 +423,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                     AnalyticsUtils.logEventWithParam(requireContext(), "click_mute_scr_remote", "tv_type", "AndroidTv")
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_MUTE)
+                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_VOLUME_MUTE)
                         }
                     }
                 }
@@ -557,7 +558,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
             }
         } else {
             // A new binding and dialog are built on every click in this branch. Both the connect
-            // and cancel texts only dismiss the dialog.
+            // and cancel texts dismiss it; connect then opens the device picker after an interstitial.
             val bindingDialog = ConnectDialogBinding.inflate(layoutInflater)
             val builder = AlertDialog.Builder(requireContext()).create()
 
@@ -570,13 +571,9 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
             // two texts.
             builder.show()
 
-            bindingDialog.connectText.setOnClickListener {
-                builder.dismiss()
-            }
+            bindingDialog.connectText.setOnClickListener(app.browse.ClickHandler(1, builder, this))
 
-            bindingDialog.cancelText.setOnClickListener {
-                builder.dismiss()
-            }
+            bindingDialog.cancelText.setOnClickListener(ClickHandler(builder, 0))
         }
     }
 
@@ -587,31 +584,31 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
      * the buttons.
      */
     class TouchpadGestureListener(context: Context) : DpadGestureListener(context) {
-        override fun onDpadCenter() {
+        override fun onTap(event: MotionEvent) {
             CoroutineScope(Dispatchers.IO).launch {
                 launch { CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_CENTER) }
             }
         }
 
-        override fun onDpadUp() {
+        override fun onSwipeTop() {
             CoroutineScope(Dispatchers.IO).launch {
                 launch { CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_UP) }
             }
         }
 
-        override fun onDpadDown() {
+        override fun onSwipeBottom() {
             CoroutineScope(Dispatchers.IO).launch {
                 launch { CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_DOWN) }
             }
         }
 
-        override fun onDpadLeft() {
+        override fun onSwipeLeft() {
             CoroutineScope(Dispatchers.IO).launch {
                 launch { CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_LEFT) }
             }
         }
 
-        override fun onDpadRight() {
+        override fun onSwipeRight() {
             CoroutineScope(Dispatchers.IO).launch {
                 launch { CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_RIGHT) }
             }
