@@ -98,12 +98,14 @@ public final class StandInTv {
         ecpServer.createContext("/cast/online", RokuOnlineSide::castOnline);
         descriptionServer.start();
         ecpServer.start();
+        AndroidTvSide.start(loopback);
         return new int[] {descriptionServer.getAddress().getPort(), ecpServer.getAddress().getPort()};
     }
 
     public static synchronized void stop() {
         descriptionServer.stop(0);
         ecpServer.stop(0);
+        AndroidTvSide.stop();
     }
 
     /** The description URLs, comma-separated, for the property connectsdk.descriptions. */
