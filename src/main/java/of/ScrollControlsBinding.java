@@ -18,128 +18,257 @@ public final class ScrollControlsBinding {
     @NonNull
     public final ScrollView root;
     @NonNull
-    public final AppCompatImageView btnChannelDown;
+    public final AppCompatImageView headerIcon;
     @NonNull
-    public final AppCompatImageView btnChannelUp;
+    public final AppCompatImageView logoView;
     @NonNull
-    public final ImageButton btnEight;
+    public final ImageButton upButton;
     @NonNull
-    public final ImageButton btnFive;
+    public final ImageButton downButton;
     @NonNull
-    public final ImageButton btnFour;
+    public final ImageButton leftButton;
     @NonNull
-    public final ImageButton btnNine;
+    public final ImageButton rightButton;
     @NonNull
-    public final ImageButton btnOne;
+    public final ImageButton playButton;
     @NonNull
-    public final ImageButton btnSeven;
+    public final ImageButton pauseButton;
     @NonNull
-    public final ImageButton btnSix;
+    public final ImageButton stopButton;
     @NonNull
-    public final ImageButton btnThree;
+    public final ImageButton nextButton;
     @NonNull
-    public final ImageButton btnTwo;
+    public final ImageButton prevButton;
     @NonNull
-    public final AppCompatImageView btnVolDown;
+    public final AppCompatImageView thumbView;
     @NonNull
-    public final AppCompatImageView btnVolUp;
+    public final AppCompatImageView coverView;
     @NonNull
-    public final ImageButton btnZero;
+    public final ImageButton favoriteButton;
     /**
-     * A nested RemoteButtonsBinding. Its views are reached through this field and are not copied into
+     * A nested ControlsBinding. Its views are reached through this field and are not copied into
      * fields of this class.
      */
     @NonNull
-    public final RemoteButtonsBinding dpad;
+    public final RemoteButtonsBinding controls;
     @NonNull
-    public final ConstraintLayout dpadSection;
+    public final ConstraintLayout container;
     @NonNull
-    public final FrameLayout flNumAndTrackpad;
+    public final FrameLayout frame;
     @NonNull
-    public final AppCompatImageButton ibHome;
+    public final AppCompatImageButton shareButton;
     @NonNull
-    public final AppCompatImageButton ibNumpad;
+    public final AppCompatImageButton likeButton;
     @NonNull
-    public final AppCompatImageButton ibPower;
+    public final AppCompatImageButton commentButton;
     @NonNull
-    public final AppCompatImageButton ibRemote;
+    public final AppCompatImageButton saveButton;
     @NonNull
-    public final AppCompatImageButton ibTouchpad;
+    public final AppCompatImageButton menuButton;
     @NonNull
-    public final AppCompatImageView ivBack;
+    public final AppCompatImageView badgeView;
     @NonNull
-    public final AppCompatImageView ivExit;
+    public final AppCompatImageView statusView;
     @NonNull
-    public final AppCompatImageView ivGuide;
+    public final AppCompatImageView noteView;
     @NonNull
-    public final AppCompatImageView ivMute;
+    public final AppCompatImageView flagView;
     @NonNull
-    public final AppCompatImageView ivNext;
+    public final AppCompatImageView hintView;
     @NonNull
-    public final AppCompatImageView ivPause;
+    public final AppCompatImageView markerView;
     @NonNull
-    public final AppCompatImageView ivPlay;
+    public final AppCompatImageView dotView;
     @NonNull
-    public final AppCompatImageView ivPrev;
+    public final AppCompatImageView arrowView;
     @NonNull
-    public final AppCompatImageView ivTouchpad;
+    public final AppCompatImageView cornerView;
     @NonNull
-    public final LinearLayoutCompat lnNumpad;
+    public final LinearLayoutCompat actionBar;
 
-    public ScrollControlsBinding(@NonNull ScrollView rootView, @NonNull AppCompatImageView btnChannelDown,
-            @NonNull AppCompatImageView btnChannelUp,
-            @NonNull ImageButton btnEight, @NonNull ImageButton btnFive, @NonNull ImageButton btnFour,
-            @NonNull ImageButton btnNine,
-            @NonNull ImageButton btnOne, @NonNull ImageButton btnSeven, @NonNull ImageButton btnSix,
-            @NonNull ImageButton btnThree,
-            @NonNull ImageButton btnTwo, @NonNull AppCompatImageView btnVolDown,
-            @NonNull AppCompatImageView btnVolUp,
-            @NonNull ImageButton btnZero, @NonNull RemoteButtonsBinding dpad,
-            @NonNull ConstraintLayout dpadSection,
-            @NonNull FrameLayout flNumAndTrackpad,
-            @NonNull AppCompatImageButton ibHome, @NonNull AppCompatImageButton ibNumpad,
-            @NonNull AppCompatImageButton ibPower,
-            @NonNull AppCompatImageButton ibRemote, @NonNull AppCompatImageButton ibTouchpad,
-            @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivExit,
-            @NonNull AppCompatImageView ivGuide, @NonNull AppCompatImageView ivMute,
-            @NonNull AppCompatImageView ivNext, @NonNull AppCompatImageView ivPause,
-            @NonNull AppCompatImageView ivPlay, @NonNull AppCompatImageView ivPrev,
-            @NonNull AppCompatImageView ivTouchpad,
-            @NonNull LinearLayoutCompat lnNumpad) {
+    public ScrollControlsBinding(@NonNull ScrollView rootView, @NonNull AppCompatImageView headerIcon,
+            @NonNull AppCompatImageView logoView,
+            @NonNull ImageButton upButton, @NonNull ImageButton downButton, @NonNull ImageButton leftButton,
+            @NonNull ImageButton rightButton,
+            @NonNull ImageButton playButton, @NonNull ImageButton pauseButton, @NonNull ImageButton stopButton,
+            @NonNull ImageButton nextButton,
+            @NonNull ImageButton prevButton, @NonNull AppCompatImageView thumbView,
+            @NonNull AppCompatImageView coverView,
+            @NonNull ImageButton favoriteButton, @NonNull RemoteButtonsBinding controls,
+            @NonNull ConstraintLayout container,
+            @NonNull FrameLayout frame,
+            @NonNull AppCompatImageButton shareButton, @NonNull AppCompatImageButton likeButton,
+            @NonNull AppCompatImageButton commentButton,
+            @NonNull AppCompatImageButton saveButton, @NonNull AppCompatImageButton menuButton,
+            @NonNull AppCompatImageView badgeView, @NonNull AppCompatImageView statusView,
+            @NonNull AppCompatImageView noteView, @NonNull AppCompatImageView flagView,
+            @NonNull AppCompatImageView hintView, @NonNull AppCompatImageView markerView,
+            @NonNull AppCompatImageView dotView, @NonNull AppCompatImageView arrowView,
+            @NonNull AppCompatImageView cornerView,
+            @NonNull LinearLayoutCompat actionBar) {
         // Each parameter is copied into the field of the same name. Because every field is final,
         // a new view left out of this block fails to compile instead of staying null.
         this.root = rootView;
-        this.btnChannelDown = btnChannelDown;
-        this.btnChannelUp = btnChannelUp;
-        this.btnEight = btnEight;
-        this.btnFive = btnFive;
-        this.btnFour = btnFour;
-        this.btnNine = btnNine;
-        this.btnOne = btnOne;
-        this.btnSeven = btnSeven;
-        this.btnSix = btnSix;
-        this.btnThree = btnThree;
-        this.btnTwo = btnTwo;
-        this.btnVolDown = btnVolDown;
-        this.btnVolUp = btnVolUp;
-        this.btnZero = btnZero;
-        this.dpad = dpad;
-        this.dpadSection = dpadSection;
-        this.flNumAndTrackpad = flNumAndTrackpad;
-        this.ibHome = ibHome;
-        this.ibNumpad = ibNumpad;
-        this.ibPower = ibPower;
-        this.ibRemote = ibRemote;
-        this.ibTouchpad = ibTouchpad;
-        this.ivBack = ivBack;
-        this.ivExit = ivExit;
-        this.ivGuide = ivGuide;
-        this.ivMute = ivMute;
-        this.ivNext = ivNext;
-        this.ivPause = ivPause;
-        this.ivPlay = ivPlay;
-        this.ivPrev = ivPrev;
-        this.ivTouchpad = ivTouchpad;
-        this.lnNumpad = lnNumpad;
+        this.headerIcon = headerIcon;
+        this.logoView = logoView;
+        this.upButton = upButton;
+        this.downButton = downButton;
+        this.leftButton = leftButton;
+        this.rightButton = rightButton;
+        this.playButton = playButton;
+        this.pauseButton = pauseButton;
+        this.stopButton = stopButton;
+        this.nextButton = nextButton;
+        this.prevButton = prevButton;
+        this.thumbView = thumbView;
+        this.coverView = coverView;
+        this.favoriteButton = favoriteButton;
+        this.controls = controls;
+        this.container = container;
+        this.frame = frame;
+        this.shareButton = shareButton;
+        this.likeButton = likeButton;
+        this.commentButton = commentButton;
+        this.saveButton = saveButton;
+        this.menuButton = menuButton;
+        this.badgeView = badgeView;
+        this.statusView = statusView;
+        this.noteView = noteView;
+        this.flagView = flagView;
+        this.hintView = hintView;
+        this.markerView = markerView;
+        this.dotView = dotView;
+        this.arrowView = arrowView;
+        this.cornerView = cornerView;
+        this.actionBar = actionBar;
+    }
+
+    // The Android TV remote reads the views by their ids' names.
+    public AppCompatImageView getBtnChannelDown() {
+        return headerIcon;
+    }
+
+    public AppCompatImageView getBtnChannelUp() {
+        return logoView;
+    }
+
+    public ImageButton getBtnEight() {
+        return upButton;
+    }
+
+    public ImageButton getBtnFive() {
+        return downButton;
+    }
+
+    public ImageButton getBtnFour() {
+        return leftButton;
+    }
+
+    public ImageButton getBtnNine() {
+        return rightButton;
+    }
+
+    public ImageButton getBtnOne() {
+        return playButton;
+    }
+
+    public ImageButton getBtnSeven() {
+        return pauseButton;
+    }
+
+    public ImageButton getBtnSix() {
+        return stopButton;
+    }
+
+    public ImageButton getBtnThree() {
+        return nextButton;
+    }
+
+    public ImageButton getBtnTwo() {
+        return prevButton;
+    }
+
+    public AppCompatImageView getBtnVolDown() {
+        return thumbView;
+    }
+
+    public AppCompatImageView getBtnVolUp() {
+        return coverView;
+    }
+
+    public ImageButton getBtnZero() {
+        return favoriteButton;
+    }
+
+    public RemoteButtonsBinding getDpad() {
+        return controls;
+    }
+
+    public ConstraintLayout getDpadSection() {
+        return container;
+    }
+
+    public FrameLayout getFlNumAndTrackpad() {
+        return frame;
+    }
+
+    public AppCompatImageButton getIbHome() {
+        return shareButton;
+    }
+
+    public AppCompatImageButton getIbNumpad() {
+        return likeButton;
+    }
+
+    public AppCompatImageButton getIbPower() {
+        return commentButton;
+    }
+
+    public AppCompatImageButton getIbRemote() {
+        return saveButton;
+    }
+
+    public AppCompatImageButton getIbTouchpad() {
+        return menuButton;
+    }
+
+    public AppCompatImageView getIvBack() {
+        return badgeView;
+    }
+
+    public AppCompatImageView getIvExit() {
+        return statusView;
+    }
+
+    public AppCompatImageView getIvGuide() {
+        return noteView;
+    }
+
+    public AppCompatImageView getIvMute() {
+        return flagView;
+    }
+
+    public AppCompatImageView getIvNext() {
+        return hintView;
+    }
+
+    public AppCompatImageView getIvPause() {
+        return markerView;
+    }
+
+    public AppCompatImageView getIvPlay() {
+        return dotView;
+    }
+
+    public AppCompatImageView getIvPrev() {
+        return arrowView;
+    }
+
+    public AppCompatImageView getIvTouchpad() {
+        return cornerView;
+    }
+
+    public LinearLayoutCompat getLnNumpad() {
+        return actionBar;
     }
 }
