@@ -97,12 +97,14 @@ public final class StandInTv {
         ecpServer.createContext("/", StandInTv::roku);
         descriptionServer.start();
         ecpServer.start();
+        SamsungSide.startServing();
         return new int[] {descriptionServer.getAddress().getPort(), ecpServer.getAddress().getPort()};
     }
 
     public static synchronized void stop() {
         descriptionServer.stop(0);
         ecpServer.stop(0);
+        SamsungSide.stopServing();
     }
 
     /** The description URLs, comma-separated, for the property connectsdk.descriptions. */

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class ControlBarBinding {
     @NonNull
-    public final ControlsBinding controls;
+    public final RemoteButtonsBinding controls;
     @NonNull
     public final ConstraintLayout container;
     @NonNull
@@ -37,7 +37,7 @@ public final class ControlBarBinding {
     @NonNull
     public final AppCompatImageView imageView;
 
-    public ControlBarBinding(@NonNull ConstraintLayout rootView, @NonNull ControlsBinding controls,
+    public ControlBarBinding(@NonNull ConstraintLayout rootView, @NonNull RemoteButtonsBinding controls,
             @NonNull ConstraintLayout container, @NonNull FrameLayout frame,
             @NonNull AppCompatImageButton firstButton, @NonNull AppCompatImageButton secondButton,
             @NonNull AppCompatImageButton thirdButton,

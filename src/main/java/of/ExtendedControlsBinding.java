@@ -43,7 +43,7 @@ public final class ExtendedControlsBinding {
     @NonNull
     public final ImageButton favoriteButton;
     @NonNull
-    public final ControlsBinding controls;
+    public final RemoteButtonsBinding controls;
     @NonNull
     public final ConstraintLayout container;
     @NonNull
@@ -88,7 +88,7 @@ public final class ExtendedControlsBinding {
             @NonNull ImageButton volumeButton, @NonNull ImageButton muteButton,
             @NonNull AppCompatImageView badgeOne,
             @NonNull AppCompatImageView badgeTwo,
-            @NonNull ImageButton favoriteButton, @NonNull ControlsBinding controls,
+            @NonNull ImageButton favoriteButton, @NonNull RemoteButtonsBinding controls,
             @NonNull ConstraintLayout container,
             @NonNull FrameLayout frame,
             @NonNull AppCompatImageButton shareButton, @NonNull AppCompatImageButton likeButton,

@@ -30,13 +30,13 @@ public final class ListItemClickListener implements   View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                AppListAdapter appListAdapter = (AppListAdapter) adapter;
+                AppAdapter appListAdapter = (AppAdapter) adapter;
                 Intrinsics.checkNotNullParameter(appListAdapter, "this$0");
                 // The item is read at click time using the position captured at bind time.
                 Object item = appListAdapter.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 AppInfo2 app = (AppInfo2) item;
-                appListAdapter.listener.onItemClick(app);
+                appListAdapter.listener.onAppClick(app);
                 break;
             default:
                 SelectionAdapter selectionAdapter = (SelectionAdapter) adapter;

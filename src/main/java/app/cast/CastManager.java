@@ -280,6 +280,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
                 editor.putString("recentDeviceId", id);
                 editor.commit();
                 connectionState.setValue(true);
+                if (androidx.appcompat.widget.m_2.t(readyDevice)) KeyCommandSender.connect(context, readyDevice.getIpAddress());
                 for (Map.Entry<String, ConnectionListener> listener : statusListeners.entrySet()) {
                     listener.getValue().isConnected();
                 }

@@ -7,7 +7,7 @@ import app.cast.CastManager;
 import app.command.KeypressCommand;
 import of.PlayerListBinding;
 import app.keypress.KeypressRequest;
-import app.keys.KeyCommandSender;
+import remote.KeyCommandSender;
 import app.media.ApplicationViewModel;
 import app.request.KeyCode;
 import app.socket.WebSocketManager;
@@ -143,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener
 
                 if( androidx.appcompat.widget.m_2.t(CastManager.getInstance().device ))
                 {
-                    KeyCommandSender.connection("KEY_EXIT");
+                    KeyCommandSender.sendKey("KEY_EXIT");
                 }
                 else
                 {

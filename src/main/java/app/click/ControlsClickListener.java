@@ -23,7 +23,7 @@ import api.KeyPrefixes;
 import app.cast.CastManager;
 import media.MediaItem;
 import remote.RemoteDialogFragment;
-import sender.KeyCommandSender;
+import remote.KeyCommandSender;
 
 public final class ControlsClickListener implements View.OnClickListener {
 
@@ -65,7 +65,7 @@ public final class ControlsClickListener implements View.OnClickListener {
                ApiClientFactory.sendKey(KeyPrefixes.VOLUME_UP);
             } else {
                if (m_2.t(CastManager.getInstance().device)) {
-                  KeyCommandSender.connection("KEY_VOLUP");
+                  KeyCommandSender.sendKey("KEY_VOLUP");
                } else {
                   CastManager.getInstance().volumeUp2();
                }

@@ -7,7 +7,7 @@ import android.view.View;
 import app.cast.CastManager;
 import app.command.KeypressCommand;
 import app.keypress.KeypressRequest;
-import app.keys.KeyCommandSender;
+import remote.KeyCommandSender;
 import app.request.KeyCode;
 import app.task.KeypressTask;
 
@@ -68,7 +68,7 @@ public final class NavigationClickListener2 implements View.OnClickListener
 
                 if( androidx.appcompat.widget.m_2.t( CastManager.getInstance().device ) )
                 {
-                    KeyCommandSender.connection("KEY_EXIT");
+                    KeyCommandSender.sendKey("KEY_EXIT");
                 }
                 else
                 {

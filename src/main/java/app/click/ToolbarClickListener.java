@@ -13,7 +13,7 @@ import com.ixsavo.control.smart.toshibatv.activities.web.BrowserActivity;
 
 import dialogs.RemoteDialogFragment;
 
-import samsung.KeyCommandSender;
+import remote.KeyCommandSender;
 
 import base.BaseActivity;
 

@@ -11,7 +11,7 @@ import com.ixsavo.control.smart.toshibatv.activities.web.BrowserActivity;
 import java.util.ArrayList;
 
 import app.cast.CastManager;
-import app.command.KeyCommandSender;
+import remote.KeyCommandSender;
 import base.BaseActivity;
 import of.EditorBinding;
 import kotlin.jvm.internal.Intrinsics;

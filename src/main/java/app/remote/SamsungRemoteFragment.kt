@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Vibrator
 import android.view.LayoutInflater
 import android.view.View
+import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageButton
@@ -19,7 +20,7 @@ import androidx.core.app.y_2
 import androidx.fragment.app.Fragment
 import com.applovin.exoplayer2.h0_2
 import com.ixsavo.control.smart.toshibatv.R
-import command.KeyCommandSender
+import remote.KeyCommandSender
 import org.java_websocket.enums.ReadyState
 import of.ControlPanelBinding
 import of.RemoteButtonsBinding
@@ -35,7 +36,7 @@ class SamsungRemoteFragment : Fragment(), View.OnClickListener {
 
         @JvmStatic
         fun sendKey(key: String) {
-            KeyCommandSender.sendCommand(key)
+            KeyCommandSender.sendKey(key)
         }
     }
 
@@ -401,23 +402,23 @@ class SamsungRemoteFragment : Fragment(), View.OnClickListener {
         // the connection check, pressCount, vibration and analytics. iconImage is shown by the
         // numberButtonE branch and hidden by the numberButtonC branch.
         binding.iconImage.setOnTouchListener(object : DpadGestureListener(requireContext()) {
-            override fun onUp() {
+            override fun onSwipeTop() {
                 sendKey("KEY_UP")
             }
 
-            override fun onDown() {
+            override fun onSwipeBottom() {
                 sendKey("KEY_DOWN")
             }
 
-            override fun onRight() {
+            override fun onSwipeRight() {
                 sendKey("KEY_RIGHT")
             }
 
-            override fun onLeft() {
+            override fun onSwipeLeft() {
                 sendKey("KEY_LEFT")
             }
 
-            override fun onEnter() {
+            override fun onTap(event: MotionEvent) {
                 sendKey("KEY_ENTER")
             }
         })

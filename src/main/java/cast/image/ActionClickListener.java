@@ -24,7 +24,7 @@ import cast.remote.ScreenCastFragment;
 import keycode.ApiClientFactory;
 import keycode.KeyPrefixes;
 
-import keycommand.KeyCommandSender;
+import remote.KeyCommandSender;
 
 import views.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,7 @@ public class ActionClickListener implements View.OnClickListener {
                 if (m_2.s(CastManager.getInstance().device)) {
                     ApiClientFactory.sendKey(KeyPrefixes.VOLUME_DOWN);
                 } else if (m_2.t(CastManager.getInstance().device)) {
-                    KeyCommandSender.send("KEY_VOLDOWN");
+                    KeyCommandSender.sendKey("KEY_VOLDOWN");
                 } else {
                     CastManager.getInstance().volumeDown();
                 }

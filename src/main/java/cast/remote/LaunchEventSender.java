@@ -1,7 +1,7 @@
 package cast.remote;
 
 import app.browse.AppAdapter;
-import connection.KeyCommandSender;
+import remote.KeyCommandSender;
 import model.AppInfo2;
 import socket.RemoteConnection;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class LaunchEventSender implements AppAdapter.OnAppClickListener {
         RemoteConnection remoteConnection = KeyCommandSender.connection;
         // Without an open connection the tap is dropped. appId is placed into the JSON unescaped,
         // so it must not contain quotes.
-        if (remoteConnection != null) {
+        if (remoteConnection != null && remoteConnection.isOpen()) {
 
             remoteConnection.send("{\"method\": \"ms.channel.emit\", \"params\": { \"data\": { \"action_type\" : \"" + actionType + "\", \"appId\": \"" + appId + "\" }, \"event\": \"ed.apps.launch\", \"to\": \"host\" }}");
         }

@@ -1,0 +1,136 @@
+package app.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.DeviceService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.HashMap;
+
+import app.browse.AppAdapter;
+import app.cast.CastManager;
+import app.click.ToolbarClickListener;
+import cast.remote.LaunchEventSender;
+import remote.KeyCommandSender;
+import tv.StandInTv;
+
+@RunWith(RobolectricTestRunner.class)
+public class SamsungRemoteTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final ByteArrayOutputStream tv = new ByteArrayOutputStream();
+    private PrintStream out;
+
+    @Before
+    public void setUp() throws Exception {
+        out = System.out;
+        System.setOut(new PrintStream(tv, true));
+        StandInTv.start(0, 0);
+        CastManager.getInstance().context = context;
+    }
+
+    @After
+    public void tearDown() {
+        KeyCommandSender.release();
+        StandInTv.stop();
+        System.setOut(out);
+    }
+
+    /** Connects the app to a Samsung TV at the stand-in's address, as the device picker does. */
+    private void connectSamsungTv() throws InterruptedException {
+        ConnectableDevice device = new ConnectableDevice("uuid:samsung", "127.0.0.1", "Samsung TV", "UE43TU7000",
+                "Samsung Electronics", "DLNA", new DeviceService(new HashMap<>()));
+        device.addListener(CastManager.getInstance());
+        device.connect();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500 && (KeyCommandSender.connection == null || !KeyCommandSender.connection.isOpen()); i++) {
+            Thread.sleep(20);
+        }
+    }
+
+    private void awaitTv(String line) throws InterruptedException {
+        for (int i = 0; i < 500 && !tv.toString().contains("[Samsung TV] " + line); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(line + " in " + tv, tv.toString().contains("[Samsung TV] " + line));
+    }
+
+    @Test
+    public void remoteKeysTouchpadAndPanelsReachTheTvOnceConnected() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SamsungRemoteFragment fragment = new SamsungRemoteFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.binding.rightImage.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        connectSamsungTv();
+        fragment.binding.rightImage.performClick();
+        awaitTv("key KEY_VOLUP");
+        fragment.binding.fifthButton.performClick();
+        awaitTv("key KEY_1");
+        fragment.binding.numberButtonE.performClick();
+        assertEquals(View.VISIBLE, fragment.binding.iconImage.getVisibility());
+        long time = SystemClock.uptimeMillis();
+        fragment.binding.iconImage.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        fragment.binding.iconImage.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        awaitTv("key KEY_ENTER");
+        fragment.binding.channelDownButton.performClick();
+        assertEquals(View.VISIBLE, fragment.binding.keypadLayout.getVisibility());
+        assertEquals(View.GONE, fragment.binding.bottomFrame.getVisibility());
+    }
+
+    @Test
+    public void theTokenIsKeptControlScreensSendVolumeAndDisconnectReleases() throws Exception {
+        connectSamsungTv();
+        awaitTv("remote channel opened by TV Remote, no token");
+        new ToolbarClickListener(null, 2).onClick(null);
+        awaitTv("key KEY_VOLUP");
+        CastManager.getInstance().disconnect();
+        assertNull(KeyCommandSender.connection);
+        awaitTv("remote channel closed");
+        assertEquals("11223344", context.getSharedPreferences(context.getPackageName(), 0).getString(KeyCommandSender.KEY_TOKEN, ""));
+
+        connectSamsungTv();
+        awaitTv("remote channel opened by TV Remote, token 11223344");
+    }
+
+    @Test
+    public void theAppsTabListsTheTvsAppsAndATapLaunchesOne() throws Exception {
+        connectSamsungTv();
+        AppAdapter adapter = new AppAdapter(new LaunchEventSender());
+        KeyCommandSender.requestApps(adapter);
+        awaitTv("app list");
+        for (int i = 0; i < 200 && adapter.getItemCount() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppAdapter.AppViewHolder holder = adapter.createViewHolder(new FrameLayout(context), 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("YouTube", holder.binding.nameText.getText().toString());
+        holder.binding.rootCard.performClick();
+        awaitTv("launch 111299001912 (NATIVE_LAUNCH)");
+    }
+}
