@@ -99,6 +99,7 @@ public final class StandInTv {
         descriptionServer.start();
         ecpServer.start();
         AndroidTvSide.start(loopback);
+        SamsungSide.startServing();
         return new int[] {descriptionServer.getAddress().getPort(), ecpServer.getAddress().getPort()};
     }
 
@@ -106,6 +107,7 @@ public final class StandInTv {
         descriptionServer.stop(0);
         ecpServer.stop(0);
         AndroidTvSide.stop();
+        SamsungSide.stopServing();
     }
 
     /** The description URLs, comma-separated, for the property connectsdk.descriptions. */

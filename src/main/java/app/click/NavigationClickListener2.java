@@ -7,7 +7,7 @@ import android.view.View;
 import app.cast.CastManager;
 import app.command.KeypressCommand;
 import app.keypress.KeypressRequest;
-import app.keys.KeyCommandSender;
+import remote.KeyCommandSender;
 import app.request.KeyCode;
 import app.task.KeypressTask;
 
