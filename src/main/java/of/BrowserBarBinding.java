@@ -17,7 +17,7 @@ public final class BrowserBarBinding {
     @NonNull
     public final FrameLayout rightFrame;
     @NonNull
-    public final ControlsBinding controls;
+    public final RemoteButtonsBinding controls;
     @NonNull
     public final ConstraintLayout container;
     @NonNull
@@ -52,7 +52,7 @@ public final class BrowserBarBinding {
     public final AppCompatImageView faviconView;
 
     public BrowserBarBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout leftFrame,
-            @NonNull FrameLayout rightFrame, @NonNull ControlsBinding controls,
+            @NonNull FrameLayout rightFrame, @NonNull RemoteButtonsBinding controls,
             @NonNull ConstraintLayout container, @NonNull FrameLayout frame,
             @NonNull AppCompatImageButton homeButton, @NonNull AppCompatImageButton backButton,
             @NonNull AppCompatImageButton forwardButton, @NonNull AppCompatImageButton refreshButton,

@@ -4,14 +4,14 @@ import android.content.ContextWrapper;
 import android.view.View;
 
 import app.cast.CastManager;
-import app.command.KeypressCommand;
+import command.KeypressCommand;
 import of.PlayerListBinding;
-import app.keypress.KeypressRequest;
+import com.jaku.request.KeypressRequest;
 import app.keys.KeyCommandSender;
 import app.media.ApplicationViewModel;
-import app.request.KeyCode;
+import keys.KeyCode;
 import app.socket.WebSocketManager;
-import app.task.KeypressTask;
+import task.KeypressTask;
 
 import com.applovin.exoplayer2.h0_2;
 import com.applovin.exoplayer2.i0_2;

@@ -18,7 +18,7 @@ import com.ixsavo.control.smart.toshibatv.activities.web.BrowserActivity;
 import app.cast.CastManager;
 import command.KeypressCommand;
 import keys.KeyCode;
-import request.KeypressRequest;
+import com.jaku.request.KeypressRequest;
 import app.remote.roku.RokuRemoteFragment;
 import task.KeypressTask;
 

@@ -20,8 +20,8 @@ import of.EditorBinding;
 import of.MainContentBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.media.MediaItem;
-import app.keycontrol.ApiClientFactory;
-import app.keycontrol.KeyPrefixes;
+import api.ApiClientFactory;
+import api.KeyPrefixes;
 
 /**
  * One click listener shared by several screens. action picks the branch, and target must be the

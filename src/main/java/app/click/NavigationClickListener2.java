@@ -5,11 +5,11 @@ import android.os.Build;
 import android.view.View;
 
 import app.cast.CastManager;
-import app.command.KeypressCommand;
-import app.keypress.KeypressRequest;
+import command.KeypressCommand;
+import com.jaku.request.KeypressRequest;
 import app.keys.KeyCommandSender;
-import app.request.KeyCode;
-import app.task.KeypressTask;
+import keys.KeyCode;
+import task.KeypressTask;
 
 import com.ixsavo.control.smart.toshibatv.activities.MainActivity;
 import com.ixsavo.control.smart.toshibatv.activities.WifiActivity;

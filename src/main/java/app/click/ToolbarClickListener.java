@@ -23,8 +23,8 @@ import app.cast.CastManager;
 
 import models.OnlineVideoItem;
 
-import roku.ApiClientFactory;
-import roku.KeyPrefixes;
+import api.ApiClientFactory;
+import api.KeyPrefixes;
 
 import java.util.HashSet;
 

@@ -16,8 +16,8 @@ import base.BaseActivity;
 import of.EditorBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.media.MediaItem;
-import app.keycontrol.ApiClientFactory;
-import app.keycontrol.KeyPrefixes;
+import api.ApiClientFactory;
+import api.KeyPrefixes;
 
 /**
  * Click listener for five screens chosen by action. host must be the activity type its branch

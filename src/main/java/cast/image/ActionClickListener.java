@@ -21,8 +21,8 @@ import com.ixsavo.control.smart.toshibatv.activities.web.BrowserActivity;
 
 import cast.remote.ScreenCastFragment;
 
-import keycode.ApiClientFactory;
-import keycode.KeyPrefixes;
+import api.ApiClientFactory;
+import api.KeyPrefixes;
 
 import keycommand.KeyCommandSender;
 

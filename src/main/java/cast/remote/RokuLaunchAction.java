@@ -2,11 +2,11 @@ package cast.remote;
 
 import app.cast.CastManager;
 import kotlin.Unit;
-import rokucommand.KeypressCommand;
-import rokukeys.KeyCode;
-import rokumodel.RokuChannel;
-import rokurequest.AppLaunchRequest;
-import rokutask.KeypressTask;
+import command.KeypressCommand;
+import keys.KeyCode;
+import com.jaku.model.Channel;
+import com.jaku.request.LaunchAppRequest;
+import task.KeypressTask;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.Observable;
@@ -20,12 +20,12 @@ public final class RokuLaunchAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object channel) {
-        RokuChannel it = (RokuChannel) channel;
+        Channel it = (Channel) channel;
         Intrinsics.checkNotNullParameter(it, "it");
         String ipAddress = CastManager.getInstance().device.getIpAddress();
         // Roku devices accept control requests over plain HTTP on port 8060.
         String url = "http://" + ipAddress + ":8060";
-        AppLaunchRequest request = new AppLaunchRequest(url, it.id);
+        LaunchAppRequest request = new LaunchAppRequest(url, it.id);
 
         KeypressCommand command = new KeypressCommand(request, null);
 

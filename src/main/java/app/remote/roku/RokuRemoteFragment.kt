@@ -43,7 +43,7 @@ import of.RemoteButtonsBinding
 import java.util.Locale
 import keys.KeyCode
 import rating.FeedbackDialog
-import request.KeypressRequest
+import com.jaku.request.KeypressRequest
 import task.KeypressTask
 import views.ViewFinder
 
@@ -51,7 +51,7 @@ class RokuRemoteFragment : Fragment(), View.OnClickListener {
     lateinit var binding: BrowserBarBinding
 
     companion object {
-        const val DEFAULT_VALUE = 0
+        const val NONE = 0
 
     }
 
@@ -87,7 +87,7 @@ class RokuRemoteFragment : Fragment(), View.OnClickListener {
             if (stringArrayListExtra?.get(0) != null) {
                 // The recognized text is typed on the TV one character at a time
                 val charArray =
-                    Regex("").split(stringArrayListExtra.get(0)).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    stringArrayListExtra.get(0).map { it.toString() }
                 for (char in charArray) {
                     var textKey = char
                     // Each character becomes part of the keypress path, so a space is sent as
@@ -122,17 +122,17 @@ class RokuRemoteFragment : Fragment(), View.OnClickListener {
 
 
             val feedbackDialog = FeedbackDialog.FeedbackDialogBuilder(requireActivity())
-            feedbackDialog.sessionCount = 1
-            feedbackDialog.ratingThreshold = 0
+            feedbackDialog.type = 1
+            feedbackDialog.style = 0
             feedbackDialog.title = getString(R.string.app_name)
-            feedbackDialog.icon = R.mipmap.ic_launcher
-            feedbackDialog.feedbackEmail = "feedback@support.example"
-            feedbackDialog.cancelable = true
-            feedbackDialog.showFeedbackForm = true
-            feedbackDialog.ratingListener = c0_2(7)
-            feedbackDialog.negativeText = "Maybe later"
-            feedbackDialog.dismissListener = d0_2(5)
-            feedbackDialog.accentColor = R.color.main
+            feedbackDialog.iconRes = R.mipmap.ic_launcher
+            feedbackDialog.email = "feedback@support.example"
+            feedbackDialog.showRating = true
+            feedbackDialog.showSendButton = true
+            feedbackDialog.onSendClickListener = c0_2(7)
+            feedbackDialog.negativeButtonText = "Maybe later"
+            feedbackDialog.onRateClickListener = d0_2(5)
+            feedbackDialog.accentColorRes = R.color.main
             val requestReviewDialog = feedbackDialog.build()
             requestReviewDialog.setCanceledOnTouchOutside(true)
             requestReviewDialog.show()

@@ -2,7 +2,7 @@ package com.applovin.exoplayer2.m
 
 import app.ads.callback.AdEventCallback
 import app.ads.revenue.PaidEventListener
-import channels.ChannelListFragment
+import cast.remote.ChannelFragment as ChannelListFragment
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.jaku.model.Channel
