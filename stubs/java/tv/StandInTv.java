@@ -76,6 +76,9 @@ public final class StandInTv {
 
     public static void main(String[] args) throws Exception {
         int[] ports = start(49152, 8060);
+        SonySide.start(80);
+        FireTvSide.start(8080);
+        SocketSide.start(9000);
         System.out.println("Stand-in TV on 127.0.0.1: descriptions on port " + ports[0] + ", Roku ECP on port " + ports[1]);
         System.out.println("Point the app's discovery at it with -Dconnectsdk.descriptions=" + descriptions());
         Thread.currentThread().join();

@@ -1,6 +1,8 @@
 package api;
 
 import app.api.StatusResponse;
+import images.CastImage;
+import java.util.List;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -34,6 +36,12 @@ public interface CastApi {
 
     @POST("v1/pair")
     Call<StatusResponse> connect(@Header("x-api-key") String apiKey, @Body ConnectBody body);
+
+    @POST("v1/pair/verify")
+    Call<PinResponse> verifyPin(@Header("x-api-key") String apiKey, @Query("pin") String pin);
+
+    @GET("v1/apps")
+    Call<List<CastImage>> getApps(@Header("x-api-key") String apiKey, @Header("x-client-token") String token);
 
     @POST("v1/apps/{appId}/launch")
     Call<ResponseBody> launchApp(@Header("x-api-key") String apiKey, @Header("x-client-token") String token,

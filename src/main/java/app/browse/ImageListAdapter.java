@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
-import callbacks.ImageClickCallback;
+import cast.remote.SonyIrcCommandAction;
 
 import of.ItemChannelBinding;
 
@@ -25,12 +25,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageListAdapter extends ListAdapter<ImageEntry, ImageListAdapter.ImageViewHolder> {
     /**
-     * This is declared as Function1 but assigned an ImageClickCallback, so that callback type must be
+     * This is declared as Function1 but assigned a SonyIrcCommandAction, so that callback type must be
      * assignable to Function1.
      */
     public final Function1<ImageEntry, Unit> clickListener;
 
-    public ImageListAdapter(ImageClickCallback clickListener) {
+    public ImageListAdapter(SonyIrcCommandAction clickListener) {
         super(new ItemDiffCallback());
         this.clickListener = clickListener;
     }
@@ -67,7 +67,7 @@ public final class ImageListAdapter extends ListAdapter<ImageEntry, ImageListAda
 
         @Override
         public boolean areItemsTheSame(ImageEntry imageEntry, ImageEntry imageEntry2) {
-            return Intrinsics.areEqual(imageEntry.getId(), imageEntry2.getId());
+            return Intrinsics.areEqual(imageEntry.getUri(), imageEntry2.getUri());
         }
     }
 

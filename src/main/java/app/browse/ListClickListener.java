@@ -21,6 +21,6 @@ final ImageListAdapter adapter;
    @Override 
    public void onClick(View view) {
       Intrinsics.checkNotNullParameter(this.adapter, "this$0");
-      ((Function1)this.adapter.clickListener).invoke(this.adapter.getItem(this.position));
+      ((Function1)this.adapter.clickListener).invoke(this.adapter.getCurrentList().get(this.position));
    }
 }

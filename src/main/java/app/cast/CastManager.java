@@ -44,7 +44,7 @@ import app.browse.ActionClickListener;
 import app.click.ActivityClickListener;
 import app.click.NavigationClickListener;
 import app.click.NavigationClickListener2;
-import client.ApiClientFactory;
+import api.ApiClientFactory;
 import of.ConnectDialogBinding;
 import httpd.ServerThread;
 import listener.ConnectionListener;

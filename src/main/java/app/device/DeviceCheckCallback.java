@@ -1,10 +1,12 @@
 package app.device;
 
+import android.content.Intent;
 import android.widget.Toast;
 
 import api.PinResponse;
 
 import com.ixsavo.control.smart.toshibatv.R;
+import com.ixsavo.control.smart.toshibatv.activities.MainActivity;
 import com.ixsavo.control.smart.toshibatv.firetv.activities.PinActivity;
 
 import retrofit2.Call;
@@ -25,7 +27,17 @@ public final class DeviceCheckCallback implements Callback<PinResponse> {
 
     @Override
     public final void onResponse(Call<PinResponse> call, Response<PinResponse> response) {
-
+        PinResponse body = response.body();
+        // A wrong code gets no token: the field is cleared for the next try.
+        if (body == null) {
+            activity.binding.pinField.setText("");
+            Toast.makeText(activity, "Invalid code. Please try again!", Toast.LENGTH_LONG).show();
+            return;
+        }
+        activity.getSharedPreferences("APP", 0).edit().putString("token", body.getToken()).apply();
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.addFlags(268468224);
+        activity.startActivity(intent);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class AppListCallback implements Launcher.AppListListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        LinearLayout lnChannelLgFake = binding.lnChannelLgFake;
+        LinearLayout lnChannelLgFake = binding.footer;
         Intrinsics.checkNotNullExpressionValue(lnChannelLgFake, "lnChannelLgFake");
         app.cast.AnalyticsUtils.show(lnChannelLgFake);
     }
@@ -40,7 +40,7 @@ public final class AppListCallback implements Launcher.AppListListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        LinearLayout lnChannelLgFake = binding.lnChannelLgFake;
+        LinearLayout lnChannelLgFake = binding.footer;
         Intrinsics.checkNotNullExpressionValue(lnChannelLgFake, "lnChannelLgFake");
         app.cast.AnalyticsUtils.hide(lnChannelLgFake);
 

@@ -37,7 +37,7 @@ public final class ChannelLoadCallback implements Callback<String> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            AppCompatTextView tvEmpty = panelBinding.tvEmpty;
+            AppCompatTextView tvEmpty = panelBinding.titleText;
             Intrinsics.checkNotNullExpressionValue(tvEmpty, "tvEmpty");
             AnalyticsUtils.show(tvEmpty);
         }
@@ -57,7 +57,7 @@ public final class ChannelLoadCallback implements Callback<String> {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             emptyView = null;
         } else {
-            emptyView = panelBinding.tvEmpty;
+            emptyView = panelBinding.titleText;
         }
 
         AppCompatTextView tvEmpty = emptyView;

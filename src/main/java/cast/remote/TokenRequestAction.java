@@ -3,9 +3,9 @@ package cast.remote;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import api.AppItem;
+import images.CastImage;
 import api.CastApi;
-import apiclient.RetrofitHolder;
+import network.RetrofitHolder;
 import retrofit2.Retrofit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -22,16 +22,16 @@ public final class TokenRequestAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        AppItem item = (AppItem) o;
+        CastImage item = (CastImage) o;
         Intrinsics.checkNotNullParameter(item, "it");
 
         Retrofit retrofit;
         CastApi api = null;
         Call call = null;
 
-        retrofit = RetrofitHolder.retrofit;
+        retrofit = RetrofitHolder.client;
 
-        // Until RetrofitHolder.retrofit is set, nothing is sent and the tap has no effect.
+        // Until RetrofitHolder.client is set, nothing is sent and the tap has no effect.
         if (retrofit != null) {
             api = retrofit.create(CastApi.class);
         }
@@ -42,13 +42,13 @@ public final class TokenRequestAction extends Lambda implements Function1 {
             SharedPreferences prefs = context.getSharedPreferences("APP", 0);
             // A missing token becomes an empty string and is still sent.
             String token = String.valueOf(prefs.getString("token", ""));
-            String appId = item.getAppId();
+            String appId = item.getId();
             Intrinsics.checkNotNullExpressionValue(appId, "getAppId(...)");
             call = api.launchApp("0987654321", token, appId);
         }
 
         if (call != null) {
-            call.enqueue(new bk.k_2());
+            call.enqueue(new api.NoOpCallback());
         }
 
         return Unit.INSTANCE;

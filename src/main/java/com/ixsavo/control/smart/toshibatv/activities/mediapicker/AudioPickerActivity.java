@@ -25,7 +25,7 @@ import app.click.OnboardingClickListener;
 import app.media.LoadAudiosAction;
 import app.media.MediaViewModel;
 import model.MediaItem;
-import network.ApiClientFactory;
+import api.ApiClientFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

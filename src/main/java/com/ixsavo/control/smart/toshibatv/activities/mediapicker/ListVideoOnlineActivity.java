@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function1;
 import models.MediaItem;
 import models.OnlineVideoItem;
 
-import client.ApiClientFactory;
+import api.ApiClientFactory;
 
 /**
  * Shows the online videos passed in the "videos" intent extra and casts the one that is clicked.

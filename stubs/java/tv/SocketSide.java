@@ -1,0 +1,78 @@
+// The stand-in TV's side for the app's WebSocket TV (app.socket): a WebSocket server on port 9000 that checks or grants an auth token and prints each key.
+package tv;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.net.InetSocketAddress;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * A text message that is not JSON is a token: a known one is answered {"status":0}, any other gets a new token,
+ * {"token":...,"status":0}. A JSON message {"name":...,"key":...} is a key press.
+ */
+public final class SocketSide {
+    private static final String NAME = "Socket TV";
+    private static Server server;
+
+    public static synchronized void start(int port) throws InterruptedException {
+        server = new Server(port);
+        server.start();
+        server.started.await();
+        SonySide.print(NAME, "WebSocket on port " + server.getPort());
+    }
+
+    public static synchronized void stop() throws InterruptedException {
+        server.stop(1000);
+    }
+
+    private static final class Server extends WebSocketServer {
+        private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+        private final CountDownLatch started = new CountDownLatch(1);
+
+        Server(int port) {
+            super(new InetSocketAddress("127.0.0.1", port));
+            setReuseAddr(true);
+        }
+
+        @Override
+        public void onStart() {
+            started.countDown();
+        }
+
+        @Override
+        public void onOpen(WebSocket socket, ClientHandshake handshake) {
+            SonySide.print(NAME, "connected");
+        }
+
+        @Override
+        public void onMessage(WebSocket socket, String message) {
+            if (message.startsWith("{")) {
+                SonySide.print(NAME, "key " + SonySide.value(message, "name") + " (" + SonySide.value(message, "key") + ")");
+            } else if (tokens.contains(message)) {
+                SonySide.print(NAME, "token accepted");
+                socket.send("{\"status\":0}");
+            } else {
+                String token = UUID.randomUUID().toString();
+                tokens.add(token);
+                SonySide.print(NAME, "unknown token \"" + message + "\", granted " + token);
+                socket.send("{\"token\":\"" + token + "\",\"status\":0}");
+            }
+        }
+
+        @Override
+        public void onClose(WebSocket socket, int code, String reason, boolean remote) {
+            SonySide.print(NAME, "closed");
+        }
+
+        @Override
+        public void onError(WebSocket socket, Exception e) {
+            SonySide.print(NAME, "error " + e);
+            started.countDown();
+        }
+    }
+}
