@@ -35,6 +35,7 @@ public class WebSocketManagerTest {
     @After
     public void stopTv() throws Exception {
         SocketSide.stop();
+        CastManager.getInstance().device = null;
         tv.close();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +41,7 @@ public class ChannelFragmentAppsTest {
 
     @After
     public void closeLog() {
+        CastManager.getInstance().device = null;
         tv.close();
     }
 
@@ -56,7 +58,7 @@ public class ChannelFragmentAppsTest {
     private static void tapFirstApp(ChannelFragment fragment) {
         TvLog.until(() -> fragment.adapter != null && fragment.adapter.getItemCount() == 2);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = fragment.adapter;
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(fragment.binding.itemList, 0);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(fragment.requireContext()), 0);
         adapter.bindViewHolder(holder, 0);
         View icon = holder.itemView.findViewById(R.id.iv_channel);
         (icon != null ? icon : holder.itemView).performClick();

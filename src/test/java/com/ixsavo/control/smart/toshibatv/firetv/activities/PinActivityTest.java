@@ -40,6 +40,7 @@ public class PinActivityTest {
     @After
     public void stopTv() {
         AdHelper.enabled = false;
+        CastManager.getInstance().device = null;
         FireTvSide.stop();
         tv.close();
     }
