@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import language.Language;
+import model.LanguageItem;
 
 /**
  * Adapter for the language list. Items start empty and are filled by the caller through the public
@@ -25,7 +25,7 @@ import language.Language;
  */
 public final class LanguageAdapter extends RecyclerView.Adapter {
    public
-   final ArrayList<Language> items;
+   final ArrayList<LanguageItem> items;
    public
    final OnLanguageClickListener listener;
    /**
@@ -48,9 +48,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
    @Override 
    public void onBindViewHolder( RecyclerView.ViewHolder holder,  int position) {
       LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
-      Language item = (Language) this.items.get(position);
+      LanguageItem item = (LanguageItem) this.items.get(position);
       // fails fast on a null entry
-      for(Language entry:items){
+      for(LanguageItem entry:items){
           entry.getClass();
       }
 
@@ -65,6 +65,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
            }
 
       viewHolder.name.setText(item.name);
+      viewHolder.flag.setImageResource(item.flag);
       viewHolder.name.setHorizontallyScrolling(true);
       // Selection is what lets a marquee run, so long names can scroll instead of staying cut off.
       viewHolder.name.setSelected(true);
@@ -83,6 +84,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
       final TextView name;
       public
       final LinearLayout container;
+      public final ImageView flag;
 
       /**
        * Each lookup is checked, so a layout without one of these IDs fails when the holder is
@@ -99,10 +101,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
          View findViewById3 = view.findViewById(R.id.language);
          Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
          this.container = (LinearLayout) findViewById3;
+         this.flag = view.findViewById(R.id.language_flag);
       }
    }
 
    public interface OnLanguageClickListener {
-      void onItemClick(int i,  Language language);
+      void onItemClick(int i,  LanguageItem language);
    }
 }

@@ -3,16 +3,16 @@ package app.browse;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import languages.Language;
+import model.LanguageItem;
 
 public final class LanguageClickListener implements View.OnClickListener {
 
     public final LanguageAdapter adapter;
     public final int position;
-    public final Language language;
+    public final LanguageItem language;
 
 
-    public LanguageClickListener(LanguageAdapter languageAdapter, int i, Language language) {
+    public LanguageClickListener(LanguageAdapter languageAdapter, int i, LanguageItem language) {
 
         this.adapter = languageAdapter;
         this.position = i;
@@ -24,7 +24,7 @@ public final class LanguageClickListener implements View.OnClickListener {
 
         LanguageAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Language language = this.language;
+        LanguageItem language = this.language;
         Intrinsics.checkNotNullParameter(language, "$language");
         // The listener is called before the selection changes.
         adapter.listener.onItemClick(position, language);

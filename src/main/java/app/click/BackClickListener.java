@@ -20,7 +20,7 @@ import api.KeyPrefixes;
 import base.BaseActivity;
 import app.cast.CastManager;
 import media.MediaItem;
-import remote.RemoteDialogFragment;
+import dialogs.RemoteDialogFragment;
 
 public final class BackClickListener implements View.OnClickListener {
 

@@ -67,12 +67,11 @@ public final class ControlClickListener implements View.OnClickListener
                     {
                         e.printStackTrace();
 
-                        // getLaunchIntentForPackage returns null when that package isn't
-                        // installed. Starting with no intent fails and lands in the catch, which
-                        // moves on to the cast settings.
+                        // Where nothing answers the Samsung picker's action, the start fails and
+                        // lands in the catch, which moves on to the cast settings.
                         try
                         {
-                            activity.startActivity( activity.getPackageManager().getLaunchIntentForPackage("com.samsung.wfd.LAUNCH_WFD_PICKER_DLG") );
+                            activity.startActivity( new Intent("com.samsung.wfd.LAUNCH_WFD_PICKER_DLG") );
                         }
                         
                         catch( Exception e2 )

@@ -22,7 +22,7 @@ import api.ApiClientFactory;
 import api.KeyPrefixes;
 import app.cast.CastManager;
 import media.MediaItem;
-import remote.RemoteDialogFragment;
+import dialogs.RemoteDialogFragment;
 import sender.KeyCommandSender;
 
 public final class ControlsClickListener implements View.OnClickListener {

@@ -87,10 +87,11 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
         ActivityResultLauncher<String> mediaLauncher = registerForActivityResult(
                 new ActivityResultContracts.RequestPermission(),
                 isGranted -> {
-                    // A denial on this path does nothing, unlike the multi-permission path, which
-                    // shows a toast.
+                    // A denial offers the app's settings, where the permission can still be given.
                     if (isGranted) {
                         openMediaPicker();
+                    } else {
+                        showPermissionDialog();
                     }
                 }
         );
@@ -181,7 +182,7 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
     public void onClick(View v) {
         // mediaType is set before any permission request because the launcher callbacks read it to
         // choose which picker to open.
-        if (Intrinsics.areEqual(v, binding.ivPhoto)) {
+        if (Intrinsics.areEqual(v, binding.bodyText)) {
             mediaType = 1;
             app.cast.AnalyticsUtils.logEventWithParam(requireContext(), "click_photo_scr_cast", "", "");
             // API 33 and up request the single per-type media permission. Older versions need both
@@ -204,7 +205,7 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
                     return;
                 }
             }
-        } else if (Intrinsics.areEqual(v, binding.ivVideo)) {
+        } else if (Intrinsics.areEqual(v, binding.footerText)) {
             mediaType = 2;
             app.cast.AnalyticsUtils.logEventWithParam(requireContext(), "click_video_scr_cast", "", "");
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -223,7 +224,7 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
                         return;
                     }
                 }
-        } else if (Intrinsics.areEqual(v, binding.ivAudio)) {
+        } else if (Intrinsics.areEqual(v, binding.titleText)) {
             mediaType = 3;
             app.cast.AnalyticsUtils.logEventWithParam(requireContext(), "click_audio_scr_cast", "", "");
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -243,10 +244,10 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
                     }
                 }
 
-        } else if (Intrinsics.areEqual(v, binding.rlScreenMr)) {
+        } else if (Intrinsics.areEqual(v, binding.firstLayout)) {
             Intent intent = new Intent(requireActivity(), ScreenMirrorActivity.class);
             startActivity(intent);
-        } else if (Intrinsics.areEqual(v, binding.rlWeb)) {
+        } else if (Intrinsics.areEqual(v, binding.secondLayout)) {
             startActivity(new Intent(requireActivity(), BrowserActivity.class));
 
         }
@@ -322,10 +323,10 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
         super.onViewCreated(view, savedInstanceState);
         // binding is assigned in onCreateView, so the listeners can only be attached after that,
         // here.
-        binding.ivPhoto.setOnClickListener(this);
-        binding.ivVideo.setOnClickListener(this);
-        binding.ivAudio.setOnClickListener(this);
-        binding.rlScreenMr.setOnClickListener(this);
-        binding.rlWeb.setOnClickListener(this);
+        binding.bodyText.setOnClickListener(this);
+        binding.footerText.setOnClickListener(this);
+        binding.titleText.setOnClickListener(this);
+        binding.firstLayout.setOnClickListener(this);
+        binding.secondLayout.setOnClickListener(this);
     }
 }

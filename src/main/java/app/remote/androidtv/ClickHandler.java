@@ -10,7 +10,7 @@ import com.ixsavo.control.smart.toshibatv.R;
 
 import cast.remote.ShareFragment;
 
-import feedback.FeedbackDialog;
+import rating.FeedbackDialog;
 
 // Shared click listener; kind 0 dismisses a dialog, any other kind opens the feedback dialog.
 public final class ClickHandler implements View.OnClickListener {
@@ -34,17 +34,17 @@ public final class ClickHandler implements View.OnClickListener {
                 // requireActivity throws if the fragment is no longer attached when the click
                 // arrives.
                 FeedbackDialog.FeedbackDialogBuilder feedbackDialogBuilder = new FeedbackDialog.FeedbackDialogBuilder(fragment.requireActivity());
-                feedbackDialogBuilder.displayMode = 1;
-                feedbackDialogBuilder.initialState = 0;
+                feedbackDialogBuilder.type = 1;
+                feedbackDialogBuilder.style = 0;
                 feedbackDialogBuilder.title = fragment.getString(R.string.app_name);
-                feedbackDialogBuilder.icon = R.mipmap.ic_launcher;
-                feedbackDialogBuilder.feedbackEmail = "support@mail.example";
-                feedbackDialogBuilder.showTitle = true;
-                feedbackDialogBuilder.showIcon = true;
-                feedbackDialogBuilder.feedbackListener = new androidx.datastore.preferences.protobuf.e_2();
-                feedbackDialogBuilder.negativeText = "Exit";
-                feedbackDialogBuilder.ratingListener = new j0_2(5);
-                feedbackDialogBuilder.accentColor = R.color.main;
+                feedbackDialogBuilder.iconRes = R.mipmap.ic_launcher;
+                feedbackDialogBuilder.email = "support@mail.example";
+                feedbackDialogBuilder.showRating = true;
+                feedbackDialogBuilder.showSendButton = true;
+                feedbackDialogBuilder.onSendClickListener = new androidx.datastore.preferences.protobuf.e_2();
+                feedbackDialogBuilder.negativeButtonText = "Exit";
+                feedbackDialogBuilder.onRateClickListener = new j0_2(5);
+                feedbackDialogBuilder.accentColorRes = R.color.main;
                 FeedbackDialog feedbackDialog = feedbackDialogBuilder.build();
                 // A tap outside the dialog also closes it, not just the negative button.
                 feedbackDialog.setCanceledOnTouchOutside(true);
