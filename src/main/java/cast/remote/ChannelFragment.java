@@ -13,8 +13,28 @@ import androidx.recyclerview.widget.ListAdapter;
 import com.connectsdk.device.ConnectableDevice;
 import com.ixsavo.control.smart.toshibatv.R;
 
+import android.util.Log;
+
+import api.CastApi;
+import app.browse.AppAdapter;
+import app.browse.ImageAdapter;
+import app.browse.ImageListAdapter;
+import app.browse.LgAppAdapter;
 import app.cast.CastManager;
+import com.applovin.exoplayer2.m.p_2;
+import com.connectsdk.service.capability.Launcher;
+import com.jaku.parser.AppsParser;
+import com.jaku.request.QueryAppsRequest;
+import command.KeypressCommand;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import ircc.IrccClient;
+import network.RetrofitHolder;
 import of.RecyclerPanelBinding;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import remote.KeyCommandSender;
 
 /**
  * The apps tab: the connected TV's apps or channels, loaded by the method of its kind. The layout (fragment_channel)
@@ -59,21 +79,47 @@ public final class ChannelFragment extends Fragment {
     }
 
     public void loadSamsungApps() {
+        AppAdapter appAdapter = new AppAdapter(new LaunchEventSender());
+        binding.itemList.setAdapter(appAdapter);
+        KeyCommandSender.requestApps(appAdapter);
     }
 
     public void loadRokuChannels() {
+        channelAdapter = new RokuChannelAdapter(new RokuLaunchAction(this));
+        binding.itemList.setAdapter(channelAdapter);
+        String url = "http://" + CastManager.getInstance().device.getIpAddress() + ":8060";
+        Observable.fromCallable(() -> new KeypressCommand(new QueryAppsRequest(url), new AppsParser()).send().getResponseData())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new p_2(this), error -> Log.w("ChannelFragment", "The Roku's channels could not be read", error));
     }
 
     public void loadSonyApps() {
+        authKey = requireActivity().getIntent().getStringExtra("cookie");
+        adapter = new ImageListAdapter(new SonyIrcCommandAction(this));
+        binding.itemList.setAdapter(adapter);
+        String json = "{\"method\":\"getApplicationList\",\"id\":60,\"params\":[],\"version\":\"1.0\"}";
+        IrccClient.create(CastManager.getInstance().device.getIpAddress()).service
+                .getApplicationList(RequestBody.create(json, MediaType.get("application/json")), authKey)
+                .enqueue(new ChannelLoadCallback(this));
     }
 
     public void loadFireTvApps() {
+        adapter = new ImageAdapter(new TokenRequestAction(this));
+        binding.itemList.setAdapter(adapter);
+        String token = String.valueOf(requireContext().getSharedPreferences("APP", 0).getString("token", ""));
+        RetrofitHolder.client.create(CastApi.class).getApps("0987654321", token).enqueue(new ChannelListCallback(this));
     }
 
     public void loadLgApps() {
+        adapter = new LgAppAdapter(LaunchAppAction.instance);
+        binding.itemList.setAdapter(adapter);
+        CastManager.getInstance().device.getCapability(Launcher.class).getAppList(new AppListCallback(this));
     }
 
     /** The YouTube and Netflix tiles. */
     public void loadAndroidTvApps() {
+        binding.container.setVisibility(View.VISIBLE);
+        binding.actionButton.setOnClickListener(new YoutubeClickListener());
+        binding.iconView.setOnClickListener(new NetflixClickListener());
     }
 }
