@@ -78,6 +78,7 @@ public final class StandInTv {
         int[] ports = start(49152, 8060);
         System.out.println("Stand-in TV on 127.0.0.1: descriptions on port " + ports[0] + ", Roku ECP on port " + ports[1]);
         System.out.println("Point the app's discovery at it with -Dconnectsdk.descriptions=" + descriptions());
+        System.out.println("A TV that asks for PIN " + PairingSide.PIN + " is at " + PairingSide.description());
         Thread.currentThread().join();
     }
 
@@ -93,6 +94,7 @@ public final class StandInTv {
             });
             descriptionServer.createContext("/" + kind.path + "/", exchange -> answer(kind, exchange));
         }
+        PairingSide.serve(descriptionServer);
         ecpServer = HttpServer.create(new InetSocketAddress(loopback, ecpPort), 0);
         ecpServer.createContext("/", StandInTv::roku);
         descriptionServer.start();

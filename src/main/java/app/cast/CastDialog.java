@@ -18,7 +18,7 @@ public final class CastDialog {
     public static void showCastDialog(Activity activity) {
         ConnectDialogBinding inflate = ConnectDialogBinding.inflate(activity.getLayoutInflater());
         AlertDialog create = new AlertDialog.Builder(activity).create();
-        create.setView(inflate.getRoot());
+        create.setView(inflate.root);
         Window window = create.getWindow();
         if (window != null) {
             // A transparent window background lets the inflated layout replace the default dialog

@@ -89,7 +89,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
         if (instance == null) instance = new CastManager();
         return instance;
     }
-    public CastListener listener;
+    public MediaControl.DurationListener listener;
     /**
      * Observers are keyed by string, so registering again under the same key replaces the earlier
      * one.
@@ -98,7 +98,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
     public final HashMap<String, PlayStateObserver> playerListeners = new HashMap<>();
     public NetworkMonitor networkMonitor;
     public Session session;
-    public PlaylistListener playlistListener;
+    public MediaControl.PositionListener playlistListener;
     public AlertDialog connectDialog;
     public ProgressDialog progressDialog;
     public Boolean paused = false;
@@ -187,7 +187,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
         castMenuItem = menu.findItem(R.id.castMenu);
         castMenuItem.setOnMenuItemClickListener(this);
 
-        connectionState.observe((AppCompatActivity) activity, new ConnectionStateObserver(this));
+        connectionState.observe((AppCompatActivity) activity, new CastStateObserver(this));
         showCastMenu();
     }
 
@@ -208,6 +208,13 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
             discoveryManager.start();
             showCastMenu();
         }
+    }
+
+    /**
+     * Drops the discovery manager, so that the next startDiscovery sets it up afresh.
+     */
+    public final void resetDiscovery() {
+        discoveryManager = null;
     }
 
     /**
@@ -313,7 +320,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
                 connectDialog.show();
             }
         } else {
-            EventLogger.logEventWithParam(this.context, "click_connect_tv_scr_remote", "", "");
+            AnalyticsUtils.logEventWithParam(this.context, "click_connect_tv_scr_remote", "", "");
             showConnectDialog();
         }
         // Returning false leaves the click unconsumed, so the activity's own menu handling still

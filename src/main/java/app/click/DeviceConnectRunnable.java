@@ -14,8 +14,8 @@ import com.connectsdk.device.ConnectableDevice;
 import com.github.kunal52.AndroidRemoteTv;
 import com.ixsavo.control.smart.toshibatv.R;
 import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity;
-import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity.AdCallbacks.MainNavigationListener;
-import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity.AdCallbacks.SonyConnectSuccessListener;
+import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity.DevicePickerConnectionListener.MainNavigationListener;
+import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity.DevicePickerConnectionListener.SonyConnectSuccessListener;
 
 import app.remote.androidtv.RemoteHolder;
 
@@ -25,7 +25,7 @@ import api.ConnectBody;
 import app.cast.AnalyticsUtils;
 import app.cast.CastManager;
 
-import databinding.DevicePickerBinding;
+import of.RecyclerListBinding2;
 
 import okhttp3.ResponseBody;
 
@@ -59,19 +59,18 @@ public final class DeviceConnectRunnable implements Runnable {
 		        connectDevice((DevicePickerActivity)target, (ConnectableDevice)extra);
 		        return;
 		      default:
-		        com.applovin.exoplayer2.m.n_2.a_2.f((com.applovin.exoplayer2.m.n_2.a_2)target, (String)extra);
 		        return;
 		    }
 	}
 	
 	private void addDevice(DevicePickerActivity activity, ConnectableDevice device) {
-	    DevicePickerBinding binding = activity.binding;
-	    View lnEmpty = binding.lnEmpty;
+	    RecyclerListBinding2 binding = activity.binding;
+	    View lnEmpty = binding.toolbarLayout;
 	    // Hides the empty and search panels and shows the list once a device is found.
 	    lnEmpty.setVisibility(8);
-	    View rcvDevices = activity.binding.rcvDevices;
+	    View rcvDevices = activity.binding.itemList;
 	    rcvDevices.setVisibility(0);
-	    View lnSearch = activity.binding.lnSearch;
+	    View lnSearch = activity.binding.contentLayout;
 	    lnSearch.setVisibility(8);
 	    activity.devices.add(device);
 	    RecyclerView.Adapter adapter = activity.adapter;
@@ -86,7 +85,7 @@ public final class DeviceConnectRunnable implements Runnable {
 	    // Order matters: a device matching several checks takes the first branch. This check reads
 	    // CastManager's device, while later checks read the passed device.
 	    if (m_2.n(CastManager.getInstance().device).equals("SonyTV")) {
-	      AdLauncher.show(activity, new SonyConnectSuccessListener(activity));
+	      AdLauncher.show(activity, activity.getConnectionListener().new SonyConnectSuccessListener(activity));
 	    } else if (m_2.p(CastManager.getInstance().device)) {
 	      AnalyticsUtils.logEventWithParam(activity, "connect_success_scr_device", "tv_type", "FireTV");
 	      // A stored non-empty token skips pairing; a missing or empty one takes the pairing path
@@ -122,7 +121,7 @@ public final class DeviceConnectRunnable implements Runnable {
 	          statusCall = castApi.getStatus();
 	        if (statusCall == null)
 	          return;
-	        callback = new PairingStatusCallback(pairingCall, activity);
+	        callback = new SecretRequestCallback(pairingCall, activity);
 	      }
 	      statusCall.enqueue(callback);
 	    } else if (m_2.r(device)) {
@@ -143,7 +142,7 @@ public final class DeviceConnectRunnable implements Runnable {
 	      AndroidRemoteTv remote = RemoteHolder.remote;
 	      // The 10000 ms timeout is posted whatever the connect outcome and is never removed here.
 	      remote.connect(CastManager.getInstance().device.getIpAddress(), new RemoteTvListener(activity));
-	      (new Handler(Looper.getMainLooper())).postDelayed(new ConnectTimeoutRunnable(activity), 10000L);
+	      (new Handler(Looper.getMainLooper())).postDelayed(new ConnectionErrorRunnable(activity), 10000L);
 	    } else if (!m_2.q(device) && !m_2.s(device) && !m_2.t(device)) {
 	      // Reached only when the device matches none of the LG, Roku or Samsung checks.
 	      AnalyticsUtils.logEventWithParam(activity, "device_is_not_supported", "", "");
@@ -157,7 +156,7 @@ public final class DeviceConnectRunnable implements Runnable {
 	        AnalyticsUtils.logEventWithParam(activity, "connect_success_scr_device", "tv_type", "Roku"); 
 	      if (m_2.t(device))
 	        AnalyticsUtils.logEventWithParam(activity, "connect_success_scr_device", "tv_type", "Samsung"); 
-	      AdLauncher.show(activity, new MainNavigationListener(activity));
+	      AdLauncher.show(activity, activity.getConnectionListener().new MainNavigationListener(activity));
 	    } 
 	  }
 

@@ -7,7 +7,7 @@ import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity;
 
 import app.cast.CastManager;
 import okhttp3.ResponseBody;
-import app.launch.LaunchRunnable;
+import app.actions.ActionRunnable;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -33,7 +33,7 @@ public final class DeviceSelectCallback implements Callback<ResponseBody> {
         @Override // splash.ads.AdHelper.CompletionListener
         public final void onComplete() {
             DevicePickerActivity devicePickerActivity = this.activity;
-            devicePickerActivity.runOnUiThread(new LaunchRunnable(devicePickerActivity, 3));
+            devicePickerActivity.runOnUiThread(new ActionRunnable(devicePickerActivity, 3));
         }
     }
 

@@ -3,7 +3,7 @@ package app.click;
 import com.github.kunal52.AndroidTvListener;
 import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity;
 
-import app.actions.ConnectedActionRunnable;
+import app.actions.ActionRunnable;
 import splash.ads.AdHelper;
 
 /**
@@ -23,7 +23,7 @@ public final class RemoteTvListener implements AndroidTvListener {
         @Override // splash.ads.AdHelper.CompletionListener
         public final void onComplete() {
             DevicePickerActivity devicePickerActivity = this.activity;
-            devicePickerActivity.runOnUiThread(new ConnectedActionRunnable(devicePickerActivity, 2));
+            devicePickerActivity.runOnUiThread(new ActionRunnable(devicePickerActivity, 2));
         }
     }
 
@@ -34,7 +34,7 @@ public final class RemoteTvListener implements AndroidTvListener {
     @Override // com.github.kunal52.AndroidTvListener
     public final void onConnected() {
         DevicePickerActivity devicePickerActivity = this.activity;
-        // A connection leads to an ad and then ConnectedActionRunnable, through PostActionRunnable
+        // A connection leads to an ad and then ActionRunnable, through PostActionRunnable
         // action 0.
         devicePickerActivity.runOnUiThread(new PostActionRunnable(devicePickerActivity, 0));
     }

@@ -5,14 +5,17 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.capability.listeners.ResponseListener;
+import com.connectsdk.service.command.ServiceCommandError;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 /**
- * No pairing protocol is spoken: connect() marks the device connected and reports it ready. The capabilities
- * are the services its description lists (see DeviceService).
+ * connect() marks the device connected and reports it ready; a device whose description lists a Pairing service
+ * first has the TV show a PIN and asks for it (onPairingRequired), and connects once sendPairingKey's key is
+ * accepted. The capabilities are the services its description lists (see DeviceService).
  */
 public class ConnectableDevice {
     private final String id;
@@ -23,7 +26,7 @@ public class ConnectableDevice {
     private final String serviceId;
     private final DeviceService service;
     private final List<ConnectableDeviceListener> listeners = new CopyOnWriteArrayList<>();
-    private volatile boolean connected;
+    private volatile boolean connected, paired;
 
     public ConnectableDevice(String id, String ipAddress, String friendlyName, String modelName, String manufacturer, String serviceId, DeviceService service) {
         this.id = id;
@@ -79,6 +82,20 @@ public class ConnectableDevice {
     }
 
     public void connect() {
+        if (service.needsPairing() && !paired) {
+            service.pair("", new ResponseListener<Object>() {
+                @Override
+                public void onSuccess(Object answer) {
+                    report(listener -> listener.onPairingRequired(ConnectableDevice.this, service, DeviceService.PairingType.PIN_CODE));
+                }
+
+                @Override
+                public void onError(ServiceCommandError error) {
+                    report(listener -> listener.onConnectionFailed(ConnectableDevice.this, error));
+                }
+            });
+            return;
+        }
         connected = true;
         report(listener -> listener.onDeviceReady(this));
     }
@@ -88,8 +105,20 @@ public class ConnectableDevice {
         report(listener -> listener.onDeviceDisconnected(this));
     }
 
-    /** No pairing is ever asked for (connect() reports ready), so a key changes nothing. */
+    /** Answers the PIN the TV shows: accepted, the device connects; refused, the connection fails. */
     public void sendPairingKey(String pairingKey) {
+        service.pair(pairingKey, new ResponseListener<Object>() {
+            @Override
+            public void onSuccess(Object answer) {
+                paired = true;
+                connect();
+            }
+
+            @Override
+            public void onError(ServiceCommandError error) {
+                report(listener -> listener.onConnectionFailed(ConnectableDevice.this, error));
+            }
+        });
     }
 
     private void report(Consumer<ConnectableDeviceListener> event) {

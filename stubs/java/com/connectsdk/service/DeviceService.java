@@ -50,6 +50,16 @@ public class DeviceService implements MediaPlayer, MediaControl, VolumeControl, 
                 : capability.startsWith("Launcher") ? "Launcher" : "AVTransport") != null;
     }
 
+    /** The description lists a Pairing service: the TV shows a PIN that must come back before it connects. */
+    public boolean needsPairing() {
+        return serviceType("Pairing") != null;
+    }
+
+    /** An empty key asks the TV to show its PIN; a key answers it (an error when the TV refuses it). */
+    public void pair(String pairingKey, ResponseListener<Object> listener) {
+        send(listener, () -> request("POST", services.get(serviceType("Pairing")), null, pairingKey));
+    }
+
     @Override
     public void playMedia(MediaInfo mediaInfo, boolean shouldLoop, LaunchListener listener) {
         send(listener, () -> {

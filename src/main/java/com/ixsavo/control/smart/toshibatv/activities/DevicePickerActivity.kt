@@ -55,19 +55,20 @@ import views.ViewFinder
  * and shows PIN pairing when a device asks for it.
  */
 class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
-    val devices: ArraySet<ConnectableDevice> = ArraySet<ConnectableDevice>()
-    var adapter: DeviceListAdapter? = null
+    @JvmField val devices: ArraySet<ConnectableDevice> = ArraySet<ConnectableDevice>()
+    @JvmField var adapter: DeviceListAdapter? = null
     lateinit var binding: RecyclerListBinding2
 
-    var handler: Handler? = null
+    @JvmField var handler: Handler? = null
     var pairingDialog: AlertDialog? = null
     var errorDialog: AlertDialog? = null
-    var progressDialog: ProgressDialog? = null
+    @JvmField var progressDialog: ProgressDialog? = null
     val connectionListener = DevicePickerConnectionListener()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DiscoveryManager.init(applicationContext)
+        CastManager.getInstance().context = applicationContext
         val view = layoutInflater.inflate(R.layout.activity_device_picker, null, false)
         // every view of the layout must be present; the first missing one is reported by name
         fun missingView(id: Int): Nothing =
@@ -132,10 +133,10 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
         val looper = Looper.getMainLooper()
         handler = Handler(looper)
         // Hides the search indicator 4000 ms after creation, whether or not anything was found.
-        handler!!.postDelayed({ binding.lnSearch.setVisibility(View.GONE) }, 4000)
+        handler!!.postDelayed({ binding.contentLayout.setVisibility(View.GONE) }, 4000)
         binding.rightImage.setOnClickListener(PickerClickListener(this, 0))
         AdState.loadBanner(
-            this@DevicePickerActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", binding.flBanner,
+            this@DevicePickerActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", binding.headerFrame,
             object : BannerCallback {
 
                 override fun onAdOpened() {
@@ -147,15 +148,15 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
                 }
 
                 override fun onAdFailed() {
-                    AnalyticsUtils.hide(binding.flBanner)
+                    AnalyticsUtils.hide(binding.headerFrame)
                 }
 
                 // Resizes the banner container to the loaded ad's height in pixels. On failure the
                 // container is hidden instead.
                 override fun onAdLoaded(adSize: AdSize) {
-                    val layoutParams = binding.flBanner.layoutParams
+                    val layoutParams = binding.headerFrame.layoutParams
                     layoutParams.height = adSize.getHeightInPixels(this@DevicePickerActivity)
-                    binding.flBanner.layoutParams = layoutParams
+                    binding.headerFrame.layoutParams = layoutParams
 
                 }
 
@@ -166,6 +167,7 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
     override fun onResume() {
         // The list starts empty on every resume, and restarted discovery repopulates it.
         devices.clear()
+        adapter?.notifyDataSetChanged()
         CastManager.getInstance().startDiscovery()
         CastManager.getInstance()
             .discoveryManager
@@ -227,6 +229,7 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
     override fun onStop() {
         // clear discover item
         devices.clear()
+        adapter?.notifyDataSetChanged()
         // remove all callback
         if (handler != null) {
             // Passing null removes every pending callback, including the delayed hide. If the

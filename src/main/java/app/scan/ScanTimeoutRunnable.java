@@ -1,0 +1,29 @@
+package app.scan;
+
+import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity;
+
+import of.RecyclerListBinding2;
+
+/**
+ * Ends a rescan: hides the search panel, brings back the refresh icon and shows the list, or the empty state when
+ * nothing was found. kind 2 is the scan timeout, the only kind its callers post.
+ */
+public final class ScanTimeoutRunnable implements Runnable {
+    public final DevicePickerActivity activity;
+    public final int kind;
+
+    public ScanTimeoutRunnable(DevicePickerActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        RecyclerListBinding2 binding = activity.binding;
+        binding.contentLayout.setVisibility(8);
+        binding.rightImage.setVisibility(0);
+        boolean found = !activity.devices.isEmpty();
+        binding.itemList.setVisibility(found ? 0 : 8);
+        binding.toolbarLayout.setVisibility(found ? 8 : 0);
+    }
+}
