@@ -3,7 +3,7 @@ package app.click;
 import com.github.kunal52.AndroidTvListener;
 import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity;
 
-import app.actions.ConnectedActionRunnable;
+import app.actions.ActionRunnable;
 import splash.ads.AdHelper;
 import util.AdsManager;
 
@@ -24,7 +24,7 @@ public final class RemoteTvListener implements AndroidTvListener {
         @Override // splash.ads.AdHelper.CompletionListener
         public final void onComplete() {
             DevicePickerActivity devicePickerActivity = this.activity;
-            devicePickerActivity.runOnUiThread(new ConnectedActionRunnable(devicePickerActivity, 2));
+            devicePickerActivity.runOnUiThread(new ActionRunnable(devicePickerActivity, 2));
         }
     }
 
