@@ -95,6 +95,7 @@ public final class StandInTv {
         }
         ecpServer = HttpServer.create(new InetSocketAddress(loopback, ecpPort), 0);
         ecpServer.createContext("/", StandInTv::roku);
+        ecpServer.createContext("/cast/", RokuCastSide::handle);
         descriptionServer.start();
         ecpServer.start();
         return new int[] {descriptionServer.getAddress().getPort(), ecpServer.getAddress().getPort()};

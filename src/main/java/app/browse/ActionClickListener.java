@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import splash.ads.AdsManager;
 
@@ -41,14 +41,11 @@ public final class ActionClickListener implements   View.OnClickListener {
                 MediaItem item = (MediaItem) extra;
                 Intrinsics.checkNotNullParameter(audioAdapter, "this$0");
                 Intrinsics.checkNotNull(item);
-                // This cast holds for adapters built through the AudioAdapter constructor, which
-                // only accepts an AudioClickAction.
-                AudioClickAction audioClickAction = (AudioClickAction) audioAdapter.onAudioClick;
                 List<MediaItem> currentList = audioAdapter.getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 // The callback gets the whole current list along with the clicked item, read at
                 // click time.
-                audioClickAction.audioClick(item, currentList);
+                audioAdapter.onAudioClick.invoke(item, currentList);
                 break;
             default:
                 AlertDialog alertDialog = (AlertDialog) target;

@@ -21,8 +21,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import media.Album;
-import media.MediaItem;
+import model.MediaGroup;
+import model.MediaItem;
 
 import views.ViewFinder;
 
@@ -30,19 +30,19 @@ import views.ViewFinder;
  * Shows albums as a name with an item count. Rows are diffed by id for identity and by equality
  * for content.
  */
-public final class AlbumAdapter extends ListAdapter<Album, AlbumAdapter.AlbumViewHolder> {
+public final class AlbumAdapter extends ListAdapter<MediaGroup, AlbumAdapter.AlbumViewHolder> {
    public
    final Function1<List<MediaItem>, Unit> onAlbumClick;
 
    public
-   static final class AlbumDiffCallback extends DiffUtil.ItemCallback<Album> {
+   static final class AlbumDiffCallback extends DiffUtil.ItemCallback<MediaGroup> {
       @Override
-      public boolean areContentsTheSame(Album Album, Album Album2) {
+      public boolean areContentsTheSame(MediaGroup Album, MediaGroup Album2) {
          return Intrinsics.areEqual(Album, Album2);
       }
 
       @Override
-      public boolean areItemsTheSame(Album oldItem, Album newItem) {
+      public boolean areItemsTheSame(MediaGroup oldItem, MediaGroup newItem) {
          return oldItem.id == newItem.id;
       }
    }
@@ -92,9 +92,9 @@ public final class AlbumAdapter extends ListAdapter<Album, AlbumAdapter.AlbumVie
    public void onBindViewHolder(AlbumViewHolder albumViewHolder, int i) {
       AlbumViewHolder holder = albumViewHolder;
       Intrinsics.checkNotNullParameter(holder, "holder");
-      Album item = getItem(i);
+      MediaGroup item = getItem(i);
       Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
-      Album album = item;
+      MediaGroup album = item;
       holder.itemView.setOnClickListener(new AlbumClickListener(this, album));
       LinearTextBinding linearTextBinding = holder.binding;
       linearTextBinding.secondText.setText(album.name);

@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import media.Album;
+import model.MediaGroup;
 
 /**
  * Built per bound row, so the album it reports is the one captured at bind time.
@@ -15,9 +15,9 @@ public
 final AlbumAdapter adapter;
    public
 
-   final Album item;
+   final MediaGroup item;
 
-   public AlbumClickListener(AlbumAdapter adapter,  Album item) {
+   public AlbumClickListener(AlbumAdapter adapter,  MediaGroup item) {
       this.adapter = adapter;
       this.item = item;
    }

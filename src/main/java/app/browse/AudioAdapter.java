@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import views.ViewFinder;
 
@@ -32,7 +32,7 @@ import views.ViewFinder;
 public final class AudioAdapter extends ListAdapter<MediaItem, AudioAdapter.AudioViewHolder> {
     public final Function2<MediaItem, List<MediaItem>, Unit> onAudioClick;
 
-    public AudioAdapter(AudioClickAction onAudioClick) {
+    public AudioAdapter(Function2<? super MediaItem, ? super List<MediaItem>, Unit> onAudioClick) {
         super(new AudioDiffCallback());
         this.onAudioClick = (Function2<MediaItem, List<MediaItem>, Unit>) onAudioClick;
     }

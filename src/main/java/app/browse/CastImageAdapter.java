@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import views.ViewFinder;
 
@@ -72,16 +72,16 @@ public final class CastImageAdapter extends ListAdapter<MediaItem, CastImageAdap
         }
 
         if (!this.showDuration) {
-            View durationView = holder.binding.label_text;
+            View durationView = holder.binding.labelText;
             Intrinsics.checkNotNullExpressionValue(durationView, "tvDuration");
             durationView.setVisibility(View.VISIBLE);
             String duration = ((MediaItem) getItem(i2)).duration;
-            holder.binding.label_text.setText(duration);
+            holder.binding.labelText.setText(duration);
         }
 
         // Glide ties the request to the context's lifecycle, and loading into a recycled view
         // replaces the earlier request.
-        Glide.with(holder.binding.leftFrame.getContext()).load(((MediaItem) getItem(i2)).url).into(holder.binding.iconImage);
+        Glide.with(holder.binding.leftFrame.getContext()).load(((MediaItem) getItem(i2)).uri).into(holder.binding.iconImage);
         holder.binding.leftFrame.setOnClickListener(new CastImageClickListener(this, i2));
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

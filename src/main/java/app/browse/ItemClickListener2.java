@@ -19,6 +19,6 @@ public final class ItemClickListener2 implements   View.OnClickListener {
     @Override 
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(this.adapter, "this$0");
-        ((Function1)this.adapter.onItemClick).invoke(this.adapter.getItem(this.position));
+        this.adapter.clickListener.invoke(this.adapter.getCurrentList().get(this.position), this.adapter.getCurrentList());
     }
 }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import kotlin.jvm.functions.Function2;
 
@@ -50,7 +50,7 @@ public final class ItemListAdapter extends ListAdapter<MediaItem, RecyclerView.V
         // This cast holds for every view type, since only ItemViewHolder is ever created.
         ImageItemBinding binding = ((ItemViewHolder) viewHolder).binding;
         com.bumptech.glide.Glide.with(binding.imageView)
-                .load(media.path)
+                .load(media.uri)
                 .into(binding.imageView);
 
         // The listener captures the item itself rather than its position.

@@ -62,7 +62,7 @@ public final class VideoAdapter extends ListAdapter {
         binding.text.setText(item.title);
         AppCompatImageView ivImage = binding.image;
         // Binding Glide to the image view scopes the load to that view's host.
-        Glide.with(ivImage).load(item.imageUrl).into(ivImage);
+        Glide.with(ivImage).load(item.uri).into(ivImage);
 
 
         // A fresh listener on every bind means a recycled card never reports its old item.

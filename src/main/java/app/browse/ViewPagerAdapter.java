@@ -13,7 +13,7 @@ import com.ixsavo.control.smart.toshibatv.R;
 
 import of.TwoImagesBinding;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +58,7 @@ public final class ViewPagerAdapter
         // The context comes from leftImage while the target is rightImage. Both are the same view,
         // as set up at creation.
         com.bumptech.glide.Glide.with(rightViewHolder.binding.leftImage.getContext())
-                .load(mediaItem.path)
+                .load(mediaItem.uri)
                 .into(rightViewHolder.binding.rightImage);
     }
 

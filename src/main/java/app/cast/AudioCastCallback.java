@@ -41,7 +41,7 @@ public final class AudioCastCallback implements Callback<ResponseBody> {
 		Intent controlIntent = new Intent(this.context, CastControlAudioActivity.class);
 		// The static field gets the manager's own list, not a copy, so later playlist changes
 		// reach the control screen.
-		CastControlAudioActivity.sImageList = this.castManager.playlist;
+		CastControlAudioActivity.mediaQueue = this.castManager.playlist;
 		controlIntent.putExtra("position", this.position);
 		this.context.startActivity(controlIntent);
 	}

@@ -46,9 +46,9 @@ import app.click.NavigationClickListener;
 import app.click.NavigationClickListener2;
 import client.ApiClientFactory;
 import of.ConnectDialogBinding;
-import httpd.ServerThread;
-import listener.ConnectionListener;
-import listener.PlayStateObserver;
+import fi.iki.elonen.NanoHTTPD;
+import playback.ConnectionListener;
+import playback.PlayStateObserver;
 import model.MediaItem;
 import remote.KeyCommandSender;
 import server.MediaServer;
@@ -529,24 +529,10 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
     public final void startMediaServer(MediaItem item) {
         Random random = new Random();
 
-        // Closing the old socket first makes a blocked accept() throw, which lets join() return
-        // instead of waiting forever.
-        ServerThread server = this.mediaServer;
+        // Stopping the old server closes its socket, which ends its accept loop, and waits for it.
+        NanoHTTPD server = this.mediaServer;
         if (server != null) {
-            ServerSocket serverSocket = server.serverSocket;
-            if (serverSocket != null && server.thread != null) {
-                try {
-                    if (serverSocket != null) {
-                        try {
-                            serverSocket.close();
-                        } catch (IOException e) {
-                        }
-                    }
-                    server.thread.join();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
+            server.stop();
         }
 
         // Random port from 1025 to 11023

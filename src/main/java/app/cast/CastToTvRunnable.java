@@ -26,7 +26,7 @@ public final class CastToTvRunnable implements Runnable {
         String str = this.deviceName;
         MediaItem mediaItem = this.item;
         // The item is only dereferenced here, so a null item fails when run, not when constructed.
-        castManager.playMediaWithDialog(context, str, mediaItem.title, mediaItem.mimeType, "Cast to TV", this.items, this.position);
+        castManager.playMediaWithDialog(context, str, mediaItem.mimeType, mediaItem.title, "Cast to TV", this.items, this.position);
     }
 
     public CastToTvRunnable(CastManager castManager, BaseActivity activity, String str, MediaItem mediaItem, ArrayList items, int position) {

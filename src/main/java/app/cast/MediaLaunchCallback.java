@@ -15,7 +15,7 @@ import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlsIma
 import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlsOnlineActivity;
 
 import app.state.Session;
-import player.PlayStateObserver;
+import playback.PlayStateObserver;
 import service.DummyControlService;
 
 import java.util.ArrayList;

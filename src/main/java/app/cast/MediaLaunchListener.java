@@ -13,7 +13,7 @@ import com.connectsdk.service.command.ServiceCommandError;
 
 import java.util.Map;
 
-import player.PlayStateObserver;
+import playback.PlayStateObserver;
 import service.DummyControlService;
 
 /**
@@ -48,7 +48,7 @@ public final class MediaLaunchListener implements MediaPlayer.LaunchListener {
     }
 
     @Override // com.connectsdk.service.capability.listeners.ResponseListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(MediaPlayer.MediaLaunchObject obj) {
         MediaPlayer.MediaLaunchObject mediaLaunchObject = (MediaPlayer.MediaLaunchObject) obj;
         Session session = new Session(this.mediaUrl);
         CastManager castManager = this.controller;
@@ -68,7 +68,7 @@ public final class MediaLaunchListener implements MediaPlayer.LaunchListener {
         for (Map.Entry<String, PlayStateObserver> entry :
                 castManager.playerListeners.entrySet()) {
             // Every registered player observer gets cast state 0 on launch.
-            entry.getValue().setCastState(0);
+            entry.getValue().onStateChanged(0);
         }
         Intent intent = new Intent(this.context, (Class<?>) DummyControlService.class);
         intent.addCategory("DummyServiceControl");

@@ -12,12 +12,12 @@ import java.io.OutputStream;
 public final class PictureFileHelper {
     /**
      * Copies the content behind a URI into the temp file and returns its path. Returns null when
-     * the URI has no authority or an IOException occurs.
+     * the URI has no authority and is no file (the rotated photo is one), or an IOException occurs.
      */
     public static String getRealPathFromUri(Context context, Uri uri) {
         String authority = uri.getAuthority();
         String str = null;
-        if (authority != null) {
+        if (authority != null || "file".equals(uri.getScheme())) {
             InputStream inputStream = null;
             try {
                 inputStream = context.getContentResolver().openInputStream(uri);

@@ -20,11 +20,11 @@ public final class PlaybackPositionListener implements MediaControl.PositionList
     }
 
     @Override // com.connectsdk.service.capability.listeners.ResponseListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Long obj) {
         // The reply is a Long; every stored value triggers a refresh of all players.
         Long value = (Long) obj;
         CastManager castManager = this.controller;
-        castManager.duration = value.longValue();
+        castManager.position = value.longValue();
         CastManager.updatePlayers(castManager);
     }
 }

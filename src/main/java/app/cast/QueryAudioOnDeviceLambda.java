@@ -67,7 +67,7 @@ public final class QueryAudioOnDeviceLambda extends SuspendLambda implements Fun
                         if (string == null) {
                             string = "";
                         }
-                        list.add(new MediaItem(j, withAppendedId, "yo", string, "", string2, string3, "", "", string4, true, 6144));
+                        list.add(new MediaItem(j, withAppendedId, "yo", string, "", string2, string3, "", "", string4, true));
                     }
                 }
                 cursor.close();

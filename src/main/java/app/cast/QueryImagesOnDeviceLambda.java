@@ -84,7 +84,7 @@ public final class QueryImagesOnDeviceLambda extends SuspendLambda implements Fu
                     if (string3 != null) {
                         // Only the exact string "1" marks a favorite. A null or "0" value gives
                         // false.
-                        list.add(new MediaItem(j, withAppendedId, "yo", string, str, string3, string4, string5, string6, string7, "1".equals(favorite), 6144));
+                        list.add(new MediaItem(j, withAppendedId, "yo", string, str, string3, string4, string5, string6, string7, "1".equals(favorite)));
                     }
                 }
                 cursor.close();

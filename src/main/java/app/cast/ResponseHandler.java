@@ -6,7 +6,7 @@ import com.connectsdk.service.command.ServiceCommandError;
 import java.util.Iterator;
 import java.util.Map;
 
-import player.PlayStateObserver;
+import playback.PlayStateObserver;
 
 /**
  * Success and failure are handled the same, so every observer learns the command has finished
@@ -25,7 +25,7 @@ public final class ResponseHandler implements ResponseListener<Object> {
                 this.controller.playerListeners.entrySet().iterator();
         while (it.hasNext()) {
             // Each observer is notified even though the command failed.
-            it.next().getValue().onCommandFinished();
+            it.next().getValue().onSeekCompleted();
         }
     }
 
@@ -34,7 +34,7 @@ public final class ResponseHandler implements ResponseListener<Object> {
         Iterator<Map.Entry<String, PlayStateObserver>> it =
                 this.controller.playerListeners.entrySet().iterator();
         while (it.hasNext()) {
-            it.next().getValue().onCommandFinished();
+            it.next().getValue().onSeekCompleted();
         }
     }
 }

@@ -36,7 +36,7 @@ public final class VideoCastCallback implements Callback<ResponseBody> {
 		Intent controlIntent = new Intent(context, CastControlVideoActivity.class);
 		// The static field gets the same list object that the manager holds. The position extra
 		// indexes into it.
-		CastControlVideoActivity.playlist = castManager.playlist;
+		CastControlVideoActivity.mediaQueue = castManager.playlist;
 		controlIntent.putExtra("position", position);
 		context.startActivity(controlIntent);
 	}

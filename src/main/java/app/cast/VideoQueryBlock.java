@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-import media.MediaItem;
+import model.MediaItem;
 
 /**
  * Reads MediaStore videos that match the selection into the given list, newest first.

@@ -21,7 +21,7 @@ public final class VolumeCallback implements VolumeControl.VolumeListener {
     }
 
     @Override // com.connectsdk.service.capability.listeners.ResponseListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Float obj) {
         // The volume arrives as a Float; unboxing a null here throws only while a session exists.
         Float volume = (Float) obj;
         if (this.launchListener.controller.session != null) {

@@ -55,11 +55,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // outcome of the send.
                     if (activity1.isPlaying) {
                         activity1.isPlaying = false;
-                        playButton = activity1.binding.ivPlayPause;
+                        playButton = activity1.binding.playPauseButton;
                         playButton.setImageResource(R.drawable.ic_play_video);
                     } else {
                         activity1.isPlaying = true;
-                        playButton = activity1.binding.ivPlayPause;
+                        playButton = activity1.binding.playPauseButton;
                         playButton.setImageResource(R.drawable.ic_pause_media);
                     }
 
@@ -90,15 +90,15 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ImagePickerActivity activity3 = (ImagePickerActivity) target;
                 // Text color -1 is opaque white and background 0 is transparent, so the album tab
                 // looks selected and all photos does not.
-                activity3.binding.tvAlbum.setTextColor(-1);
-                activity3.binding.tvAllPhoto.setBackgroundColor(0);
-                activity3.binding.tvAllPhoto.setTextColor(Color.parseColor("#808089"));
+                activity3.binding.titleText.setTextColor(-1);
+                activity3.binding.subtitleText.setBackgroundColor(0);
+                activity3.binding.subtitleText.setTextColor(Color.parseColor("#808089"));
                 // The image list and its marker hide while the album list and its marker show, and
                 // both pairs must flip together.
-                activity3.binding.rvImages.setVisibility(View.GONE);
-                activity3.binding.ivAllPhoto.setVisibility(View.GONE);
-                activity3.binding.rvAlbums.setVisibility(View.VISIBLE);
-                activity3.binding.ivAlbum.setVisibility(View.VISIBLE);
+                activity3.binding.secondList.setVisibility(View.GONE);
+                activity3.binding.centerImage.setVisibility(View.GONE);
+                activity3.binding.firstList.setVisibility(View.VISIBLE);
+                activity3.binding.leftImage.setVisibility(View.VISIBLE);
                 break;
 
             case 4:

@@ -19,7 +19,7 @@ import api.ApiClientFactory;
 import api.KeyPrefixes;
 import base.BaseActivity;
 import app.cast.CastManager;
-import media.MediaItem;
+import model.MediaItem;
 import remote.RemoteDialogFragment;
 
 public final class BackClickListener implements View.OnClickListener {

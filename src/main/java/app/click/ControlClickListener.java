@@ -14,7 +14,7 @@ import android.widget.Toast;
 import app.browse.CastImageAdapter;
 import app.cast.CastManager;
 import of.PlayerListBinding;
-import app.model.MediaItem;
+import model.MediaItem;
 import app.socket.WebSocketManager;
 
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -104,12 +104,12 @@ public final class ControlClickListener implements View.OnClickListener
                 
                 // Steps back one item in the queue, wrapping from the first to the last. With 5
                 // items, position 0 goes to index 4.
-                int i = activity.currentPosition;
+                int i = activity.currentIndex;
                 
                 // At the first item, wrap around to the last one.
                 if( i == 0 )
                 {
-                    CastImageAdapter imageAdapter = activity.adapter;
+                    CastImageAdapter imageAdapter = activity.thumbnailAdapter;
 
                     if( imageAdapter != null )
                     {
@@ -142,9 +142,9 @@ public final class ControlClickListener implements View.OnClickListener
                     }
 
                     ArrayList<MediaItem> arrayList6 = CastControlVideoActivity.mediaQueue;
-                    // currentPosition is set before the thumbnail and scroll below, because both
+                    // currentIndex is set before the thumbnail and scroll below, because both
                     // read it.
-                    activity.currentPosition = arrayList6 != null ? arrayList6.size() - 1 : 0;
+                    activity.currentIndex = arrayList6 != null ? arrayList6.size() - 1 : 0;
                     PlayerListBinding binding = activity.binding;
                     
                     if( binding == null )
@@ -156,7 +156,7 @@ public final class ControlClickListener implements View.OnClickListener
                     RequestManager requestManager = Glide.with( binding.iconEight );
                     ArrayList<MediaItem> arrayList7 = CastControlVideoActivity.mediaQueue;
                     Intrinsics.checkNotNull( arrayList7 );
-                    RequestBuilder<Drawable> requestBuilder = requestManager.load( arrayList7.get( activity.currentPosition ).path );
+                    RequestBuilder<Drawable> requestBuilder = requestManager.load( arrayList7.get( activity.currentIndex ).uri );
                     
                     PlayerListBinding binding2 = activity.binding;
                     
@@ -175,13 +175,13 @@ public final class ControlClickListener implements View.OnClickListener
                         throw null;
                     }
                     
-                    binding3.itemList.scrollToPosition(activity.currentPosition);
+                    binding3.itemList.scrollToPosition(activity.currentIndex);
                     return;
                 }
                 
                 // Position above zero: the selection and the cast both use i - 1. For example,
                 // position 3 selects and casts index 2.
-                CastImageAdapter imageAdapter2 = activity.adapter;
+                CastImageAdapter imageAdapter2 = activity.thumbnailAdapter;
 
                 if( imageAdapter2 != null )
                 {
@@ -198,9 +198,9 @@ public final class ControlClickListener implements View.OnClickListener
                     CastManager instance2 = CastManager.getInstance();
                     ArrayList<MediaItem> arrayList8 = CastControlVideoActivity.mediaQueue;
                     Intrinsics.checkNotNull(arrayList8);
-                    // This reads currentPosition - 1 because the decrement comes only after the
+                    // This reads currentIndex - 1 because the decrement comes only after the
                     // cast. Here and after the decrement, both refer to the same item.
-                    instance2.castVideo( activity, arrayList8.get( activity.currentPosition - 1 ) );
+                    instance2.castVideo( activity, arrayList8.get( activity.currentIndex - 1 ) );
                 }
 
                 else
@@ -209,7 +209,7 @@ public final class ControlClickListener implements View.OnClickListener
                 }
 
                 // From here on, the thumbnail load and the list scroll use the new position.
-                activity.currentPosition--;
+                activity.currentIndex--;
                 PlayerListBinding binding4 = activity.binding;
 
                 if( binding4 == null )
@@ -222,7 +222,7 @@ public final class ControlClickListener implements View.OnClickListener
                 ArrayList<MediaItem> arrayList9 = CastControlVideoActivity.mediaQueue;
                 Intrinsics.checkNotNull(arrayList9);
                 
-                RequestBuilder<Drawable> requestBuilder2 = requestManager2.load( arrayList9.get( activity.currentPosition ).path );
+                RequestBuilder<Drawable> requestBuilder2 = requestManager2.load( arrayList9.get( activity.currentIndex ).uri );
                 
                 PlayerListBinding binding5 = activity.binding;
                 
@@ -241,7 +241,7 @@ public final class ControlClickListener implements View.OnClickListener
                     throw null;
                 }
                 
-                binding6.itemList.scrollToPosition( activity.currentPosition );
+                binding6.itemList.scrollToPosition( activity.currentIndex );
                 return;
             }
             case 2:
@@ -288,7 +288,7 @@ public final class ControlClickListener implements View.OnClickListener
 
                         // The job gets the activity, so it can reach the progress dialog and
                         // current image through it.
-                        kotlinx.coroutines.BuildersKt.launch$default( CoroutineScopeKt.CoroutineScope( Dispatchers.getIO() ), null, null, new RotateAndCastImage( imageActivity, null ), 3, null );
+                        kotlinx.coroutines.BuildersKt.launch( CoroutineScopeKt.CoroutineScope( Dispatchers.getIO() ), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RotateAndCastImage( imageActivity, null ) );
                     }
                 }
                 

@@ -21,7 +21,7 @@ import ads.AdManager;
 import api.ApiClientFactory;
 import api.KeyPrefixes;
 import app.cast.CastManager;
-import media.MediaItem;
+import model.MediaItem;
 import remote.RemoteDialogFragment;
 import sender.KeyCommandSender;
 

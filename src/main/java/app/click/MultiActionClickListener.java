@@ -19,7 +19,7 @@ import of.BrowserBarBinding;
 import of.EditorBinding;
 import of.MainContentBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.media.MediaItem;
+import model.MediaItem;
 import app.keycontrol.ApiClientFactory;
 import app.keycontrol.KeyPrefixes;
 
@@ -54,7 +54,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CastControlAudioActivity this$03 = (CastControlAudioActivity) this.target;
-                ArrayList<MediaItem> arrayList = CastControlAudioActivity.items;
+                ArrayList<MediaItem> arrayList = CastControlAudioActivity.mediaQueue;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // If m_2.s holds for the current cast device, the back key is sent through
                 // ApiClientFactory; otherwise playback is stopped through CastManager. The

@@ -17,7 +17,7 @@ import app.browser.BrowserViewModel;
 import of.EditorBinding;
 import of.ViewPagerBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.media.MediaItem;
+import model.MediaItem;
 
 /**
  * Click listener for four screens chosen by action. host must be the activity type its branch
@@ -66,7 +66,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CastControlAudioActivity this$02 = (CastControlAudioActivity) this.host;
-                ArrayList<MediaItem> arrayList = CastControlAudioActivity.items;
+                ArrayList<MediaItem> arrayList = CastControlAudioActivity.mediaQueue;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.onBackPressed();
                 return;

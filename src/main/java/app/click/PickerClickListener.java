@@ -19,7 +19,7 @@ import app.cast.CastManager;
 import base.BaseActivity;
 import of.RecyclerListBinding2;
 import kotlin.jvm.internal.Intrinsics;
-import app.media.MediaItem;
+import model.MediaItem;
 
 /**
  * Click listener for three screens chosen by action. host must be the activity type its branch
@@ -105,13 +105,13 @@ public final class PickerClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CastControlVideoActivity this$02 = (CastControlVideoActivity) this.host;
-                ArrayList<MediaItem> arrayList = CastControlVideoActivity.items;
+                ArrayList<MediaItem> arrayList = CastControlVideoActivity.mediaQueue;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.onBackPressed();
                 return;
             default:
                 ListImageByAlbumActivity this$03 = (ListImageByAlbumActivity) this.host;
-                List<MediaItem> list = ListImageByAlbumActivity.images;
+                List<MediaItem> list = ListImageByAlbumActivity.mediaList;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.onBackPressed();
                 return;

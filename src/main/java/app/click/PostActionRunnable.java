@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import app.cast.CastManager;
 import kotlin.jvm.internal.Intrinsics;
 import splash.ads.AdHelper;
-import app.media.MediaItem;
+import model.MediaItem;
 
 /**
  * Runnable whose behaviour is chosen by action. target must be the type its branch casts to.
@@ -37,15 +37,14 @@ public final class PostActionRunnable implements Runnable {
                 return;
             case 1:
                 CastControlVideoActivity this$02 = (CastControlVideoActivity) this.target;
-                ArrayList<MediaItem> arrayList = CastControlVideoActivity.items;
+                ArrayList<MediaItem> arrayList = CastControlVideoActivity.mediaQueue;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 CastManager castManager = CastManager.getInstance();
-                // Casts the item after the current one. items must be non-null and position + 1
-                // must be less than its size, so position 4 needs at least 6 items; otherwise get
-                // throws IndexOutOfBoundsException.
-                ArrayList<MediaItem> items = CastControlVideoActivity.items;
+                // Casts the item the screen now stands on: the next button has already moved
+                // currentIndex on when this runs.
+                ArrayList<MediaItem> items = CastControlVideoActivity.mediaQueue;
                 Intrinsics.checkNotNull(items);
-                castManager.castMedia(this$02, items.get(this$02.position + 1));
+                castManager.castMedia(this$02, items.get(this$02.currentIndex));
                 return;
             default:
                 com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator this$03 = (com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator) this.target;

@@ -15,7 +15,7 @@ import app.command.KeyCommandSender;
 import base.BaseActivity;
 import of.EditorBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.media.MediaItem;
+import model.MediaItem;
 import app.keycontrol.ApiClientFactory;
 import app.keycontrol.KeyPrefixes;
 
@@ -44,7 +44,7 @@ public final class VolumeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CastControlAudioActivity this$02 = (CastControlAudioActivity) this.host;
-                ArrayList<MediaItem> arrayList = CastControlAudioActivity.items;
+                ArrayList<MediaItem> arrayList = CastControlAudioActivity.mediaQueue;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Volume down takes the first path that applies: m_2.s first, then m_2.t, then
                 // CastManager as the fallback. A device matching both checks takes the

@@ -47,7 +47,7 @@ public final class MediaViewModel extends AndroidViewModel {
             // Each item scans all existing groups, so the cost grows with items times distinct
             // artists.
             for (int j = 0; j < groupList.size(); j++) {
-                if (Objects.equals(groupList.get(j).artist, artist)) {
+                if (Objects.equals(groupList.get(j).name, artist)) {
                     foundArtist = true;
                     groupIndex = j;
                     break;

@@ -51,7 +51,7 @@ public class ActionClickListener implements View.OnClickListener {
                 } else if (m_2.t(CastManager.getInstance().device)) {
                     KeyCommandSender.send("KEY_VOLDOWN");
                 } else {
-                    CastManager.getInstance().volumeDown();
+                    CastManager.getInstance().volumeDown2();
                 }
                 return;
             }
@@ -88,7 +88,7 @@ public class ActionClickListener implements View.OnClickListener {
                             // show.
                             window.setBackgroundDrawableResource(android.R.color.transparent);
                         }
-                        okButton.setOnClickListener(new DialogClickListener(dialog, 1));
+                        okButton.setOnClickListener(new app.click.DialogDismissListener(dialog, 1));
                         dialog.show();
                         return;
                     }

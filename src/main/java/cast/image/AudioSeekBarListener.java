@@ -39,7 +39,7 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
             // Progress is in the same units as the duration the playback listener set as max.
             long position = seekBar.getProgress();
             // When not connected or without media control, nothing is sent and seeking stays true.
-            if (castManager.isConnected()) {
+            if (castManager.isDeviceConnected()) {
                 MediaControl mediaControl = castManager.mediaControl;
                 if (mediaControl != null) {
                     mediaControl.seek(position, new ResponseHandler(castManager));

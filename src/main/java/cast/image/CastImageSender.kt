@@ -11,7 +11,7 @@ import h.r_2
 
 import app.cast.CastManager
 
-import vf.MediaItem
+import model.MediaItem
 
 fun CastControlsImageActivity.sendCastImage(mediaItem: MediaItem) {
     if (m_2.s(CastManager.getInstance().device)) {

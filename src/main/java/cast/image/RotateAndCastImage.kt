@@ -19,8 +19,6 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import vf.MediaItem
-
 suspend fun CastControlsImageActivity.rotateAndCastImage() {
     val bitmap =
         MediaStore.Images.Media.getBitmap(contentResolver, currentUri)
@@ -66,19 +64,8 @@ suspend fun CastControlsImageActivity.rotateAndCastImage() {
     currentUri = rotatedUri
 
     // All metadata comes from the queue entry at startPosition; only the file URI and file name
-    // are replaced.
-    val mediaItem = MediaItem(
-        id = CastControlsImageActivity.mediaQueue!![startPosition].id,
-        fileUri = Uri.fromFile(rotatedFile),
-        title = CastControlsImageActivity.mediaQueue!![startPosition].title,
-        filename = rotatedFile.name,
-        artist = CastControlsImageActivity.mediaQueue!![startPosition].artist,
-        album = CastControlsImageActivity.mediaQueue!![startPosition].album,
-        genre = CastControlsImageActivity.mediaQueue!![startPosition].genre,
-        year = CastControlsImageActivity.mediaQueue!![startPosition].year,
-        thumbnail = CastControlsImageActivity.mediaQueue!![startPosition].thumbnail,
-        url = CastControlsImageActivity.mediaQueue!![startPosition].url
-    )
+    // are replaced, and the type is the PNG's.
+    val mediaItem = CastControlsImageActivity.mediaQueue!![startPosition].copy(uri = rotatedUri, filename = rotatedFile.name, mimeType = "image/png")
     // sendCastImage dismisses the progress dialog, so it is switched to the main thread.
     withContext(Dispatchers.Main) { sendCastImage(mediaItem) }
 }

@@ -80,7 +80,7 @@ public class VideoNavClickListener implements View.OnClickListener {
                         RequestManager requestManager = Glide.with(binding.iconEight);
                         ArrayList<MediaItem> items = CastControlVideoActivity.mediaQueue;
                         Intrinsics.checkNotNull(items);
-                        RequestBuilder<Drawable> request = requestManager.load(items.get(activity.currentIndex).imageUrl);
+                        RequestBuilder<Drawable> request = requestManager.load(items.get(activity.currentIndex).uri);
                         binding = activity.binding;
                         if (binding != null) {
                             request.into(binding.iconEight);
@@ -122,7 +122,7 @@ public class VideoNavClickListener implements View.OnClickListener {
                     RequestManager requestManager = Glide.with(binding.iconEight);
                     ArrayList<MediaItem> items = CastControlVideoActivity.mediaQueue;
                     Intrinsics.checkNotNull(items);
-                    RequestBuilder<Drawable> request = requestManager.load(items.get(activity.currentIndex).imageUrl);
+                    RequestBuilder<Drawable> request = requestManager.load(items.get(activity.currentIndex).uri);
                     binding = activity.binding;
                     if (binding != null) {
                         request.into(binding.iconEight);

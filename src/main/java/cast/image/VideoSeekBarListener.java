@@ -42,7 +42,7 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
             CastManager castManager = CastManager.getInstance();
             long position = seekBar.getProgress();
             // When not connected or without media control, nothing is sent and seeking stays true.
-            if (castManager.isConnected()) {
+            if (castManager.isDeviceConnected()) {
                 MediaControl mediaControl = castManager.mediaControl;
                 if (mediaControl != null) {
                     mediaControl.seek(position, new ResponseHandler(castManager));

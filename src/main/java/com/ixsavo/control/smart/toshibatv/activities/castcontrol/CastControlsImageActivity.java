@@ -24,12 +24,11 @@ import app.browse.ViewPagerAdapter;
 import base.BaseActivity;
 import app.cast.CastManager;
 import of.PagerBinding;
-import handlers.CloseControlClickListener;
 import cast.image.DelayedPageRunnable;
-import listeners.BackToTVControlListener;
-import listeners.NextImageClickListener;
-import listeners.PrevImageClickListener;
-import listeners.RotateImageListener;
+import app.click.ActionClickListener;
+import app.click.BackClickListener;
+import app.click.ControlClickListener;
+import app.click.ControlsClickListener;
 import model.MediaItem;
 
 import kotlin.Unit;
@@ -97,7 +96,7 @@ public final class CastControlsImageActivity extends BaseActivity {
                                                     binding = new PagerBinding(layout, ivBack, ivNextCast, ivPlayPause,
                                                             ivPrevCast, ivRotate, rvQueue, vpImage);
                                                     setContentView(layout);
-                                                    CloseControlClickListener callBack = new CloseControlClickListener(this, 1);
+                                                    View.OnClickListener callBack = new cast.image.ActionClickListener(this, 1);
                                                     binding.iconOne.setOnClickListener(callBack);
 
                                                     Intent intent = getIntent();
@@ -190,17 +189,17 @@ public final class CastControlsImageActivity extends BaseActivity {
                                                         binding.pager.setCurrentItem(startPosition);
                                                     }
 
-                                                    NextImageClickListener clickListener = new NextImageClickListener(this, 2);
-                                                    binding.iconFour.setOnClickListener(clickListener);
+                                                    BackClickListener clickListener = new BackClickListener(this, 2);
+                                                    binding.iconTwo.setOnClickListener(clickListener);
 
-                                                    BackToTVControlListener backToTVControlListener = new BackToTVControlListener(this, 2);
-                                                    binding.iconTwo.setOnClickListener(backToTVControlListener);
+                                                    ActionClickListener backToTVControlListener = new ActionClickListener(this, 2);
+                                                    binding.iconThree.setOnClickListener(backToTVControlListener);
 
-                                                    RotateImageListener rotateImageListener = new RotateImageListener(this, 2);
-                                                    binding.iconThree.setOnClickListener(rotateImageListener);
+                                                    ControlClickListener rotateImageListener = new ControlClickListener(this, 2);
+                                                    binding.iconFive.setOnClickListener(rotateImageListener);
 
-                                                    PrevImageClickListener prevImageClickListener = new PrevImageClickListener(this, 2);
-                                                    binding.iconFive.setOnClickListener(prevImageClickListener);
+                                                    ControlsClickListener prevImageClickListener = new ControlsClickListener(this, 2);
+                                                    binding.iconFour.setOnClickListener(prevImageClickListener);
                                                     return;
                                                 }
                                             }

@@ -26,6 +26,7 @@ import app.media.LoadAudiosAction;
 import app.media.MediaViewModel;
 import model.MediaItem;
 import network.ApiClientFactory;
+import util.StringUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -96,7 +97,7 @@ public final class AudioPickerActivity extends BaseActivity {
                                     // by equals and returns the first match when there are
                                     // duplicates.
                                     int index = listMedia.indexOf(clickMedia);
-                                    if (CastManager.getInstance().device != null && castManager.isReady()) {
+                                    if (CastManager.getInstance().device != null && castManager.isDeviceConnected()) {
                                         // Replace the cast playlist and send the chosen audio to the TV
                                         ArrayList playlist = castManager.playlist;
                                         // The playlist is replaced wholesale with the tapped list,
@@ -104,8 +105,8 @@ public final class AudioPickerActivity extends BaseActivity {
                                         playlist.clear();
                                         playlist.addAll(listMedia);
                                         MediaItem media = listMedia.get(index);
-                                        castManager.setCurrentMedia(media);
-                                        String url = bm.d_2.e(castManager.getServerUrl(castManager.serverAddress), "/;");
+                                        castManager.startMediaServer(media);
+                                        String url = StringUtils.trimChars(castManager.buildMediaUrl(castManager.serverPort), "/;");
                                         CastApi api = ApiClientFactory.getCastApi();
                                         if (api != null) {
                                             // The request is only sent when a client is available.
@@ -115,7 +116,7 @@ public final class AudioPickerActivity extends BaseActivity {
                                     } else {
                                         // This is reached when there is no device or the manager
                                         // is not ready.
-                                        castManager.onCastUnavailable();
+                                        castManager.showError();
                                     }
                                 } else {
                                     // The other path lets CastManager handle the whole list

@@ -28,7 +28,7 @@ import of.ListHeaderBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import models.MediaItem;
+import model.MediaItem;
 
 /**
  * Opens the media list of one album; the caller sets the static isVideo and mediaList before
