@@ -101,6 +101,7 @@ public final class StandInTv {
         ecpServer = HttpServer.create(new InetSocketAddress(loopback, ecpPort), 0);
         ecpServer.createContext("/", StandInTv::roku);
         ecpServer.createContext("/cast/online", RokuOnlineSide::castOnline);
+        ecpServer.createContext("/cast/", RokuCastSide::handle);
         descriptionServer.start();
         ecpServer.start();
         AndroidTvSide.start(loopback);
