@@ -1,5 +1,8 @@
 package api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.connectsdk.device.ConnectableDevice;
 
 import app.cast.CastManager;
@@ -8,7 +11,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Retrofit clients for the connected Roku at http://<its address>:8060/. Each returns null when no TV is held.
+ * Retrofit clients for the connected Roku at http://<its address>:8060/, answering on the main thread. Each returns
+ * null when no TV is held.
  */
 public final class ApiClientFactory {
     /** One request at a time per TV, so typed characters reach it in the order they were sent. */
@@ -28,7 +32,8 @@ public final class ApiClientFactory {
         if (device == null) {
             return null;
         }
-        return new Retrofit.Builder().baseUrl("http://" + device.getIpAddress() + ":8060/").client(client).build();
+        return new Retrofit.Builder().baseUrl("http://" + device.getIpAddress() + ":8060/").client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
     }
 
     public static RokuService getService() {

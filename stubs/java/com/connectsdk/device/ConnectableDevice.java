@@ -82,7 +82,7 @@ public class ConnectableDevice {
     }
 
     public void connect() {
-        if (service.needsPairing() && !paired) {
+        if (service != null && service.needsPairing() && !paired) {
             service.pair("", new ResponseListener<Object>() {
                 @Override
                 public void onSuccess(Object answer) {

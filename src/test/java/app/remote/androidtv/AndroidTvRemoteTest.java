@@ -59,28 +59,28 @@ public class AndroidTvRemoteTest {
     public void keysTouchpadAndTabsReachTheTv() throws Exception {
         pairWithTheTv();
         AdsManager.getInstance().setConnected(true);
-        fragment.binding.ibHome.performClick();
+        fragment.binding.getIbHome().performClick();
         assertTvPrints("key KEYCODE_HOME SHORT");
-        fragment.binding.ivMute.performClick();
+        fragment.binding.getIvMute().performClick();
         assertTvPrints("key KEYCODE_VOLUME_MUTE SHORT");
         new AndroidTvRemoteFragment.TouchpadGestureListener(host).onSwipeTop();
         assertTvPrints("key KEYCODE_DPAD_UP SHORT");
-        fragment.binding.ibNumpad.performClick();
-        assertEquals(View.VISIBLE, fragment.binding.lnNumpad.getVisibility());
-        assertEquals(View.GONE, fragment.binding.dpadSection.getVisibility());
-        fragment.binding.btnSeven.performClick();
+        fragment.binding.getIbNumpad().performClick();
+        assertEquals(View.VISIBLE, fragment.binding.getLnNumpad().getVisibility());
+        assertEquals(View.GONE, fragment.binding.getDpadSection().getVisibility());
+        fragment.binding.getBtnSeven().performClick();
         assertTvPrints("key KEYCODE_7 SHORT");
     }
 
     @Test
     public void withoutATvAKeyAsksToConnectWhoseCancelClosesAndConnectOpensThePicker() {
-        fragment.binding.ibHome.performClick();
+        fragment.binding.getIbHome().performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(host).getNextStartedActivity());
 
-        fragment.binding.ibHome.performClick();
+        fragment.binding.getIbHome().performClick();
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tv_connect).performClick();

@@ -15,11 +15,13 @@ public final class Screens {
 
     /** Runs the main looper until condition holds (work on other threads posts back to it), at most 5 s. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        boolean held = condition.getAsBoolean();
+        for (int i = 0; i < 250 && !held; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            held = condition.getAsBoolean();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(held);
     }
 
     /** Lays out a list so that its rows exist as views. */
