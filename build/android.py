@@ -1,47 +1,22 @@
 #!/usr/bin/env python3
 """The Android part of the build, run by Maven in generate-sources.
 
-1. Lays target/generated-sources/app: links to the sources under src/main/java, less LEAVE_OUT.
-2. Unpacks the AARs that maven-dependency-plugin copied (classes onto the class path, res/ made readable for
+1. Unpacks the AARs that maven-dependency-plugin copied (classes onto the class path, res/ made readable for
    Debian's aapt v1).
-3. Links the app's and the AARs' resources with aapt against framework-res.apk: R.java, resources.ap_ (with assets).
-4. Writes each AAR's own R class from its R.txt with the app's values.
-5. Writes com/android/tools/test_config.properties for Robolectric.
+2. Links the app's and the AARs' resources with aapt against framework-res.apk: R.java, resources.ap_ (with assets).
+3. Writes each AAR's own R class from its R.txt with the app's values.
+4. Writes com/android/tools/test_config.properties for Robolectric.
 """
 import hashlib, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, 'target')
-SRC = os.path.join(ROOT, 'src', 'main', 'java')
 RES = os.path.join(ROOT, 'src', 'main', 'res')
 ASSETS = os.path.join(ROOT, 'src', 'main', 'assets')
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 PACKAGE = 'com.ixsavo.control.smart.toshibatv'
 
-# First-commit files that do not compile yet (paths under src/main/java); each issue takes its files off.
-LEAVE_OUT = [
-]
-
-
-def lay_sources():
-    out = os.path.join(TARGET, 'generated-sources', 'app')
-    wanted = set()
-    for d, _, files in os.walk(SRC):
-        for f in files:
-            rel = os.path.relpath(os.path.join(d, f), SRC)
-            if rel not in LEAVE_OUT:
-                wanted.add(rel)
-    for d, _, files in os.walk(out):
-        for f in files:
-            p = os.path.join(d, f)
-            if os.path.relpath(p, out) not in wanted:
-                os.remove(p)
-    for rel in wanted:
-        p = os.path.join(out, rel)
-        if not os.path.lexists(p):
-            os.makedirs(os.path.dirname(p), exist_ok=True)
-            os.symlink(os.path.join(SRC, rel), p)
 
 
 def framework_attrs():
@@ -179,7 +154,6 @@ def stamp_of(paths):
 
 
 def main():
-    lay_sources()
     android = os.path.join(TARGET, 'android')
     os.makedirs(android, exist_ok=True)
     stamp_file = os.path.join(android, 'stamp')
