@@ -88,7 +88,10 @@ public class AppStart {
             Dialog dialog = dialog();
             View view = dialog != null && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
             if (view == null) view = current.findViewById(id);
-            return view != null && view.isShown() && view.performClick();
+            if (view == null || !view.isShown()) return false;
+            // As a finger would: a tap on a row's text reaches the row.
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view.performClick();
         }
 
         public String describe() {
