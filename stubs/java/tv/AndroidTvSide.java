@@ -83,7 +83,7 @@ public final class AndroidTvSide {
                         print("known client, ready");
                         send(output, "READY");
                     } else {
-                        code = String.format("%06X", new SecureRandom().nextInt(0x1000000));
+                        code = System.getProperty("tv.pin", String.format("%06X", new SecureRandom().nextInt(0x1000000)));
                         print("pairing code " + code);
                         send(output, "SECRET?");
                     }

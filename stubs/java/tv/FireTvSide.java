@@ -40,7 +40,7 @@ public final class FireTvSide {
             SonySide.print(NAME, "status");
             SonySide.reply(exchange, 200, "{\"status\":\"OK\"}");
         } else if (method.equals("POST") && path.equals("/v1/pair")) {
-            pin = String.format("%04d", random.nextInt(10000));
+            pin = System.getProperty("tv.pin", String.format("%04d", random.nextInt(10000)));
             SonySide.print(NAME, "pairing request from " + SonySide.value(body, "friendlyName") + ": PIN " + pin + " shown on screen");
             SonySide.reply(exchange, 200, "{\"status\":\"OK\"}");
         } else if (method.equals("POST") && path.equals("/v1/pair/verify")) {

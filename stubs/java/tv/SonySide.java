@@ -42,7 +42,7 @@ public final class SonySide {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         if (authorization == null) {
-            pin = String.format("%04d", random.nextInt(10000));
+            pin = System.getProperty("tv.pin", String.format("%04d", random.nextInt(10000)));
             print(NAME, "register request from " + value(body, "nickname") + ": PIN " + pin + " shown on screen");
             reply(exchange, 401, "{\"error\":[401,\"Unauthorized\"],\"id\":8}");
             return;

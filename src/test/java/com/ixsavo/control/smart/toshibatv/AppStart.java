@@ -2,11 +2,13 @@ package com.ixsavo.control.smart.toshibatv;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,9 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.cast.CastTestTv;
+
 /**
  * The start: runs the manifest's launcher activity under Robolectric, lets the app's own flow run until it waits
- * for the user and prints the screen. {@code -Dtaps=id1,id2} presses those views in order, printing after each.
+ * for the user and prints the screen. {@code -Dtaps=id1,id2} presses those views in order, printing after each;
+ * {@code id=text} types the text into that field instead.
  * Run with {@code mvn -q test -Dtest=AppStart}; a plain {@code mvn test} skips it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +37,12 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // The phone: a few photos, a video and a track, and the media permissions already granted.
+        CastTestTv.mediaStore(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg", 2);
+        CastTestTv.mediaStore(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", 1);
+        CastTestTv.mediaStore(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "audio/mpeg", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
         Screens screens = new Screens();
         screens.launch();
         System.out.println(screens.describe());
@@ -61,13 +72,13 @@ public class AppStart {
         public void settle() throws Exception {
             long quietSince = System.currentTimeMillis(), end = quietSince + 20_000;
             while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1_500) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
                     open(next);
                     quietSince = System.currentTimeMillis();
                 }
-                Thread.sleep(20);
+                Thread.sleep(50);
             }
         }
 
@@ -84,11 +95,18 @@ public class AppStart {
         }
 
         public boolean tap(String idName) {
+            String text = idName.contains("=") ? idName.substring(idName.indexOf('=') + 1) : null;
+            if (text != null) idName = idName.substring(0, idName.indexOf('='));
             int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
+            if (id == 0) id = current.getResources().getIdentifier(idName, "id", "android");
             Dialog dialog = dialog();
             View view = dialog != null && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
             if (view == null) view = current.findViewById(id);
             if (view == null || !view.isShown()) return false;
+            if (text != null && view instanceof TextView) {
+                ((TextView) view).setText(text);
+                return true;
+            }
             // As a finger would: a tap on a row's text reaches the row.
             while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
             return view.performClick();
