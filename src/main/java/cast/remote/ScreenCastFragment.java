@@ -24,6 +24,7 @@ import com.ixsavo.control.smart.toshibatv.activities.ScreenMirrorActivity;
 import com.ixsavo.control.smart.toshibatv.activities.mediapicker.AudioPickerActivity;
 import com.ixsavo.control.smart.toshibatv.activities.mediapicker.ImagePickerActivity;
 import com.ixsavo.control.smart.toshibatv.activities.mediapicker.VideoPickerActivity;
+import com.ixsavo.control.smart.toshibatv.activities.mediapicker.ImageOnlineActivity;
 import com.ixsavo.control.smart.toshibatv.activities.web.BrowserActivity;
 
 import java.util.Map;
@@ -328,5 +329,8 @@ public final class ScreenCastFragment extends Fragment implements View.OnClickLi
         binding.titleText.setOnClickListener(this);
         binding.firstLayout.setOnClickListener(this);
         binding.secondLayout.setOnClickListener(this);
+        // The online image search has no other way in.
+        view.findViewById(R.id.tv_online_image).setOnClickListener(
+                v -> startActivity(new Intent(requireActivity(), ImageOnlineActivity.class)));
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,13 +24,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import app.cast.CastTestTv;
 
 /**
  * The start: runs the manifest's launcher activity under Robolectric, lets the app's own flow run until it waits
  * for the user and prints the screen. {@code -Dtaps=id1,id2} presses those views in order, printing after each;
- * {@code id=text} types the text into that field instead.
+ * {@code id=text} types the text into that field and presses the keyboard's action key instead.
  * Run with {@code mvn -q test -Dtest=AppStart}; a plain {@code mvn test} skips it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,7 @@ public class AppStart {
     /** Follows the app from activity to activity as Robolectric records their starts. */
     public static class Screens {
         public Activity current;
+        private final Deque<Activity> below = new ArrayDeque<>();
 
         public void launch() throws Exception {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -77,6 +81,9 @@ public class AppStart {
                 if (next != null && next.getComponent() != null) {
                     open(next);
                     quietSince = System.currentTimeMillis();
+                } else if (current.isFinishing() && !below.isEmpty()) {
+                    current = below.pop();
+                    quietSince = System.currentTimeMillis();
                 }
                 Thread.sleep(50);
             }
@@ -86,6 +93,11 @@ public class AppStart {
         private void open(Intent intent) throws Exception {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            if (current != null && !current.isFinishing() && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0) {
+                below.push(current);
+            } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                below.clear();
+            }
             current = controller.get();
         }
 
@@ -105,6 +117,7 @@ public class AppStart {
             if (view == null || !view.isShown()) return false;
             if (text != null && view instanceof TextView) {
                 ((TextView) view).setText(text);
+                ((TextView) view).onEditorAction(EditorInfo.IME_ACTION_DONE);
                 return true;
             }
             // As a finger would: a tap on a row's text reaches the row.
