@@ -1,6 +1,6 @@
 package app.device2;
 
-import core.HashCodeAccumulator;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -560,48 +560,48 @@ public final class Device implements Serializable {
 
 	  @Override
 	  public int hashCode() {
-		  HashCodeAccumulator builder = new HashCodeAccumulator();
+		  HashCodeBuilder builder = new HashCodeBuilder();
 		  // A presence flag precedes each optional value, so an absent field and a present one
 		  // hash differently. The field order follows isSameAs.
-		  builder.appendFlag(friendlyName != null);
+		  builder.append(friendlyName != null);
 		  if (friendlyName != null) {
-			  builder.appendObject(friendlyName);
+			  builder.append(friendlyName);
 		  }
-		  builder.appendFlag(uuid != null);
+		  builder.append(uuid != null);
 		  if (uuid != null) {
-			  builder.appendObject(uuid);
+			  builder.append(uuid);
 		  }
 		  // deviceType always counts, because isSameAs compares it without checking
 		  // presenceFlags[0].
-		  builder.appendFlag(true);
-		  builder.appendInt(deviceType);
-		  builder.appendFlag(exInfo != null);
+		  builder.append(true);
+		  builder.append(deviceType);
+		  builder.append(exInfo != null);
 		  if (exInfo != null) {
-			  builder.appendObject(exInfo);
+			  builder.append(exInfo);
 		  }
-		  builder.appendFlag(routes != null);
+		  builder.append(routes != null);
 		  if (routes != null) {
-			  builder.appendObject(routes);
+			  builder.append(routes);
 		  }
-		  builder.appendFlag(accountHint != null);
+		  builder.append(accountHint != null);
 		  if (accountHint != null) {
-			  builder.appendObject(accountHint);
+			  builder.append(accountHint);
 		  }
-		  builder.appendFlag(familyHint != null);
+		  builder.append(familyHint != null);
 		  if (familyHint != null) {
-			  builder.appendObject(familyHint);
+			  builder.append(familyHint);
 		  }
-		  builder.appendFlag(cdsId != null);
+		  builder.append(cdsId != null);
 		  if (cdsId != null) {
-			  builder.appendObject(cdsId);
+			  builder.append(cdsId);
 		  }
 		  // Keyed on the flag, not the value, matching isSameAs. An unset extProtocolVersion
 		  // contributes no int.
-		  builder.appendFlag(presenceFlags[1]);
+		  builder.append(presenceFlags[1]);
 		  if (presenceFlags[1]) {
-			  builder.appendInt(extProtocolVersion);
+			  builder.append(extProtocolVersion);
 		  }
-		  return builder.result;
+		  return builder.toHashCode();
 	  }
 
 	  /**

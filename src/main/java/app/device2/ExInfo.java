@@ -6,7 +6,7 @@ import java.util.Objects;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TStruct;
 
-import core.HashCodeAccumulator;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Thrift struct of Device field 4: the device's make, model and system. Device reads and writes it
@@ -64,12 +64,12 @@ public final class ExInfo implements Serializable {
 
 	@Override
 	public int hashCode() {
-		HashCodeAccumulator builder = new HashCodeAccumulator();
+		HashCodeBuilder builder = new HashCodeBuilder();
 		for (Object value : new Object[] {manufacturer, model, modelVersion, osName, osVersion, serialNumber, properties}) {
-			builder.appendFlag(value != null);
-			builder.appendObject(value);
+			builder.append(value != null);
+			builder.append(value);
 		}
-		return builder.result;
+		return builder.toHashCode();
 	}
 
 	@Override

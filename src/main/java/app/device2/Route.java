@@ -6,7 +6,7 @@ import java.util.Objects;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TStruct;
 
-import core.HashCodeAccumulator;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Thrift struct of one Device route: the addresses and ports a device is reached at on one channel.
@@ -61,20 +61,20 @@ public final class Route implements Serializable {
 
 	@Override
 	public int hashCode() {
-		HashCodeAccumulator builder = new HashCodeAccumulator();
+		HashCodeBuilder builder = new HashCodeBuilder();
 		for (Object value : new Object[] {hostAddress, alternateHostAddress, hardwareAddress, uri}) {
-			builder.appendFlag(value != null);
-			builder.appendObject(value);
+			builder.append(value != null);
+			builder.append(value);
 		}
-		builder.appendFlag(presenceFlags[0]);
+		builder.append(presenceFlags[0]);
 		if (presenceFlags[0]) {
-			builder.appendInt(port);
+			builder.append(port);
 		}
-		builder.appendFlag(presenceFlags[1]);
+		builder.append(presenceFlags[1]);
 		if (presenceFlags[1]) {
-			builder.appendInt(securePort);
+			builder.append(securePort);
 		}
-		return builder.result;
+		return builder.toHashCode();
 	}
 
 	@Override
