@@ -4,10 +4,6 @@ package tv;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -28,21 +24,6 @@ final class RokuCastSide {
         System.out.println("[Roku] " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + url + " " + query);
         exchange.sendResponseHeaders(url == null ? 400 : 200, -1);
         exchange.close();
-        if (url != null) new Thread(() -> fetch(url)).start();
-    }
-
-    private static void fetch(String url) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(5000);
-            connection.setReadTimeout(10000);
-            long size;
-            try (InputStream in = connection.getInputStream()) {
-                size = in.transferTo(OutputStream.nullOutputStream());
-            }
-            System.out.println("[Roku] fetched " + url + ": " + connection.getContentType() + ", " + size + " bytes");
-        } catch (IOException | RuntimeException e) {
-            System.out.println("[Roku] could not fetch " + url + ": " + e);
-        }
+        if (url != null) StandInTv.fetch(StandInTv.ROKU, url);
     }
 }

@@ -4,10 +4,6 @@ package tv;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
@@ -26,18 +22,6 @@ final class RokuOnlineSide {
         System.out.println("[Roku] " + exchange.getRequestMethod() + " /cast/online \"" + name + "\" " + url);
         exchange.sendResponseHeaders(200, -1);
         exchange.close();
-        String video = url;
-        new Thread(() -> {
-            try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(video).openConnection();
-                long size;
-                try (InputStream in = connection.getInputStream()) {
-                    size = in.transferTo(OutputStream.nullOutputStream());
-                }
-                System.out.println("[Roku] fetched " + video + ": " + connection.getContentType() + ", " + size + " bytes");
-            } catch (IOException | RuntimeException e) {
-                System.out.println("[Roku] could not fetch " + video + ": " + e);
-            }
-        }).start();
+        StandInTv.fetch(StandInTv.ROKU, url);
     }
 }

@@ -198,7 +198,7 @@ public final class StandInTv {
     }
 
     /** Fetches what the TV was told to play, as a TV would, and prints its content type and size. */
-    private static void fetch(Kind kind, String url) {
+    static void fetch(Kind kind, String url) {
         new Thread(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
