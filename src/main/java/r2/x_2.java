@@ -1,26 +1,11 @@
 package r2;
 
-import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlVideoActivity;
+import androidx.compose.ui.platform.g_2;
 
-import app.cast.CastManager;
-
-/** The app's merged delayed actions; kind 3 casts the video the video controls now stand on (previous, wrapped). */
-public final class x_2 implements Runnable {
-    public final Object target;
-    public final int kind;
+/** The app's merged delayed actions; kind 3 casts the video the video controls now stand on (previous, wrapped), as g_2's does. */
+public final class x_2 extends g_2 {
 
     public x_2(Object target, int kind) {
-        this.target = target;
-        this.kind = kind;
-    }
-
-    @Override
-    public final void run() {
-        switch (kind) {
-            case 3:
-                CastControlVideoActivity activity = (CastControlVideoActivity) target;
-                CastManager.getInstance().castMedia(activity, CastControlVideoActivity.mediaQueue.get(activity.currentIndex));
-                break;
-        }
+        super(target, kind);
     }
 }

@@ -5,7 +5,7 @@ import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlVide
 import app.cast.CastManager;
 
 /** The app's merged delayed actions (not Compose); kind 3 casts the video the video controls now stand on (previous). */
-public final class g_2 implements Runnable {
+public class g_2 implements Runnable {
     public final Object target;
     public final int kind;
 
