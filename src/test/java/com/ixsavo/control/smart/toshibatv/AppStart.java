@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -101,9 +103,13 @@ public class AppStart {
             current = controller.get();
         }
 
+        /** The dialog showing over the current screen, if any. */
         public Dialog dialog() {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() ? dialog : null;
+            if (dialog == null || !dialog.isShowing()) return null;
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            return owner == current ? dialog : null;
         }
 
         public boolean tap(String idName) {
