@@ -19,7 +19,7 @@ import base.BaseActivity;
 
 /**
  * The remote of a TV spoken to over a WebSocket (port 9000 of the connected TV): the connection sends the TV's
- * auth token, the TV may grant a new one, and the quick-launch buttons send keys.
+ * auth token, the TV may grant a new one, and the quick-launch buttons send keys. A Fire TV's remote tab opens it.
  */
 public final class WebSocketManager extends BaseActivity {
     public static SocketConnection connection;

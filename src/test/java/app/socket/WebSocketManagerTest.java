@@ -1,12 +1,15 @@
 package app.socket;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.DeviceService;
 import com.ixsavo.control.smart.toshibatv.R;
+import com.ixsavo.control.smart.toshibatv.activities.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +32,7 @@ public class WebSocketManagerTest {
     public void startTv() throws Exception {
         tv = new TvLog();
         SocketSide.start(9000);
-        CastManager.getInstance().device = new ConnectableDevice("tv", "127.0.0.1", "TV", "model", "maker", null, new DeviceService(Collections.emptyMap()));
+        CastManager.getInstance().device = new ConnectableDevice("firetv", "127.0.0.1", "Fire TV", "AFTMM", "Amazon", "DIAL", new DeviceService(Collections.emptyMap()));
     }
 
     @After
@@ -40,8 +43,12 @@ public class WebSocketManagerTest {
     }
 
     @Test
-    public void theTvGrantsATokenAndTheQuickLaunchesSendExitThenTheApp() {
-        WebSocketManager activity = Robolectric.buildActivity(WebSocketManager.class).setup().get();
+    public void aFireTvsRemoteTabOpensTheSocketRemoteWhoseQuickLaunchesSendExitThenTheApp() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.nav_remote).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebSocketManager.class.getName(), opened.getComponent().getClassName());
+        WebSocketManager activity = Robolectric.buildActivity(WebSocketManager.class, opened).setup().get();
         String token = tv.next("granted (\\S+)");
         TextView status = activity.findViewById(R.id.tv_status);
         TvLog.until(() -> status.getText().toString().equals("Connected") && activity.getAuthToken().equals(token));

@@ -1,5 +1,6 @@
 package com.ixsavo.control.smart.toshibatv.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,6 +23,7 @@ import app.click.DialogDismissListener;
 import app.remote.SamsungRemoteFragment;
 import app.remote.androidtv.AndroidTvRemoteFragment;
 import app.remote.roku.RokuRemoteFragment;
+import app.socket.WebSocketManager;
 import base.BaseActivity;
 import cast.remote.ChannelFragment;
 import cast.remote.ScreenCastFragment;
@@ -73,6 +75,10 @@ public class MainActivity extends BaseActivity {
             }
         }
         binding.titleText.setText(item.getTitle());
+        // A Fire TV takes its keys over its WebSocket: its remote is the socket TV's screen.
+        if (item.getItemId() == R.id.nav_remote && m_2.p(CastManager.getInstance().device)) {
+            startActivity(new Intent(this, WebSocketManager.class));
+        }
         return true;
     }
 
