@@ -37,7 +37,9 @@ public final class TvLog {
         Pattern pattern = Pattern.compile(regex);
         String[] found = new String[1];
         until(() -> {
-            Matcher matcher = pattern.matcher(printed.toString());
+            String text = printed.toString();
+            // Only whole lines: the TV's thread may be halfway through printing one.
+            Matcher matcher = pattern.matcher(text.substring(0, text.lastIndexOf('\n') + 1));
             if (!matcher.find(seen)) return false;
             seen = matcher.end();
             found[0] = matcher.groupCount() > 0 ? matcher.group(1) : matcher.group();
