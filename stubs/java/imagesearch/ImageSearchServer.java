@@ -60,10 +60,11 @@ public final class ImageSearchServer {
         Arrays.sort(files);
         StringBuilder hits = new StringBuilder();
         int count = 0;
+        String[] words = query.toLowerCase(Locale.ROOT).split("[\\s,+]+");
         for (String file : files) {
             List<String> tags = Arrays.asList(file.replaceFirst("\\.[^.]*$", "").toLowerCase(Locale.ROOT).split("-"));
             boolean match = true;
-            for (String word : query.toLowerCase(Locale.ROOT).split("[\\s,+]+")) {
+            for (String word : words) {
                 match &= word.isEmpty() || tags.contains(word);
             }
             if (!match) continue;

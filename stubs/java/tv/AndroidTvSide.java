@@ -124,7 +124,7 @@ public final class AndroidTvSide {
     }
 
     private static void print(String line) {
-        System.out.println("[Android TV] " + line);
+        StandInTv.print("Android TV", line);
         printed.add(line);
     }
 }

@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.Random;
 import java.util.UUID;
 
 /**
@@ -17,7 +16,6 @@ import java.util.UUID;
  */
 public final class FireTvSide {
     private static final String NAME = "Fire TV";
-    private static final Random random = new Random();
     private static HttpServer server;
     private static String pin, token;
 
@@ -25,7 +23,7 @@ public final class FireTvSide {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/v1/", FireTvSide::answer);
         server.start();
-        SonySide.print(NAME, "REST API on port " + server.getAddress().getPort());
+        StandInTv.print(NAME, "REST API on port " + server.getAddress().getPort());
     }
 
     public static synchronized void stop() {
@@ -37,34 +35,34 @@ public final class FireTvSide {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         boolean tokenSent = token != null && token.equals(exchange.getRequestHeaders().getFirst("x-client-token"));
         if (method.equals("GET") && path.equals("/v1/status")) {
-            SonySide.print(NAME, "status");
-            SonySide.reply(exchange, 200, "{\"status\":\"OK\"}");
+            StandInTv.print(NAME, "status");
+            StandInTv.replyJson(exchange, 200, "{\"status\":\"OK\"}");
         } else if (method.equals("POST") && path.equals("/v1/pair")) {
-            pin = System.getProperty("tv.pin", String.format("%04d", random.nextInt(10000)));
-            SonySide.print(NAME, "pairing request from " + SonySide.value(body, "friendlyName") + ": PIN " + pin + " shown on screen");
-            SonySide.reply(exchange, 200, "{\"status\":\"OK\"}");
+            pin = StandInTv.pin();
+            StandInTv.print(NAME, "pairing request from " + StandInTv.value(body, "friendlyName") + ": PIN " + pin + " shown on screen");
+            StandInTv.replyJson(exchange, 200, "{\"status\":\"OK\"}");
         } else if (method.equals("POST") && path.equals("/v1/pair/verify")) {
             String code = String.valueOf(exchange.getRequestURI().getQuery()).replace("pin=", "");
             if (code.equals(pin)) {
                 token = UUID.randomUUID().toString();
-                SonySide.print(NAME, "PIN " + code + " accepted, token " + token + " granted");
-                SonySide.reply(exchange, 200, "{\"token\":\"" + token + "\"}");
+                StandInTv.print(NAME, "PIN " + code + " accepted, token " + token + " granted");
+                StandInTv.replyJson(exchange, 200, "{\"token\":\"" + token + "\"}");
             } else {
-                SonySide.print(NAME, "wrong PIN " + code);
-                SonySide.reply(exchange, 401, "{\"status\":\"INVALID_PIN\"}");
+                StandInTv.print(NAME, "wrong PIN " + code);
+                StandInTv.replyJson(exchange, 401, "{\"status\":\"INVALID_PIN\"}");
             }
         } else if (!tokenSent && path.startsWith("/v1/apps")) {
-            SonySide.print(NAME, method + " " + path + " refused: unknown token");
-            SonySide.reply(exchange, 401, "{\"status\":\"UNAUTHORIZED\"}");
+            StandInTv.print(NAME, method + " " + path + " refused: unknown token");
+            StandInTv.replyJson(exchange, 401, "{\"status\":\"UNAUTHORIZED\"}");
         } else if (method.equals("GET") && path.equals("/v1/apps")) {
-            SonySide.print(NAME, "app list");
-            SonySide.reply(exchange, 200, "[{\"id\":\"com.netflix.ninja\"},{\"id\":\"com.amazon.firebat\"}]");
+            StandInTv.print(NAME, "app list");
+            StandInTv.replyJson(exchange, 200, "[{\"id\":\"com.netflix.ninja\"},{\"id\":\"com.amazon.firebat\"}]");
         } else if (method.equals("POST") && path.startsWith("/v1/apps/") && path.endsWith("/launch")) {
-            SonySide.print(NAME, "launch " + path.substring("/v1/apps/".length(), path.length() - "/launch".length()));
-            SonySide.reply(exchange, 200, "{\"status\":\"OK\"}");
+            StandInTv.print(NAME, "launch " + path.substring("/v1/apps/".length(), path.length() - "/launch".length()));
+            StandInTv.replyJson(exchange, 200, "{\"status\":\"OK\"}");
         } else {
-            SonySide.print(NAME, method + " " + path + " (not served)");
-            SonySide.reply(exchange, 404, "{}");
+            StandInTv.print(NAME, method + " " + path + " (not served)");
+            StandInTv.replyJson(exchange, 404, "{}");
         }
     }
 }

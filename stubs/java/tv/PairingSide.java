@@ -1,11 +1,8 @@
 // The stand-in TV's pairing side: an LG TV that shows a PIN and connects only once the app sends it back (the app's PIN dialog path).
 package tv;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -20,8 +17,8 @@ public final class PairingSide {
     static void serve(HttpServer server) {
         port = server.getAddress().getPort();
         server.createContext("/lgpin.xml", exchange -> {
-            print("GET description");
-            reply(exchange, 200, "<?xml version=\"1.0\"?>\n<root xmlns=\"urn:schemas-upnp-org:device-1-0\"><device><deviceType>" + StandInTv.RENDERER
+            StandInTv.print(NAME, "GET description");
+            StandInTv.reply(exchange, 200, "text/xml", "<?xml version=\"1.0\"?>\n<root xmlns=\"urn:schemas-upnp-org:device-1-0\"><device><deviceType>" + StandInTv.RENDERER
                     + "</deviceType><friendlyName>" + NAME + "</friendlyName><manufacturer>LG Electronics</manufacturer><modelName>webOS TV"
                     + "</modelName><UDN>uuid:lgpin</UDN><serviceList><service><serviceType>urn:lge-com:service:Pairing:1</serviceType>"
                     + "<controlURL>/lgpin/pair</controlURL></service></serviceList></device></root>\n");
@@ -29,11 +26,11 @@ public final class PairingSide {
         server.createContext("/lgpin/pair", exchange -> {
             String key = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             if (key.isEmpty()) {
-                print("pairing asked: the screen shows PIN " + PIN);
-                reply(exchange, 200, "");
+                StandInTv.print(NAME, "pairing asked: the screen shows PIN " + PIN);
+                StandInTv.reply(exchange, 200, "text/plain", "");
             } else {
-                print((key.equals(PIN) ? "paired with PIN " : "refused PIN ") + key);
-                reply(exchange, key.equals(PIN) ? 200 : 401, "");
+                StandInTv.print(NAME, (key.equals(PIN) ? "paired with PIN " : "refused PIN ") + key);
+                StandInTv.reply(exchange, key.equals(PIN) ? 200 : 401, "text/plain", "");
             }
         });
     }
@@ -41,17 +38,5 @@ public final class PairingSide {
     /** The description URL, for the property connectsdk.descriptions. */
     public static String description() {
         return "http://127.0.0.1:" + port + "/lgpin.xml";
-    }
-
-    private static void reply(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static void print(String line) {
-        System.out.println("[" + NAME + "] " + line);
     }
 }

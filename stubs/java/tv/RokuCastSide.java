@@ -1,4 +1,4 @@
-// The stand-in TV's Roku cast endpoints (cast/image, cast/video, cast/audio on the ECP port): each fetches the URL it is told to play and prints its type and size.
+// The stand-in TV's Roku cast endpoints (cast/image, cast/video, cast/audio, cast/online on the ECP port): each fetches the URL it is told to play and prints its type and size.
 package tv;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,7 +11,7 @@ import java.util.Map;
 
 final class RokuCastSide {
 
-    /** POST /cast/{image,video,audio}?url=...[&title=...]: answers 200 at once, then fetches the URL as a TV would. */
+    /** POST /cast/{image,video,audio,online}?url=...[&title=...]: answers 200 at once, then fetches the URL as a TV would. */
     static void handle(HttpExchange exchange) throws IOException {
         Map<String, String> query = new LinkedHashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();

@@ -124,6 +124,6 @@ final class SamsungSide extends WebSocketServer {
     }
 
     private static void print(String line) {
-        System.out.println("[Samsung TV] " + line);
+        StandInTv.print("Samsung TV", line);
     }
 }

@@ -23,7 +23,7 @@ public final class SocketSide {
         server = new Server(port);
         server.start();
         server.started.await();
-        SonySide.print(NAME, "WebSocket on port " + server.getPort());
+        StandInTv.print(NAME, "WebSocket on port " + server.getPort());
     }
 
     public static synchronized void stop() throws InterruptedException {
@@ -46,32 +46,32 @@ public final class SocketSide {
 
         @Override
         public void onOpen(WebSocket socket, ClientHandshake handshake) {
-            SonySide.print(NAME, "connected");
+            StandInTv.print(NAME, "connected");
         }
 
         @Override
         public void onMessage(WebSocket socket, String message) {
             if (message.startsWith("{")) {
-                SonySide.print(NAME, "key " + SonySide.value(message, "name") + " (" + SonySide.value(message, "key") + ")");
+                StandInTv.print(NAME, "key " + StandInTv.value(message, "name") + " (" + StandInTv.value(message, "key") + ")");
             } else if (tokens.contains(message)) {
-                SonySide.print(NAME, "token accepted");
+                StandInTv.print(NAME, "token accepted");
                 socket.send("{\"status\":0}");
             } else {
                 String token = UUID.randomUUID().toString();
                 tokens.add(token);
-                SonySide.print(NAME, "unknown token \"" + message + "\", granted " + token);
+                StandInTv.print(NAME, "unknown token \"" + message + "\", granted " + token);
                 socket.send("{\"token\":\"" + token + "\",\"status\":0}");
             }
         }
 
         @Override
         public void onClose(WebSocket socket, int code, String reason, boolean remote) {
-            SonySide.print(NAME, "closed");
+            StandInTv.print(NAME, "closed");
         }
 
         @Override
         public void onError(WebSocket socket, Exception e) {
-            SonySide.print(NAME, "error " + e);
+            StandInTv.print(NAME, "error " + e);
             started.countDown();
         }
     }

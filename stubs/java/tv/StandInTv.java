@@ -14,7 +14,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Serves one UPnP device description per TV kind (the app's discovery reads them, see README) and answers what
@@ -70,8 +73,8 @@ public final class StandInTv {
             new Kind("sony", "Sony TV", RENDERER, "Sony Corporation", "BRAVIA", true, false),
             new Kind("dlna", "DLNA Renderer", RENDERER, "Generic", "Media Renderer", true, false),
             new Kind("firetv", "Fire TV", DIAL, "Amazon", "AFTMM", false, false),
-            new Kind("androidtv", "Android TV", DIAL, "Google", "Android TV", false, false),
-            ROKU);
+            new Kind("androidtv", "Android TV", DIAL, "Google", "Android TV", false, false));
+    private static final Random RANDOM = new Random();
     private static HttpServer descriptionServer, ecpServer;
 
     public static void main(String[] args) throws Exception {
@@ -90,7 +93,6 @@ public final class StandInTv {
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         descriptionServer = HttpServer.create(new InetSocketAddress(loopback, descriptionPort), 0);
         for (Kind kind : KINDS) {
-            if (kind == ROKU) continue;
             descriptionServer.createContext("/" + kind.path + ".xml", exchange -> {
                 print(kind, "GET description");
                 reply(exchange, 200, "text/xml", kind.description());
@@ -100,7 +102,6 @@ public final class StandInTv {
         PairingSide.serve(descriptionServer);
         ecpServer = HttpServer.create(new InetSocketAddress(loopback, ecpPort), 0);
         ecpServer.createContext("/", StandInTv::roku);
-        ecpServer.createContext("/cast/online", RokuOnlineSide::castOnline);
         ecpServer.createContext("/cast/", RokuCastSide::handle);
         descriptionServer.start();
         ecpServer.start();
@@ -120,9 +121,9 @@ public final class StandInTv {
     public static String descriptions() {
         List<String> urls = new ArrayList<>();
         for (Kind kind : KINDS) {
-            urls.add(kind == ROKU ? "http://127.0.0.1:" + ecpServer.getAddress().getPort() + "/"
-                    : "http://127.0.0.1:" + descriptionServer.getAddress().getPort() + "/" + kind.path + ".xml");
+            urls.add("http://127.0.0.1:" + descriptionServer.getAddress().getPort() + "/" + kind.path + ".xml");
         }
+        urls.add("http://127.0.0.1:" + ecpServer.getAddress().getPort() + "/");
         return String.join(",", urls);
     }
 
@@ -233,7 +234,18 @@ public final class StandInTv {
         return text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&");
     }
 
-    private static void reply(HttpExchange exchange, int status, String contentType, String body) throws IOException {
+    /** The PIN a TV shows: the property tv.pin, else four random digits. */
+    static String pin() {
+        return System.getProperty("tv.pin", String.format("%04d", RANDOM.nextInt(10000)));
+    }
+
+    /** A string member of a JSON text, found by its name. */
+    static String value(String json, String name) {
+        Matcher matcher = Pattern.compile("\"" + name + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
+        return matcher.find() ? matcher.group(1) : "";
+    }
+
+    static void reply(HttpExchange exchange, int status, String contentType, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
@@ -242,7 +254,15 @@ public final class StandInTv {
         }
     }
 
+    static void replyJson(HttpExchange exchange, int status, String json) throws IOException {
+        reply(exchange, status, "application/json", json);
+    }
+
     private static void print(Kind kind, String line) {
-        System.out.println("[" + kind.name + "] " + line);
+        print(kind.name, line);
+    }
+
+    static void print(String name, String line) {
+        System.out.println("[" + name + "] " + line);
     }
 }

@@ -1,7 +1,6 @@
 // Small replacement for the jaku Roku ECP library: sends one ECP request to the TV over HTTP and parses the answer.
 package com.jaku.core;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -35,23 +34,13 @@ public class JakuRequest {
             int code = connection.getResponseCode();
             Object data = null;
             if (parser != null && code == HttpURLConnection.HTTP_OK) {
-                data = parser.parse(readBody(connection.getInputStream()));
+                try (InputStream in = connection.getInputStream()) {
+                    data = parser.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                }
             }
             return new JakuResponse(code, data);
         } finally {
             connection.disconnect();
-        }
-    }
-
-    private static String readBody(InputStream in) throws IOException {
-        try (InputStream stream = in) {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = stream.read(buffer)) != -1) {
-                body.write(buffer, 0, read);
-            }
-            return body.toString(StandardCharsets.UTF_8.name());
         }
     }
 }
