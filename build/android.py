@@ -26,7 +26,6 @@ def framework_attrs():
 
 def fix_values(text, known):
     text = re.sub(r'<!--.*?-->', '', text, flags=re.S)
-    text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', text)
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
 
@@ -82,20 +81,18 @@ def unpack(aar, into, classes, known):
                 with open(os.path.join(res, d, f), encoding='utf-8') as fh:
                     files[(d, f)] = fh.read()
                 macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', files[(d, f)]))
+    lstar = False
     for (d, f), text in files.items():
         text = re.sub(r'@macro/(\w+)', lambda m: macros[m.group(1)], text)
         text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', text)
         text = fix_values(text, known) if d.startswith('values') else fix_xml(text, known)
+        lstar |= d.startswith('values') and 'android_lStar' in text
         with open(os.path.join(res, d, f), 'w', encoding='utf-8') as fh:
             fh.write(text)
-    lstar = os.path.join(res, 'values', 'zz_lstar.xml')
-    for d in os.listdir(res):
-        if d.startswith('values') and any('android_lStar' in open(os.path.join(res, d, f), encoding='utf-8').read()
-                                          for f in os.listdir(os.path.join(res, d))):
-            os.makedirs(os.path.dirname(lstar), exist_ok=True)
-            with open(lstar, 'w') as fh:
-                fh.write('<resources><attr name="android_lStar" format="float"/></resources>\n')
-            break
+    if lstar:
+        os.makedirs(os.path.join(res, 'values'), exist_ok=True)
+        with open(os.path.join(res, 'values', 'zz_lstar.xml'), 'w') as fh:
+            fh.write('<resources><attr name="android_lStar" format="float"/></resources>\n')
 
 
 def aar_package(dir_):
