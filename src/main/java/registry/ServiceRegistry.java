@@ -1,33 +1,29 @@
 package registry;
 
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
 import app.device2.DeviceCallback;
 
 /**
- * The callback services a cache can invoke, by service id, with the interface each is called
- * through.
+ * The ids of the callback services a cache can invoke.
  */
 public final class ServiceRegistry {
 
-	public final Class<?>[] supportedInterfaces;
-	public final HashMap<String, Class<?>> interfacesByServiceId = new HashMap<String, Class<?>>();
+	private final HashSet<String> serviceIds = new HashSet<String>();
 
 	public ServiceRegistry(Class<?>[] supportedInterfaces) {
-		this.supportedInterfaces = supportedInterfaces;
 	}
 
 	public void register(Class<?> underlyingInterface, DeviceCallback callback) {
-		interfacesByServiceId.put(callback.callbackService.serviceId, underlyingInterface);
+		serviceIds.add(callback.callbackService.serviceId);
 	}
 
 	public void unregister(String serviceId) {
-		interfacesByServiceId.remove(serviceId);
+		serviceIds.remove(serviceId);
 	}
 
 	public Set<String> getServiceIds() {
-		return new HashSet<String>(interfacesByServiceId.keySet());
+		return new HashSet<String>(serviceIds);
 	}
 }

@@ -7,54 +7,54 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.connectsdk.core.AppInfo;
+import java.util.function.Function;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import of.ItemChannelLgBinding;
 
 /**
- * The LG TV's apps, by name (its launcher gives no icons); a tap hands the app to onAppClick.
+ * A TV's apps or channels, one name card each (the LG launcher and the Roku give no icons): an item is told apart by
+ * its id and shown by its name; a tap hands it to onClick.
  */
-public final class LgAppAdapter extends ListAdapter<AppInfo, LgAppAdapter.AppViewHolder> {
-    public final Function1<AppInfo, Unit> onAppClick;
+public final class NameCardAdapter<T> extends ListAdapter<T, NameCardAdapter.CardViewHolder> {
+    public final Function1<? super T, ?> onClick;
+    private final Function<T, String> name;
 
-    public LgAppAdapter(Function1<AppInfo, Unit> onAppClick) {
-        super(new AppDiffCallback());
-        this.onAppClick = onAppClick;
+    public NameCardAdapter(Function1<? super T, ?> onClick, Function<T, String> id, Function<T, String> name) {
+        super(new DiffUtil.ItemCallback<T>() {
+            @Override
+            public boolean areItemsTheSame(T oldItem, T newItem) {
+                return id.apply(oldItem).equals(id.apply(newItem));
+            }
+
+            @Override
+            public boolean areContentsTheSame(T oldItem, T newItem) {
+                return name.apply(oldItem).equals(name.apply(newItem));
+            }
+        });
+        this.onClick = onClick;
+        this.name = name;
     }
 
     @Override
-    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AppViewHolder(ItemChannelLgBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+    public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CardViewHolder(ItemChannelLgBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 
     @Override
-    public void onBindViewHolder(AppViewHolder holder, int position) {
-        AppInfo app = getItem(position);
-        holder.binding.nameText.setText(app.getName());
-        holder.binding.rootCard.setOnClickListener(view -> this.onAppClick.invoke(app));
+    public void onBindViewHolder(CardViewHolder holder, int position) {
+        T item = getItem(position);
+        holder.binding.nameText.setText(name.apply(item));
+        holder.binding.rootCard.setOnClickListener(view -> onClick.invoke(item));
     }
 
-    public static final class AppViewHolder extends RecyclerView.ViewHolder {
+    public static final class CardViewHolder extends RecyclerView.ViewHolder {
         public final ItemChannelLgBinding binding;
 
-        public AppViewHolder(ItemChannelLgBinding binding) {
+        public CardViewHolder(ItemChannelLgBinding binding) {
             super(binding.rootCard);
             this.binding = binding;
-        }
-    }
-
-    public static final class AppDiffCallback extends DiffUtil.ItemCallback<AppInfo> {
-        @Override
-        public boolean areItemsTheSame(AppInfo oldItem, AppInfo newItem) {
-            return oldItem.getId().equals(newItem.getId());
-        }
-
-        @Override
-        public boolean areContentsTheSame(AppInfo oldItem, AppInfo newItem) {
-            return oldItem.getName().equals(newItem.getName());
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ListAdapter;
 
+import com.connectsdk.core.AppInfo;
 import com.connectsdk.device.ConnectableDevice;
 import com.ixsavo.control.smart.toshibatv.R;
 
@@ -19,10 +20,11 @@ import api.CastApi;
 import app.browse.AppAdapter;
 import app.browse.ImageAdapter;
 import app.browse.ImageListAdapter;
-import app.browse.LgAppAdapter;
+import app.browse.NameCardAdapter;
 import app.cast.CastManager;
 import com.applovin.exoplayer2.m.p_2;
 import com.connectsdk.service.capability.Launcher;
+import com.jaku.model.Channel;
 import com.jaku.parser.AppsParser;
 import com.jaku.request.QueryAppsRequest;
 import command.KeypressCommand;
@@ -85,7 +87,7 @@ public final class ChannelFragment extends Fragment {
     }
 
     public void loadRokuChannels() {
-        channelAdapter = new RokuChannelAdapter(new RokuLaunchAction(this));
+        channelAdapter = new NameCardAdapter<Channel>(new RokuLaunchAction(this), channel -> channel.id, channel -> channel.name);
         binding.itemList.setAdapter(channelAdapter);
         String url = "http://" + CastManager.getInstance().device.getIpAddress() + ":8060";
         Observable.fromCallable(() -> new KeypressCommand(new QueryAppsRequest(url), new AppsParser()).send().getResponseData())
@@ -111,7 +113,7 @@ public final class ChannelFragment extends Fragment {
     }
 
     public void loadLgApps() {
-        adapter = new LgAppAdapter(LaunchAppAction.instance);
+        adapter = new NameCardAdapter<AppInfo>(LaunchAppAction.instance, AppInfo::getId, AppInfo::getName);
         binding.itemList.setAdapter(adapter);
         CastManager.getInstance().device.getCapability(Launcher.class).getAppList(new AppListCallback(this));
     }

@@ -9,7 +9,6 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import api.ApiClientFactory
 import api.KeyPrefixes
-import api.NoOpCallback
 import com.ixsavo.control.smart.toshibatv.R
 
 /**
@@ -22,8 +21,7 @@ class AdsManager : DialogFragment() {
         val text = view.findViewById<EditText>(R.id.et_keyboard_text)
         view.findViewById<View>(R.id.btn_keyboard_send).setOnClickListener {
             for (char in text.text.toString()) {
-                ApiClientFactory.getService()?.sendKeypress(KeyPrefixes.LIT_ + Uri.encode(char.toString()))
-                    ?.enqueue(NoOpCallback())
+                ApiClientFactory.sendKey(KeyPrefixes.LIT_ + Uri.encode(char.toString()))
             }
             dismiss()
         }

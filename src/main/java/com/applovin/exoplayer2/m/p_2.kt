@@ -1,7 +1,6 @@
 package com.applovin.exoplayer2.m
 
 import app.ads.callback.AdEventCallback
-import app.ads.revenue.PaidEventListener
 import cast.remote.ChannelFragment as ChannelListFragment
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
@@ -22,6 +21,6 @@ class p_2(@JvmField val c: Any?) : Consumer<Any?>, OnPaidEventListener {
     }
 
     override fun onPaidEvent(value: AdValue) {
-        PaidEventListener(c as AdEventCallback).onPaidEvent(value)
+        (c as AdEventCallback).onPaid()
     }
 }

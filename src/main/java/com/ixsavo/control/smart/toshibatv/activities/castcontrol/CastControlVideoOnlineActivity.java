@@ -2,11 +2,11 @@ package com.ixsavo.control.smart.toshibatv.activities.castcontrol;
 
 import android.os.Bundle;
 import android.widget.ImageView;
+import android.support.v4.media.session.c_2;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.ixsavo.control.smart.toshibatv.R;
-import com.jaku.core.KeypressKeyValues;
 
 import api.ApiClientFactory;
 import app.cast.CastManager;
@@ -48,6 +48,6 @@ public final class CastControlVideoOnlineActivity extends BaseActivity {
 
     /** Sends the Roku key numbered key (KeypressKeyValues in order, counted from 1) to the TV. */
     public final void handleControl(int key) {
-        ApiClientFactory.sendKey(KeypressKeyValues.values()[key - 1].getValue());
+        ApiClientFactory.sendKey(c_2.c(key));
     }
 }

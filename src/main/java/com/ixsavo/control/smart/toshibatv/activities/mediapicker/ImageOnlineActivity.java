@@ -35,6 +35,7 @@ public final class ImageOnlineActivity extends BaseActivity {
     public static final int defaultFlag = 0;
     public SearchBinding binding;
     public ImageOnlineAdapter adapter;
+    private ImageSearchApi api;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -50,6 +51,12 @@ public final class ImageOnlineActivity extends BaseActivity {
             search(view.getText().toString());
             return true;
         });
+        api = new Retrofit.Builder()
+                .baseUrl(System.getProperty("imagesearch.url", "http://127.0.0.1:8070/"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(ContextCompat.getMainExecutor(this))
+                .build()
+                .create(ImageSearchApi.class);
         search("");
     }
 
@@ -61,12 +68,6 @@ public final class ImageOnlineActivity extends BaseActivity {
 
     public final void search(String query) {
         binding.loadingBar.setVisibility(View.VISIBLE);
-        ImageSearchApi api = new Retrofit.Builder()
-                .baseUrl(System.getProperty("imagesearch.url", "http://127.0.0.1:8070/"))
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(ContextCompat.getMainExecutor(this))
-                .build()
-                .create(ImageSearchApi.class);
         api.searchImages(System.getProperty("imagesearch.key", ""), query, 30).enqueue(new Callback<ImageSearchResponse>() {
             @Override
             public void onResponse(Call<ImageSearchResponse> call, Response<ImageSearchResponse> response) {
