@@ -58,15 +58,10 @@ public class CastManagerTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        castManager.activity = picker;
-        return picker;
-    }
-
-    @Test
-    public void discoveryReconnectsTheLastTv() throws Exception {
-        reconnect();
         assertEquals("Samsung TV", castManager.device.getFriendlyName());
         assertEquals(Boolean.TRUE, castManager.connectionState.getValue());
+        castManager.activity = picker;
+        return picker;
     }
 
     @Test

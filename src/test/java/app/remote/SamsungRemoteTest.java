@@ -3,10 +3,8 @@ package app.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,9 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.HashMap;
+import java.util.regex.Pattern;
 
 import app.browse.AppAdapter;
 import app.cast.CastManager;
@@ -36,17 +33,16 @@ import app.click.ToolbarClickListener;
 import cast.remote.LaunchEventSender;
 import remote.KeyCommandSender;
 import tv.StandInTv;
+import tv.TvLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SamsungRemoteTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final ByteArrayOutputStream tv = new ByteArrayOutputStream();
-    private PrintStream out;
+    private TvLog tv;
 
     @Before
     public void setUp() throws Exception {
-        out = System.out;
-        System.setOut(new PrintStream(tv, true));
+        tv = new TvLog();
         StandInTv.start(0, 0);
         CastManager.getInstance().context = context;
     }
@@ -55,27 +51,20 @@ public class SamsungRemoteTest {
     public void tearDown() {
         KeyCommandSender.release();
         StandInTv.stop();
-        System.setOut(out);
+        tv.close();
     }
 
     /** Connects the app to a Samsung TV at the stand-in's address, as the device picker does. */
-    private void connectSamsungTv() throws InterruptedException {
+    private void connectSamsungTv() {
         ConnectableDevice device = new ConnectableDevice("uuid:samsung", "127.0.0.1", "Samsung TV", "UE43TU7000",
                 "Samsung Electronics", "DLNA", new DeviceService(new HashMap<>()));
         device.addListener(CastManager.getInstance());
         device.connect();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 500 && (KeyCommandSender.connection == null || !KeyCommandSender.connection.isOpen()); i++) {
-            Thread.sleep(20);
-        }
+        TvLog.until(() -> KeyCommandSender.connection != null && KeyCommandSender.connection.isOpen());
     }
 
-    private void awaitTv(String line) throws InterruptedException {
-        for (int i = 0; i < 500 && !tv.toString().contains("[Samsung TV] " + line); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(line + " in " + tv, tv.toString().contains("[Samsung TV] " + line));
+    private void awaitTv(String line) {
+        tv.next(Pattern.quote("[Samsung TV] " + line));
     }
 
     @Test
@@ -123,10 +112,7 @@ public class SamsungRemoteTest {
         AppAdapter adapter = new AppAdapter(new LaunchEventSender());
         KeyCommandSender.requestApps(adapter);
         awaitTv("app list");
-        for (int i = 0; i < 200 && adapter.getItemCount() < 2; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TvLog.until(() -> adapter.getItemCount() >= 2);
         AppAdapter.AppViewHolder holder = adapter.createViewHolder(new FrameLayout(context), 0);
         adapter.bindViewHolder(holder, 1);
         assertEquals("YouTube", holder.binding.nameText.getText().toString());

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.connectsdk.device.ConnectableDevice;
+import com.jaku.model.Channel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.InetAddress;
 import java.util.concurrent.TimeUnit;
 
+import app.browse.NameCardAdapter;
 import app.cast.CastManager;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -45,9 +47,10 @@ public class RokuChannelsTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 
-            RokuChannelAdapter adapter = (RokuChannelAdapter) fragment.channelAdapter;
+            @SuppressWarnings("unchecked")
+            NameCardAdapter<Channel> adapter = (NameCardAdapter<Channel>) fragment.channelAdapter;
             assertEquals("YouTube", adapter.getCurrentList().get(1).name);
-            RokuChannelAdapter.ChannelViewHolder netflix = adapter.createViewHolder(new FrameLayout(activity), 0);
+            NameCardAdapter.CardViewHolder netflix = adapter.createViewHolder(new FrameLayout(activity), 0);
             adapter.bindViewHolder(netflix, 0);
             netflix.itemView.performClick();
             assertEquals("POST /launch/12 HTTP/1.1", roku.takeRequest(5, TimeUnit.SECONDS).getRequestLine());

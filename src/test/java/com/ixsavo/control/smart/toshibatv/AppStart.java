@@ -95,10 +95,10 @@ public class AppStart {
         private void open(Intent intent) throws Exception {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            if (current != null && !current.isFinishing() && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0) {
-                below.push(current);
-            } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 below.clear();
+            } else if (current != null && !current.isFinishing()) {
+                below.push(current);
             }
             current = controller.get();
         }

@@ -27,9 +27,7 @@ import splash.ads.ConsentManager;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    private Intent nextScreen(Class<? extends SplashActivity> splash) {
-        Robolectric.buildActivity(splash).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+    private Intent nextScreen() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -40,8 +38,13 @@ public class SplashActivityTest {
         ResolveInfo launcher = context.getPackageManager().queryIntentActivities(main, 0).get(0);
         assertEquals(SplashActivity.class.getName(), launcher.activityInfo.name);
 
-        assertEquals(LanguageActivity.class.getName(), nextScreen(SplashActivity.class).getComponent().getClassName());
-        assertEquals(MainActivity.class.getName(), nextScreen(SplashActivity.class).getComponent().getClassName());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LanguageActivity.class.getName(), nextScreen().getComponent().getClassName());
+        SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(second, ConsentManager.instance.activity);
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
     @Test
@@ -58,13 +61,5 @@ public class SplashActivityTest {
 
         new SplashConsentListener(splash).onComplete(Tasks.forResult(true));
         assertFalse(AdsConfig.nativeLanguage);
-    }
-
-    @Test
-    public void aLaterSplashAsksForConsentOnItself() {
-        nextScreen(SplashActivity.class);
-        SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertSame(second, ConsentManager.instance.activity);
     }
 }

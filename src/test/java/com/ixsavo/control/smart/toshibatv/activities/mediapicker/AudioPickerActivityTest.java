@@ -34,7 +34,6 @@ public class AudioPickerActivityTest {
 
     @Test
     public void withNoMusicThePickerSaysSo() throws Exception {
-        CastTestTv.mediaStore(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "audio/mpeg", 0);
         AudioPickerActivity picker = Robolectric.buildActivity(AudioPickerActivity.class).setup().get();
         CastTestTv.awaitTrue(() -> picker.binding.titleText.getVisibility() == View.VISIBLE);
     }
