@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.Base64;
+import java.util.concurrent.CountDownLatch;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -33,6 +34,7 @@ final class SamsungSide extends WebSocketServer {
     private static final char[] PASSWORD = "stand-in".toCharArray();
     private static SamsungSide server;
     private static SSLContext sslContext;
+    private final CountDownLatch started = new CountDownLatch(1);
 
     private SamsungSide(SSLContext context) {
         super(new InetSocketAddress("127.0.0.1", PORT));
@@ -40,10 +42,12 @@ final class SamsungSide extends WebSocketServer {
         setWebSocketFactory(new DefaultSSLWebSocketServerFactory(context));
     }
 
-    static synchronized void startServing() throws IOException {
+    /** Returns once the server listens, so that a connection made right after is not refused. */
+    static synchronized void startServing() throws IOException, InterruptedException {
         if (sslContext == null) sslContext = context();
         server = new SamsungSide(sslContext);
         server.start();
+        server.started.await();
     }
 
     static synchronized void stopServing() {
@@ -94,10 +98,12 @@ final class SamsungSide extends WebSocketServer {
     @Override
     public void onError(WebSocket connection, Exception ex) {
         print("error: " + ex);
+        if (connection == null) started.countDown(); // the server could not start: startServing waits no longer
     }
 
     @Override
     public void onStart() {
+        started.countDown();
     }
 
     /** A key store holding a fresh self-signed certificate, made by keytool. */

@@ -89,7 +89,7 @@ public final class StandInTv {
     }
 
     /** Port 0 takes a free port. Returns the description port and the Roku ECP port. */
-    public static synchronized int[] start(int descriptionPort, int ecpPort) throws IOException {
+    public static synchronized int[] start(int descriptionPort, int ecpPort) throws IOException, InterruptedException {
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         descriptionServer = HttpServer.create(new InetSocketAddress(loopback, descriptionPort), 0);
         for (Kind kind : KINDS) {

@@ -34,7 +34,7 @@ public final class CastTestTv implements Closeable {
     private final PrintStream console = System.out;
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
-    public CastTestTv(boolean roku) throws IOException {
+    public CastTestTv(boolean roku) throws IOException, InterruptedException {
         System.setOut(new PrintStream(printed, true));
         int port = StandInTv.start(0, roku ? 8060 : 0)[0];
         Map<String, String> services = new HashMap<>();
