@@ -1,5 +1,6 @@
 package app.cast;
 
+import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,10 +55,7 @@ public class CastManagerTest {
     /** Opens the picker, whose discovery finds the TV last connected while none is held, so it is connected again. */
     private DevicePickerActivity reconnect() throws InterruptedException {
         DevicePickerActivity picker = Robolectric.buildActivity(DevicePickerActivity.class).setup().get();
-        for (int i = 0; i < 250 && !castManager.isDeviceConnected(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        idleUntil(Duration.ofMillis(20), castManager::isDeviceConnected);
         assertEquals("Samsung TV", castManager.device.getFriendlyName());
         assertEquals(Boolean.TRUE, castManager.connectionState.getValue());
         castManager.activity = picker;

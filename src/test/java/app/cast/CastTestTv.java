@@ -22,7 +22,6 @@ import java.io.PrintStream;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import tv.StandInTv;
 
@@ -69,15 +68,6 @@ public final class CastTestTv implements Closeable {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(printed.toString(), printed.toString().contains(text));
-    }
-
-    /** Runs the main looper until the condition holds (the app's scans read on a background thread). */
-    public static void awaitTrue(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixsavo.control.smart.toshibatv.activities;
 
+import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.cast.CastManager;
 import tv.PairingSide;
@@ -56,16 +56,9 @@ public class DevicePickerActivityTest {
         StandInTv.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
     private static DevicePickerActivity openPicker() throws InterruptedException {
         DevicePickerActivity picker = Robolectric.buildActivity(DevicePickerActivity.class).setup().get();
-        waitFor(() -> picker.devices.size() == 8);
+        idleUntil(Duration.ofMillis(20), () -> picker.devices.size() == 8);
         return picker;
     }
 
@@ -83,7 +76,7 @@ public class DevicePickerActivityTest {
     }
 
     private static String nextScreen(DevicePickerActivity picker) throws InterruptedException {
-        waitFor(() -> shadowOf(picker).peekNextStartedActivity() != null);
+        idleUntil(Duration.ofMillis(20), () -> shadowOf(picker).peekNextStartedActivity() != null);
         return shadowOf(picker).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -105,7 +98,7 @@ public class DevicePickerActivityTest {
         picker.binding.rightImage.performClick();
         assertEquals(0, picker.adapter.getItemCount());
         assertEquals(View.VISIBLE, picker.binding.contentLayout.getVisibility());
-        waitFor(() -> picker.devices.size() == 1);
+        idleUntil(Duration.ofMillis(20), () -> picker.devices.size() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals("Samsung TV", picker.devices.valueAt(0).getFriendlyName());
         assertEquals(View.GONE, picker.binding.contentLayout.getVisibility());
@@ -132,7 +125,7 @@ public class DevicePickerActivityTest {
     public void anUnsupportedTvIsToldSoAndDisconnected() throws Exception {
         picker = openPicker();
         row(picker, "DLNA Renderer").performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        idleUntil(Duration.ofMillis(20), () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Your device is not supported", ShadowToast.getTextOfLatestToast());
         assertNull(CastManager.getInstance().device);
         assertNull(noNextScreen());
@@ -143,12 +136,12 @@ public class DevicePickerActivityTest {
         picker = openPicker();
         for (String pin : new String[] {"9999", " " + PairingSide.PIN + "\n"}) {
             row(picker, "LG TV (PIN)").performClick();
-            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            idleUntil(Duration.ofMillis(20), () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             ((EditText) dialog.findViewById(R.id.input)).setText(pin);
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             if (pin.equals("9999")) {
-                waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+                idleUntil(Duration.ofMillis(20), () -> ShadowToast.getTextOfLatestToast() != null);
                 assertNull(noNextScreen());
             }
         }

@@ -1,5 +1,6 @@
 package com.ixsavo.control.smart.toshibatv.activities.mediapicker;
 
+import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +24,11 @@ public class AudioPickerActivityTest {
         CastTestTv.mediaStore(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "audio/mpeg", 1);
         try (CastTestTv tv = new CastTestTv(true)) {
             AudioPickerActivity picker = Robolectric.buildActivity(AudioPickerActivity.class).setup().get();
-            CastTestTv.awaitTrue(() -> picker.binding.itemList.getChildCount() == 1);
+            idleUntil(() -> picker.binding.itemList.getChildCount() == 1);
             picker.binding.itemList.getChildAt(0).performClick();
             tv.await("POST /cast/audio");
             tv.await("audio/mpeg, 3 bytes");
-            CastTestTv.awaitTrue(() -> shadowOf(picker).peekNextStartedActivity() != null);
+            idleUntil(() -> shadowOf(picker).peekNextStartedActivity() != null);
             assertEquals(CastControlAudioActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
         }
     }
@@ -35,6 +36,6 @@ public class AudioPickerActivityTest {
     @Test
     public void withNoMusicThePickerSaysSo() throws Exception {
         AudioPickerActivity picker = Robolectric.buildActivity(AudioPickerActivity.class).setup().get();
-        CastTestTv.awaitTrue(() -> picker.binding.titleText.getVisibility() == View.VISIBLE);
+        idleUntil(() -> picker.binding.titleText.getVisibility() == View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.ixsavo.control.smart.toshibatv.activities.mediapicker;
 
+import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,11 +27,11 @@ public class ImagePickerActivityTest {
         CastTestTv.mediaStore(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg", 2);
         try (CastTestTv tv = new CastTestTv(false)) {
             ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class).setup().get();
-            CastTestTv.awaitTrue(() -> picker.binding.secondList.getChildCount() == 2);
+            idleUntil(() -> picker.binding.secondList.getChildCount() == 2);
             List<MediaItem> photos = picker.imageAdapter.getCurrentList();
             picker.binding.secondList.getChildAt(0).performClick();
             tv.await("image/jpeg, " + photos.get(0).size + " bytes");
-            CastTestTv.awaitTrue(() -> shadowOf(picker).peekNextStartedActivity() != null);
+            idleUntil(() -> shadowOf(picker).peekNextStartedActivity() != null);
             Intent controls = shadowOf(picker).getNextStartedActivity();
             assertEquals(CastControlsImageActivity.class.getName(), controls.getComponent().getClassName());
 

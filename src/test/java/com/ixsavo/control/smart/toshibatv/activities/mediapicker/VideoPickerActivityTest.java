@@ -1,5 +1,6 @@
 package com.ixsavo.control.smart.toshibatv.activities.mediapicker;
 
+import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,11 +27,11 @@ public class VideoPickerActivityTest {
         CastTestTv.mediaStore(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", 3);
         try (CastTestTv tv = new CastTestTv(false)) {
             VideoPickerActivity picker = Robolectric.buildActivity(VideoPickerActivity.class).setup().get();
-            CastTestTv.awaitTrue(() -> picker.binding.secondList.getChildCount() == 3);
+            idleUntil(() -> picker.binding.secondList.getChildCount() == 3);
             List<MediaItem> videos = picker.videoAdapter.getCurrentList();
             picker.binding.secondList.getChildAt(0).performClick();
             tv.await("video/mp4, " + videos.get(0).size + " bytes");
-            CastTestTv.awaitTrue(() -> shadowOf(picker).peekNextStartedActivity() != null);
+            idleUntil(() -> shadowOf(picker).peekNextStartedActivity() != null);
             Intent controls = shadowOf(picker).getNextStartedActivity();
             assertEquals(CastControlVideoActivity.class.getName(), controls.getComponent().getClassName());
 

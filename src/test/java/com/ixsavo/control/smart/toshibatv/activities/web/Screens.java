@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Waits and layout for the online screens' tests. */
@@ -15,9 +16,14 @@ public final class Screens {
 
     /** Runs the main looper until condition holds (work on other threads posts back to it), at most 5 s. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        idleUntil(Duration.ZERO, condition);
+    }
+
+    /** The same, moving the looper's clock on by step each round, so that delayed tasks run too. */
+    public static void idleUntil(Duration step, BooleanSupplier condition) throws InterruptedException {
         boolean held = condition.getAsBoolean();
         for (int i = 0; i < 250 && !held; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             Thread.sleep(20);
             held = condition.getAsBoolean();
         }
