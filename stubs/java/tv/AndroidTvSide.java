@@ -9,7 +9,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
@@ -83,7 +82,7 @@ public final class AndroidTvSide {
                         print("known client, ready");
                         send(output, "READY");
                     } else {
-                        code = System.getProperty("tv.pin", String.format("%06X", new SecureRandom().nextInt(0x1000000)));
+                        code = StandInTv.pin("%06X", 0x1000000);
                         print("pairing code " + code);
                         send(output, "SECRET?");
                     }

@@ -21,7 +21,7 @@ final class RokuCastSide {
                     equals < 0 ? "" : URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
         }
         String url = query.remove("url");
-        System.out.println("[Roku] " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + url + " " + query);
+        StandInTv.print(StandInTv.ROKU.name, exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + url + " " + query);
         exchange.sendResponseHeaders(url == null ? 400 : 200, -1);
         exchange.close();
         if (url != null) StandInTv.fetch(StandInTv.ROKU, url);

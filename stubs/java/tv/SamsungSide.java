@@ -7,19 +7,16 @@ import com.google.gson.JsonParser;
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
-import org.java_websocket.server.WebSocketServer;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.Base64;
-import java.util.concurrent.CountDownLatch;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -28,26 +25,22 @@ import javax.net.ssl.SSLContext;
  * Serves the channel the app opens at wss://127.0.0.1:8002/api/v2/channels/samsung.remote.control?name=..&token=..
  * with a self-signed certificate made by the JDK's keytool, as a TV's own certificate is.
  */
-final class SamsungSide extends WebSocketServer {
+final class SamsungSide extends LoopbackWebSocketServer {
     static final int PORT = 8002;
     static final String TOKEN = "11223344";
     private static final char[] PASSWORD = "stand-in".toCharArray();
     private static SamsungSide server;
     private static SSLContext sslContext;
-    private final CountDownLatch started = new CountDownLatch(1);
 
     private SamsungSide(SSLContext context) {
-        super(new InetSocketAddress("127.0.0.1", PORT));
-        setReuseAddr(true);
+        super(PORT);
         setWebSocketFactory(new DefaultSSLWebSocketServerFactory(context));
     }
 
-    /** Returns once the server listens, so that a connection made right after is not refused. */
     static synchronized void startServing() throws IOException, InterruptedException {
         if (sslContext == null) sslContext = context();
         server = new SamsungSide(sslContext);
-        server.start();
-        server.started.await();
+        server.listen();
     }
 
     static synchronized void stopServing() {
@@ -98,12 +91,7 @@ final class SamsungSide extends WebSocketServer {
     @Override
     public void onError(WebSocket connection, Exception ex) {
         print("error: " + ex);
-        if (connection == null) started.countDown(); // the server could not start: startServing waits no longer
-    }
-
-    @Override
-    public void onStart() {
-        started.countDown();
+        super.onError(connection, ex);
     }
 
     /** A key store holding a fresh self-signed certificate, made by keytool. */

@@ -3,13 +3,10 @@ package tv;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.WebSocketServer;
 
-import java.net.InetSocketAddress;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CountDownLatch;
 
 /**
  * A text message that is not JSON is a token: a known one is answered {"status":0}, any other gets a new token,
@@ -21,8 +18,7 @@ public final class SocketSide {
 
     public static synchronized void start(int port) throws InterruptedException {
         server = new Server(port);
-        server.start();
-        server.started.await();
+        server.listen();
         StandInTv.print(NAME, "WebSocket on port " + server.getPort());
     }
 
@@ -30,18 +26,11 @@ public final class SocketSide {
         server.stop(1000);
     }
 
-    private static final class Server extends WebSocketServer {
+    private static final class Server extends LoopbackWebSocketServer {
         private final Set<String> tokens = ConcurrentHashMap.newKeySet();
-        private final CountDownLatch started = new CountDownLatch(1);
 
         Server(int port) {
-            super(new InetSocketAddress("127.0.0.1", port));
-            setReuseAddr(true);
-        }
-
-        @Override
-        public void onStart() {
-            started.countDown();
+            super(port);
         }
 
         @Override
@@ -72,7 +61,7 @@ public final class SocketSide {
         @Override
         public void onError(WebSocket socket, Exception e) {
             StandInTv.print(NAME, "error " + e);
-            started.countDown();
+            super.onError(socket, e);
         }
     }
 }

@@ -37,13 +37,13 @@ public final class StandInTv {
         String uri = "", state = "NO_MEDIA_PRESENT", position = "0:00:00";
         int volume = 20;
 
-        Kind(String path, String name, String deviceType, String manufacturer, String model, boolean renderer, boolean launcher) {
+        Kind(String path, String name, String deviceType, String manufacturer, String model, boolean launcher) {
             this.path = path;
             this.name = name;
             this.deviceType = deviceType;
             this.manufacturer = manufacturer;
             this.model = model;
-            this.renderer = renderer;
+            this.renderer = RENDERER.equals(deviceType);
             this.launcher = launcher;
         }
 
@@ -66,14 +66,14 @@ public final class StandInTv {
         }
     }
 
-    static final Kind ROKU = new Kind("roku", "Roku", ROKU_PLAYER, "Roku", "Roku Express", false, false);
+    static final Kind ROKU = new Kind("roku", "Roku", ROKU_PLAYER, "Roku", "Roku Express", false);
     static final List<Kind> KINDS = List.of(
-            new Kind("samsung", "Samsung TV", RENDERER, "Samsung Electronics", "UE43TU7000", true, false),
-            new Kind("lg", "LG TV", RENDERER, "LG Electronics", "webOS TV", true, true),
-            new Kind("sony", "Sony TV", RENDERER, "Sony Corporation", "BRAVIA", true, false),
-            new Kind("dlna", "DLNA Renderer", RENDERER, "Generic", "Media Renderer", true, false),
-            new Kind("firetv", "Fire TV", DIAL, "Amazon", "AFTMM", false, false),
-            new Kind("androidtv", "Android TV", DIAL, "Google", "Android TV", false, false));
+            new Kind("samsung", "Samsung TV", RENDERER, "Samsung Electronics", "UE43TU7000", false),
+            new Kind("lg", "LG TV", RENDERER, "LG Electronics", "webOS TV", true),
+            new Kind("sony", "Sony TV", RENDERER, "Sony Corporation", "BRAVIA", false),
+            new Kind("dlna", "DLNA Renderer", RENDERER, "Generic", "Media Renderer", false),
+            new Kind("firetv", "Fire TV", DIAL, "Amazon", "AFTMM", false),
+            new Kind("androidtv", "Android TV", DIAL, "Google", "Android TV", false));
     private static final Random RANDOM = new Random();
     private static HttpServer descriptionServer, ecpServer;
 
@@ -236,7 +236,12 @@ public final class StandInTv {
 
     /** The PIN a TV shows: the property tv.pin, else four random digits. */
     static String pin() {
-        return System.getProperty("tv.pin", String.format("%04d", RANDOM.nextInt(10000)));
+        return pin("%04d", 10000);
+    }
+
+    /** The property tv.pin, else a random number below bound in the format. */
+    static String pin(String format, int bound) {
+        return System.getProperty("tv.pin", String.format(format, RANDOM.nextInt(bound)));
     }
 
     /** A string member of a JSON text, found by its name. */

@@ -32,6 +32,11 @@ public final class TvLog {
         System.setOut(original);
     }
 
+    /** All the TV has printed so far. */
+    public String printed() {
+        return printed.toString();
+    }
+
     /** Waits for the next printed line matching regex, returns its first group (or the whole match). */
     public String next(String regex) {
         Pattern pattern = Pattern.compile(regex);

@@ -12,10 +12,7 @@ import org.apache.thrift.protocol.TType;
 
 public final class ProcessorWrapper<I> implements TProcessor {
 
-	public final I iface;
-
 	public ProcessorWrapper(I iface) {
-		this.iface = iface;
 	}
 
 	@Override

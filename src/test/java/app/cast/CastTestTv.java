@@ -15,26 +15,23 @@ import com.connectsdk.service.DeviceService;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 import tv.StandInTv;
+import tv.TvLog;
 
 /**
  * Test support for the casting jobs: the stand-in TV, its DLNA renderer or its Roku held by a fresh CastManager, what
  * the TV prints, and MediaStore items for the app's scans.
  */
 public final class CastTestTv implements Closeable {
-    private final PrintStream console = System.out;
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private final TvLog log = new TvLog();
 
     public CastTestTv(boolean roku) throws IOException, InterruptedException {
-        System.setOut(new PrintStream(printed, true));
         int port = StandInTv.start(0, roku ? 8060 : 0)[0];
         Map<String, String> services = new HashMap<>();
         services.put("urn:schemas-upnp-org:service:AVTransport:1", "http://127.0.0.1:" + port + "/dlna/AVTransport");
@@ -63,11 +60,11 @@ public final class CastTestTv implements Closeable {
 
     /** Runs the main looper, delayed tasks included, until the TV has printed the text. */
     public void await(String text) throws InterruptedException {
-        for (int i = 0; i < 250 && !printed.toString().contains(text); i++) {
+        for (int i = 0; i < 250 && !log.printed().contains(text); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        assertTrue(printed.toString(), printed.toString().contains(text));
+        assertTrue(log.printed(), log.printed().contains(text));
     }
 
     @Override
@@ -77,7 +74,6 @@ public final class CastTestTv implements Closeable {
         if (manager.mediaServer != null) manager.mediaServer.stop();
         CastManager.instance = null;
         StandInTv.stop();
-        System.setOut(console);
-        console.print(printed);
+        log.close();
     }
 }
