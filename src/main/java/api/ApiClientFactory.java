@@ -1,11 +1,9 @@
 package api;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.connectsdk.device.ConnectableDevice;
 
 import app.cast.CastManager;
+import network.RetrofitHolder;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -32,8 +30,7 @@ public final class ApiClientFactory {
         if (device == null) {
             return null;
         }
-        return new Retrofit.Builder().baseUrl("http://" + device.getIpAddress() + ":8060/").client(client)
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
+        return RetrofitHolder.onMainThread("http://" + device.getIpAddress() + ":8060/").client(client).build();
     }
 
     public static RokuService getService() {

@@ -1,8 +1,5 @@
 package ircc;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -10,6 +7,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+
+import network.RetrofitHolder;
 
 /**
  * The Sony TV's JSON-RPC services on the connected TV's address (port 80). Replies are read as plain strings.
@@ -36,9 +35,7 @@ public final class IrccClient {
     }
 
     public static IrccClient create(String ipAddress) {
-        // Callbacks run on the main thread: Retrofit's default on a device, stated so that it holds on the JVM (Robolectric) too.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://" + ipAddress + "/").addConverterFactory(ScalarsConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
+        Retrofit retrofit = RetrofitHolder.onMainThread("http://" + ipAddress + "/").addConverterFactory(ScalarsConverterFactory.create()).build();
         return new IrccClient(retrofit.create(Service.class));
     }
 }

@@ -22,9 +22,12 @@ public final class RetrofitHolder {
         pairingClient = build(ipAddress);
     }
 
-    /** Callbacks run on the main thread: Retrofit's default on a device, stated so that it holds on the JVM (Robolectric) too. */
     private static Retrofit build(String ipAddress) {
-        return new Retrofit.Builder().baseUrl("http://" + ipAddress + ":8080/").addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
+        return onMainThread("http://" + ipAddress + ":8080/").addConverterFactory(GsonConverterFactory.create()).build();
+    }
+
+    /** A builder whose callbacks run on the main thread: Retrofit's default on a device, stated so that it holds on the JVM (Robolectric) too. */
+    public static Retrofit.Builder onMainThread(String baseUrl) {
+        return new Retrofit.Builder().baseUrl(baseUrl).callbackExecutor(new Handler(Looper.getMainLooper())::post);
     }
 }

@@ -19,7 +19,6 @@ import app.device2.Device;
 import app.device2.DeviceCallback;
 import app.device2.DeviceEntry;
 import app.device2.DiscoveryListener;
-import app.device2.EndpointDiscovery;
 import app.device2.ServiceDescriptor;
 import app.device2.ServiceMatch;
 import app.device2.ProcessorWrapper;
@@ -34,8 +33,7 @@ import util.ThreadPools;
  * Keeps search filters with their callbacks and the latest matches per filter, and runs timed
  * searches that complete after a fixed period.
  */
-public final class EndpointDiscoveryService extends BaseService
-	implements EndpointDiscovery {
+public final class EndpointDiscoveryService extends BaseService {
 	private static final String TAG = "EndpointDiscoveryService";
 
 	public static final ServiceDescriptor DESCRIPTOR =

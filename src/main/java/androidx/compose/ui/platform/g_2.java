@@ -2,7 +2,7 @@ package androidx.compose.ui.platform;
 
 import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlVideoActivity;
 
-import app.cast.CastManager;
+import app.click.PostActionRunnable;
 
 /** The app's merged delayed actions (not Compose); kind 3 casts the video the video controls now stand on (previous). */
 public class g_2 implements Runnable {
@@ -18,8 +18,7 @@ public class g_2 implements Runnable {
     public final void run() {
         switch (kind) {
             case 3:
-                CastControlVideoActivity activity = (CastControlVideoActivity) target;
-                CastManager.getInstance().castMedia(activity, CastControlVideoActivity.mediaQueue.get(activity.currentIndex));
+                new PostActionRunnable((CastControlVideoActivity) target, 1).run();
                 break;
         }
     }

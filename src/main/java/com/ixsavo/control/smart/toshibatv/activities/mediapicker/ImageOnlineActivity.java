@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.m_2;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ixsavo.control.smart.toshibatv.R;
@@ -19,12 +18,12 @@ import app.click.VolumeClickListener;
 import app.imagesearch.ImageSearchApi;
 import app.imagesearch.ImageSearchResponse;
 import base.BaseActivity;
+import network.RetrofitHolder;
 import of.SearchBinding;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -51,10 +50,8 @@ public final class ImageOnlineActivity extends BaseActivity {
             search(view.getText().toString());
             return true;
         });
-        api = new Retrofit.Builder()
-                .baseUrl(System.getProperty("imagesearch.url", "http://127.0.0.1:8070/"))
+        api = RetrofitHolder.onMainThread(System.getProperty("imagesearch.url", "http://127.0.0.1:8070/"))
                 .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .build()
                 .create(ImageSearchApi.class);
         search("");
