@@ -29,6 +29,8 @@ public final class StandInTv {
     static final String RENDERER = "urn:schemas-upnp-org:device:MediaRenderer:1";
     static final String DIAL = "urn:dial-multiscreen-org:device:dial:1";
     static final String ROKU_PLAYER = "urn:roku-com:device:player:1-0";
+    /** The stand-in decodes no media: whatever it is told to play lasts a minute. */
+    static final String ITEM_LENGTH = "0:01:00";
 
     /** One TV kind: how its description presents it, the services it offers and its player's state. */
     static final class Kind {
@@ -163,7 +165,7 @@ public final class StandInTv {
             case "Stop": kind.state = "STOPPED"; kind.position = "0:00:00"; break;
             case "Seek": kind.position = argument(body, "Target"); detail = " " + kind.position; break;
             case "GetPositionInfo":
-                out = "<Track>1</Track><TrackDuration>0:00:00</TrackDuration><TrackMetaData></TrackMetaData><TrackURI>" + escape(kind.uri)
+                out = "<Track>1</Track><TrackDuration>" + (kind.uri.isEmpty() ? "0:00:00" : ITEM_LENGTH) + "</TrackDuration><TrackMetaData></TrackMetaData><TrackURI>" + escape(kind.uri)
                         + "</TrackURI><RelTime>" + kind.position + "</RelTime><AbsTime>" + kind.position + "</AbsTime><RelCount>0</RelCount><AbsCount>0</AbsCount>";
                 break;
             case "GetTransportInfo":

@@ -6,14 +6,25 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.Settings;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsSeekBar;
+import android.widget.Checkable;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,19 +33,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.List;
+import java.util.Set;
 
 import app.cast.CastTestTv;
 
 /**
  * The start: runs the manifest's launcher activity under Robolectric, lets the app's own flow run until it waits
  * for the user and prints the screen. {@code -Dtaps=id1,id2} presses those views in order, printing after each;
- * {@code id=text} types the text into that field and presses the keyboard's action key instead.
+ * {@code id=text} types the text into that field and presses the keyboard's action key instead, or sets a seek or
+ * rating bar; {@code id#n} is the n-th visible view with that id and {@code back} presses back. Requests for screens
+ * outside the app are printed. {@code -Dvoice=words} is what the speech input hears; {@code -Dwifi=off} starts with Wi-Fi off.
  * Run with {@code mvn -q test -Dtest=AppStart}; a plain {@code mvn test} skips it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,12 +62,14 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        // The phone: a few photos, a video and a track, and the media permissions already granted.
+        // The phone: two photos, two videos and two tracks, each kind in its own table, and the media permissions granted.
+        ShadowContentResolver.registerProviderInternal("media", new PhoneMedia());
         CastTestTv.mediaStore(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg", 2);
-        CastTestTv.mediaStore(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", 1);
-        CastTestTv.mediaStore(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "audio/mpeg", 1);
+        CastTestTv.mediaStore(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", 2);
+        CastTestTv.mediaStore(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "audio/mpeg", 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        wifi().setWifiEnabled(!"off".equals(System.getProperty("wifi")));
         Screens screens = new Screens();
         screens.launch();
         System.out.println(screens.describe());
@@ -58,6 +80,49 @@ public class AppStart {
             if (!screens.tap(tap.trim())) System.out.println("(no visible view with id " + tap.trim() + ")");
             screens.settle();
             System.out.println(screens.describe());
+        }
+    }
+
+    private static WifiManager wifi() {
+        return (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+    }
+
+    /** The phone's media store: Robolectric's, which keeps every kind in one table, with each kind's table listing only its own. */
+    static final class PhoneMedia extends ContentProvider {
+        private final ContentProvider store = ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            String kind = uri.getPathSegments().get(1); // images, video or audio
+            List<String> values = new ArrayList<>(args == null ? List.of() : Arrays.asList(args));
+            values.add(kind.replace("images", "image") + "/%");
+            String only = (selection == null ? "" : "(" + selection + ") AND ") + "mime_type LIKE ?";
+            return store.query(uri, projection, only, values.toArray(new String[0]), sortOrder);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return store.getType(uri);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return store.insert(uri, values);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return store.delete(uri, selection, args);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return store.update(uri, values, selection, args);
         }
     }
 
@@ -74,14 +139,20 @@ public class AppStart {
             settle();
         }
 
-        /** Idles the main looper, with real time for other threads, until nothing new happens for a while. */
+        /**
+         * Idles the main looper, with real time for other threads, until nothing new happens for a while. The app's
+         * clock runs four times as fast as real time, so that its own timers of a few seconds go off meanwhile.
+         */
         public void settle() throws Exception {
             long quietSince = System.currentTimeMillis(), end = quietSince + 20_000;
             while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1_500) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
                     open(next);
+                    quietSince = System.currentTimeMillis();
+                } else if (next != null) {
+                    outside(next);
                     quietSince = System.currentTimeMillis();
                 } else if (current.isFinishing() && !below.isEmpty()) {
                     current = below.pop();
@@ -103,6 +174,35 @@ public class AppStart {
             current = controller.get();
         }
 
+        /**
+         * A screen outside the app: the request is printed. The Wi-Fi panel turns Wi-Fi on and returns, and the speech
+         * input answers with the words of -Dvoice, as a user would there.
+         */
+        private void outside(Intent request) {
+            System.out.println("== outside the app: " + describe(request));
+            String action = String.valueOf(request.getAction());
+            if (action.equals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY) || action.equals(Settings.ACTION_WIFI_SETTINGS)) {
+                wifi().setWifiEnabled(true);
+                shadowOf(current).receiveResult(request, Activity.RESULT_CANCELED, null);
+            } else if (action.equals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH) && System.getProperty("voice") != null) {
+                ArrayList<String> heard = new ArrayList<>(List.of(System.getProperty("voice")));
+                shadowOf(current).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+            }
+        }
+
+        private static String describe(Intent intent) {
+            StringBuilder out = new StringBuilder(String.valueOf(intent.getAction()));
+            if (intent.getData() != null) out.append(' ').append(intent.getData());
+            if (intent.getType() != null) out.append(" type ").append(intent.getType());
+            Bundle extras = intent.getExtras();
+            for (String key : extras == null ? Set.<String>of() : extras.keySet()) {
+                Object value = extras.get(key);
+                out.append(", ").append(key).append('=').append(value instanceof Intent ? "[" + describe((Intent) value) + "]"
+                        : value instanceof Object[] ? Arrays.toString((Object[]) value) : value);
+            }
+            return out.toString();
+        }
+
         /** The dialog showing over the current screen, if any. */
         public Dialog dialog() {
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -112,23 +212,52 @@ public class AppStart {
             return owner == current ? dialog : null;
         }
 
+        /** Presses back, or the view named "id", "id#n" (the n-th visible one, from 1) or "id=value" (typed, or a bar's value). */
         public boolean tap(String idName) {
+            Dialog dialog = dialog();
+            if (idName.equals("back")) {
+                if (dialog != null) dialog.onBackPressed();
+                else current.onBackPressed();
+                return true;
+            }
             String text = idName.contains("=") ? idName.substring(idName.indexOf('=') + 1) : null;
             if (text != null) idName = idName.substring(0, idName.indexOf('='));
+            int nth = idName.contains("#") ? Integer.parseInt(idName.substring(idName.indexOf('#') + 1)) : 1;
+            if (idName.contains("#")) idName = idName.substring(0, idName.indexOf('#'));
             int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
             if (id == 0) id = current.getResources().getIdentifier(idName, "id", "android");
-            Dialog dialog = dialog();
-            View view = dialog != null && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
-            if (view == null) view = current.findViewById(id);
-            if (view == null || !view.isShown()) return false;
+            List<View> shown = new ArrayList<>();
+            if (dialog != null && dialog.getWindow() != null) find(dialog.getWindow().getDecorView(), id, shown);
+            if (shown.isEmpty()) find(current.getWindow().getDecorView(), id, shown);
+            if (shown.size() < nth) return false;
+            View view = shown.get(nth - 1);
+            if (text != null && view instanceof AbsSeekBar) {
+                drag((AbsSeekBar) view, Integer.parseInt(text));
+                return true;
+            }
             if (text != null && view instanceof TextView) {
                 ((TextView) view).setText(text);
                 ((TextView) view).onEditorAction(EditorInfo.IME_ACTION_DONE);
                 return true;
             }
-            // As a finger would: a tap on a row's text reaches the row.
-            while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-            return view.performClick();
+            // As a finger would: a tap on a row's text reaches the row; a view that takes clicks itself (a switch) is pressed.
+            while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view.performClick() || view.isClickable();
+        }
+
+        private static void find(View view, int id, List<View> shown) {
+            if (view.getId() == id && view.isShown()) shown.add(view);
+            if (!(view instanceof ViewGroup)) return;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), id, shown);
+        }
+
+        /** As a user's drag: start of touch, the value as from the user (a rating bar's in stars), end of touch. */
+        private static void drag(AbsSeekBar bar, int value) {
+            int progress = bar instanceof RatingBar ? value * bar.getMax() / ((RatingBar) bar).getNumStars() : value;
+            ReflectionHelpers.callInstanceMethod(bar, "onStartTrackingTouch");
+            ReflectionHelpers.callInstanceMethod(bar, "setProgressInternal", ClassParameter.from(int.class, progress),
+                    ClassParameter.from(boolean.class, true), ClassParameter.from(boolean.class, false));
+            ReflectionHelpers.callInstanceMethod(bar, "onStopTrackingTouch");
         }
 
         public String describe() {
@@ -153,6 +282,7 @@ public class AppStart {
                 out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
                 if (id != null) out.append(" #").append(id);
                 if (!text.isEmpty()) out.append(" \"").append(text).append('"');
+                if (view instanceof Checkable) out.append(((Checkable) view).isChecked() ? " (on)" : " (off)");
                 out.append('\n');
             }
             if (view instanceof ViewGroup) {
