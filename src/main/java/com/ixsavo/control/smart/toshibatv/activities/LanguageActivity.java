@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.LocaleListCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixsavo.control.smart.toshibatv.R;
@@ -86,9 +88,13 @@ public class LanguageActivity extends BaseActivity {
                 new LanguageAdListener(() -> binding.adContainer.setVisibility(View.GONE)));
     }
 
-    /** Stores the chosen language and goes on, through the interstitial when remote config asks for it. */
+    /**
+     * Stores the chosen language, makes it the app's (BaseActivity shows it) and goes on, through the interstitial when
+     * remote config asks for it.
+     */
     public void confirmSelection() {
         getSharedPreferences(getPackageName(), MODE_PRIVATE).edit().putString(KEY_LANGUAGE, selectedKey).apply();
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(selectedKey));
         if (AdsConfig.isInterLanguage) {
             AdHelper.show(this, this::openIntro);
         } else {

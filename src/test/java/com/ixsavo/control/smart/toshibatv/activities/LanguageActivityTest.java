@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Locale;
 
 import splash.ads.AdsConfig;
 
@@ -26,7 +29,7 @@ public class LanguageActivityTest {
     }
 
     @Test
-    public void aRowTapShowsDoneAndDoneStoresTheChoiceAndGoesOnToTheIntro() {
+    public void aRowTapShowsDoneAndDoneStoresTheChoiceAndGoesOnToTheIntroInIt() {
         LanguageActivity activity = open();
         assertEquals(View.GONE, activity.binding.doneButton.getVisibility());
         activity.binding.languageList.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -35,8 +38,12 @@ public class LanguageActivityTest {
 
         activity.binding.doneButton.performClick();
         assertEquals("es", activity.getSharedPreferences(activity.getPackageName(), 0).getString(LanguageActivity.KEY_LANGUAGE, null));
-        assertEquals(IntroActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, next).setup().get();
+        assertEquals("Siguiente", intro.binding.nextText.getText().toString());
+        assertEquals("es", Locale.getDefault().getLanguage());
     }
 
     @Test
