@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +39,7 @@ import app.cast.CastTestTv;
  * Run with {@code mvn -q test -Dtest=AppStart}; a plain {@code mvn test} skips it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PageLoadingWebView.class)
 public class AppStart {
 
     @Test
