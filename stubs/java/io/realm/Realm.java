@@ -24,8 +24,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /*
  * Every instance shares one store: for each stored class (by class name) the list of its objects, in the order they
@@ -36,7 +35,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public class Realm implements Closeable {
     private static final Gson GSON = new Gson();
     private static final Map<String, List<Object>> TABLES = new LinkedHashMap<>();
-    private static final Set<RealmResults<?>> WATCHED = new CopyOnWriteArraySet<>();
+    /** By identity: two screens' results that hold the same rows are still two. */
+    private static final List<RealmResults<?>> WATCHED = new CopyOnWriteArrayList<>();
     private static File file;
     private static boolean inTransaction;
 
@@ -130,11 +130,11 @@ public class Realm implements Closeable {
     }
 
     static void watch(RealmResults<?> results) {
-        WATCHED.add(results);
+        if (WATCHED.stream().noneMatch(watched -> watched == results)) WATCHED.add(results);
     }
 
     static void unwatch(RealmResults<?> results) {
-        WATCHED.remove(results);
+        WATCHED.removeIf(watched -> watched == results);
     }
 
     private static void load() {

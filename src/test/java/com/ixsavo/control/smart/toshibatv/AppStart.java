@@ -128,10 +128,14 @@ public class AppStart {
         }
     }
 
-    /** Follows the app from activity to activity as Robolectric records their starts. */
+    /**
+     * Follows the app from activity to activity as Robolectric records their starts, as a phone would: a covered screen
+     * is paused and stopped, a finished one destroyed, and the one below it started and resumed again.
+     */
     public static class Screens {
         public Activity current;
-        private final Deque<Activity> below = new ArrayDeque<>();
+        private ActivityController<? extends Activity> shown;
+        private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
 
         public void launch() throws Exception {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -157,7 +161,9 @@ public class AppStart {
                     outside(next);
                     quietSince = System.currentTimeMillis();
                 } else if (current.isFinishing() && !below.isEmpty()) {
-                    current = below.pop();
+                    shown.pause().stop().destroy();
+                    shown = below.pop().restart().resume();
+                    current = shown.get();
                     quietSince = System.currentTimeMillis();
                 }
                 Thread.sleep(50);
@@ -167,21 +173,26 @@ public class AppStart {
         @SuppressWarnings("unchecked")
         private void open(Intent intent) throws Exception {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            if (current != null && current.isFinishing()) shown.pause().stop().destroy();
+            else if (current != null) below.push(shown.pause().stop());
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-                below.clear();
-            } else if (current != null && !current.isFinishing()) {
-                below.push(current);
+                while (!below.isEmpty()) below.pop().destroy();
+            } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && below.stream().anyMatch(c -> type.isInstance(c.get()))) {
+                // The screens above the one of this kind go, and so does it, to be made anew with the intent.
+                while (!type.isInstance(below.peek().get())) below.pop().destroy();
+                below.pop().destroy();
             }
-            current = controller.get();
+            shown = Robolectric.buildActivity(type, intent).setup();
+            current = shown.get();
         }
 
         /**
-         * A screen outside the app: the request is printed. The Wi-Fi panel turns Wi-Fi on and returns, and the speech
-         * input answers with the words of -Dvoice, as a user would there.
+         * A screen outside the app: the request is printed and the user comes back from it. The Wi-Fi panel turns Wi-Fi
+         * on, and the speech input answers with the words of -Dvoice, as a user would there.
          */
         private void outside(Intent request) {
             System.out.println("== outside the app: " + describe(request));
+            shown.pause().stop().restart();
             String action = String.valueOf(request.getAction());
             if (action.equals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY) || action.equals(Settings.ACTION_WIFI_SETTINGS)) {
                 wifi().setWifiEnabled(true);
@@ -190,6 +201,7 @@ public class AppStart {
                 ArrayList<String> heard = new ArrayList<>(List.of(System.getProperty("voice")));
                 shadowOf(current).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(RecognizerIntent.EXTRA_RESULTS, heard));
             }
+            shown.resume();
         }
 
         private static String describe(Intent intent) {
