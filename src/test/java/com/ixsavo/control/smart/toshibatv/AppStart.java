@@ -160,10 +160,11 @@ public class AppStart {
                 } else if (next != null) {
                     outside(next);
                     quietSince = System.currentTimeMillis();
-                } else if (current.isFinishing() && !below.isEmpty()) {
+                } else if (current != null && current.isFinishing()) {
+                    // The last screen closing closes the app.
                     shown.pause().stop().destroy();
-                    shown = below.pop().restart().resume();
-                    current = shown.get();
+                    shown = below.isEmpty() ? null : below.pop().restart().resume();
+                    current = shown == null ? null : shown.get();
                     quietSince = System.currentTimeMillis();
                 }
                 Thread.sleep(50);
@@ -228,6 +229,7 @@ public class AppStart {
 
         /** Presses back, or the view named "id", "id#n" (the n-th visible one, from 1) or "id=value" (typed, or a bar's value). */
         public boolean tap(String idName) {
+            if (current == null) return false;
             Dialog dialog = dialog();
             if (idName.equals("back")) {
                 if (dialog != null) dialog.onBackPressed();
@@ -275,6 +277,7 @@ public class AppStart {
         }
 
         public String describe() {
+            if (current == null) return "== the app has closed\n";
             StringBuilder out = new StringBuilder("Screen: " + current.getClass().getName() + "\n");
             dump(current.getWindow().getDecorView(), out, 1);
             Dialog dialog = dialog();
