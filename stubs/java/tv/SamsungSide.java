@@ -1,4 +1,4 @@
-// The stand-in TV's Samsung remote channel: a WebSocket server over TLS on the TV's port 8002 that grants a token, prints each key and launch and answers the app-list request.
+// The stand-in TV's Samsung remote channel: a WebSocket server behind TLS on the TV's port 8002 that grants a token, prints each key and launch and answers the app-list request.
 package tv;
 
 import com.google.gson.JsonObject;
@@ -6,12 +6,15 @@ import com.google.gson.JsonParser;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -23,29 +26,70 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Serves the channel the app opens at wss://127.0.0.1:8002/api/v2/channels/samsung.remote.control?name=..&token=..
- * with a self-signed certificate made by the JDK's keytool, as a TV's own certificate is.
+ * with a self-signed certificate made by the JDK's keytool, as a TV's own certificate is. The JDK's TLS server socket takes
+ * each connection and relays it to the WebSocket server on a loopback port of its own (the library's TLS channel for
+ * servers now and then leaves a handshake's or a close's answer unsent).
  */
 final class SamsungSide extends LoopbackWebSocketServer {
     static final int PORT = 8002;
     static final String TOKEN = "11223344";
     private static final char[] PASSWORD = "stand-in".toCharArray();
     private static SamsungSide server;
+    private static ServerSocket front;
     private static SSLContext sslContext;
 
-    private SamsungSide(SSLContext context) {
-        super(PORT);
-        setWebSocketFactory(new DefaultSSLWebSocketServerFactory(context));
+    private SamsungSide() {
+        super(0);
     }
 
     static synchronized void startServing() throws IOException, InterruptedException {
         if (sslContext == null) sslContext = context();
-        server = new SamsungSide(sslContext);
+        server = new SamsungSide();
         server.listen();
+        front = sslContext.getServerSocketFactory().createServerSocket();
+        front.setReuseAddress(true);
+        front.bind(new InetSocketAddress("127.0.0.1", PORT));
+        ServerSocket accepting = front;
+        int port = server.getPort();
+        new Thread(() -> {
+            try {
+                while (true) {
+                    Socket app = accepting.accept(), channel = new Socket("127.0.0.1", port);
+                    relay(channel, app);
+                    relay(app, channel);
+                }
+            } catch (IOException closed) {
+                // stopServing closed the TLS socket
+            }
+        }, "SamsungSide").start();
+    }
+
+    /** Copies what one side sends to the other until either ends, then closes both. */
+    private static void relay(Socket from, Socket to) {
+        new Thread(() -> {
+            try {
+                InputStream in = from.getInputStream();
+                OutputStream out = to.getOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int read; (read = in.read(buffer)) >= 0; out.flush()) out.write(buffer, 0, read);
+            } catch (IOException ended) {
+                // either side closed
+            }
+            try {
+                from.close();
+                to.close();
+            } catch (IOException ignored) {
+                // nothing more to send
+            }
+        }, "SamsungSide-relay").start();
     }
 
     static synchronized void stopServing() {
         try {
+            front.close();
             server.stop(1000);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

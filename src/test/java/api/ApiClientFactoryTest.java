@@ -1,5 +1,6 @@
 package api;
 
+import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntilAnswered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -38,6 +39,7 @@ public class ApiClientFactoryTest {
             ApiClientFactory.sendKey(KeyPrefixes.BACK);
             assertNull(roku.takeRequest(300, TimeUnit.MILLISECONDS));
         } finally {
+            idleUntilAnswered();
             CastManager.getInstance().device = null;
             roku.shutdown();
         }

@@ -1,6 +1,7 @@
 package app.cast;
 
 import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntil;
+import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntilAnswered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,8 +48,9 @@ public class CastManagerTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         castManager.disconnect();
+        idleUntilAnswered();
         StandInTv.stop();
     }
 

@@ -1,5 +1,6 @@
 package app.cast;
 
+import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntilAnswered;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,6 @@ import com.connectsdk.service.DeviceService;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
-import java.io.Closeable;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import tv.TvLog;
  * Test support for the casting jobs: the stand-in TV, its DLNA renderer or its Roku held by a fresh CastManager, what
  * the TV prints, and MediaStore items for the app's scans.
  */
-public final class CastTestTv implements Closeable {
+public final class CastTestTv implements AutoCloseable {
     private final TvLog log = new TvLog();
 
     public CastTestTv(boolean roku) throws IOException, InterruptedException {
@@ -68,9 +68,9 @@ public final class CastTestTv implements Closeable {
     }
 
     @Override
-    public void close() {
+    public void close() throws InterruptedException {
+        idleUntilAnswered();
         CastManager manager = CastManager.getInstance();
-        if (manager.pollTimer != null) manager.pollTimer.cancel();
         if (manager.mediaServer != null) manager.mediaServer.stop();
         CastManager.instance = null;
         StandInTv.stop();

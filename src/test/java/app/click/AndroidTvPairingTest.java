@@ -1,5 +1,6 @@
 package app.click;
 
+import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntilAnswered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,10 +49,11 @@ public class AndroidTvPairingTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        StandInTv.stop();
+        idleUntilAnswered();
         RemoteHolder.remote = null;
         AdsManager.getInstance().setConnected(false);
-        StandInTv.stop();
     }
 
     @Test

@@ -95,12 +95,12 @@ public class SamsungRemoteTest {
     public void theTokenIsKeptControlScreensSendVolumeAndDisconnectReleases() throws Exception {
         connectSamsungTv();
         awaitTv("remote channel opened by TV Remote, no token");
+        TvLog.until(() -> context.getSharedPreferences(context.getPackageName(), 0).getString(KeyCommandSender.KEY_TOKEN, "").equals("11223344"));
         new ToolbarClickListener(null, 2).onClick(null);
         awaitTv("key KEY_VOLUP");
         CastManager.getInstance().disconnect();
         assertNull(KeyCommandSender.connection);
         awaitTv("remote channel closed");
-        assertEquals("11223344", context.getSharedPreferences(context.getPackageName(), 0).getString(KeyCommandSender.KEY_TOKEN, ""));
 
         connectSamsungTv();
         awaitTv("remote channel opened by TV Remote, token 11223344");

@@ -37,6 +37,7 @@ public class WebSocketManagerTest {
 
     @After
     public void stopTv() throws Exception {
+        WebSocketManager.connection.closeBlocking();
         SocketSide.stop();
         CastManager.getInstance().device = null;
         tv.close();

@@ -1,5 +1,6 @@
 package cast.remote;
 
+import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntilAnswered;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -80,6 +81,7 @@ public class ChannelFragmentAppsTest {
             tapFirstApp(appsTab("Sony Corporation", Collections.emptyMap(), new Intent().putExtra("cookie", cookie)));
             assertEquals("com.sony.dtv.com.netflix.ninja", tv.next("\\[Sony TV\\] launch (\\S+)"));
         } finally {
+            idleUntilAnswered();
             SonySide.stop();
         }
     }
@@ -93,6 +95,7 @@ public class ChannelFragmentAppsTest {
             TvLog.until(() -> fragment.binding.titleText.getVisibility() == View.VISIBLE);
             assertEquals(0, fragment.adapter.getItemCount());
         } finally {
+            idleUntilAnswered();
             SonySide.stop();
         }
     }
@@ -110,6 +113,7 @@ public class ChannelFragmentAppsTest {
             tapFirstApp(appsTab("Amazon", Collections.emptyMap(), new Intent()));
             assertEquals("com.netflix.ninja", tv.next("\\[Fire TV\\] launch (\\S+)"));
         } finally {
+            idleUntilAnswered();
             FireTvSide.stop();
         }
     }
@@ -122,6 +126,7 @@ public class ChannelFragmentAppsTest {
                     new Intent()));
             assertEquals("netflix", tv.next("\\[LG TV\\] launch (\\S+)"));
         } finally {
+            idleUntilAnswered();
             StandInTv.stop();
         }
     }

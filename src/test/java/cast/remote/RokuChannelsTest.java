@@ -1,5 +1,6 @@
 package cast.remote;
 
+import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntilAnswered;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,7 @@ public class RokuChannelsTest {
             netflix.itemView.performClick();
             assertEquals("POST /launch/12 HTTP/1.1", roku.takeRequest(5, TimeUnit.SECONDS).getRequestLine());
         } finally {
+            idleUntilAnswered();
             CastManager.getInstance().device = null;
             roku.shutdown();
         }

@@ -1,5 +1,6 @@
 package androidx.appcompat.widget;
 
+import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntilAnswered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,7 @@ public class DeviceKindTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
         } finally {
+            idleUntilAnswered();
             StandInTv.stop();
         }
         assertEquals("{Android TV=r AndroidTV DIAL, DLNA Renderer= Unknown DLNA, Fire TV=p FireTV DIAL, LG TV=q LGTV DLNA, "

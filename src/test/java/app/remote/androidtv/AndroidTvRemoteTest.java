@@ -1,5 +1,6 @@
 package app.remote.androidtv;
 
+import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntilAnswered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,10 +50,11 @@ public class AndroidTvRemoteTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        StandInTv.stop();
+        idleUntilAnswered();
         RemoteHolder.remote = null;
         AdsManager.getInstance().setConnected(false);
-        StandInTv.stop();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.remote.roku;
 
+import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntilAnswered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,7 @@ public class RokuRemoteFragmentTest {
 
     @After
     public void stopTheTv() throws Exception {
+        idleUntilAnswered();
         CastManager.getInstance().device = null;
         roku.shutdown();
     }

@@ -1,6 +1,7 @@
 package com.ixsavo.control.smart.toshibatv.activities;
 
 import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntil;
+import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntilAnswered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,8 +52,9 @@ public class DevicePickerActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         CastManager.getInstance().disconnect();
+        idleUntilAnswered();
         StandInTv.stop();
     }
 

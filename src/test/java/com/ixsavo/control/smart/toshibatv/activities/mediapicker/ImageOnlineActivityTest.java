@@ -1,6 +1,7 @@
 package com.ixsavo.control.smart.toshibatv.activities.mediapicker;
 
 import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntil;
+import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntilAnswered;
 import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.layOut;
 import static org.junit.Assert.assertEquals;
 
@@ -28,6 +29,7 @@ public class ImageOnlineActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        idleUntilAnswered();
         ImageSearchServer.stop();
         roku.shutdown();
         System.clearProperty("imagesearch.url");

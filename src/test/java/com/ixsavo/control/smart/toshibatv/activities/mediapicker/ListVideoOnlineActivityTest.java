@@ -1,6 +1,7 @@
 package com.ixsavo.control.smart.toshibatv.activities.mediapicker;
 
 import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntil;
+import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntilAnswered;
 import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.content.Intent;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.DeviceService;
+import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlVideoActivity;
 import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlVideoOnlineActivity;
 
 import org.junit.After;
@@ -40,6 +42,7 @@ public class ListVideoOnlineActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        idleUntilAnswered();
         tv.shutdown();
         CastManager.getInstance().device = null;
     }
@@ -80,9 +83,12 @@ public class ListVideoOnlineActivityTest {
                         + "<TrackDuration>0:00:10</TrackDuration><CurrentVolume>5</CurrentVolume>");
             }
         });
-        tapTheVideoWith("DLNA", Map.of("urn:schemas-upnp-org:service:AVTransport:1", tv.url("/av").toString()));
+        ListVideoOnlineActivity activity = tapTheVideoWith("DLNA", Map.of("urn:schemas-upnp-org:service:AVTransport:1", tv.url("/av").toString()));
         String setUri = tv.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8();
         assertTrue(setUri.contains("SetAVTransportURI") && setUri.contains(video.url));
         assertTrue(setUri.contains("dc:title&gt;Clip&lt;/dc:title") && setUri.contains("http-get:*:video/mp4:*"));
+        assertTrue(tv.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8().contains("<u:Play "));
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(CastControlVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

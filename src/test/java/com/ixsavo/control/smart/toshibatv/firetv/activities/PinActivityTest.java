@@ -1,5 +1,6 @@
 package com.ixsavo.control.smart.toshibatv.firetv.activities;
 
+import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntilAnswered;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,8 @@ public class PinActivityTest {
     }
 
     @After
-    public void stopTv() {
+    public void stopTv() throws Exception {
+        idleUntilAnswered();
         AdHelper.enabled = false;
         CastManager.getInstance().device = null;
         FireTvSide.stop();
