@@ -29,6 +29,22 @@ abstract class LoopbackWebSocketServer extends WebSocketServer {
         started.countDown();
     }
 
+    /**
+     * Sends text and waits until it has gone out: the library's selector misses a write asked for while it ends another
+     * (a reply to a message that came as the greeting went out), so while the text waits a ping asks again.
+     */
+    static void sendOut(WebSocket connection, String text) {
+        connection.send(text);
+        try {
+            for (int i = 0; i < 100 && connection.hasBufferedData() && connection.isOpen(); i++) {
+                Thread.sleep(20);
+                if (connection.hasBufferedData() && connection.isOpen()) connection.sendPing();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** An error with no connection is the server's own: it could not start. */
     @Override
     public void onError(WebSocket connection, Exception ex) {

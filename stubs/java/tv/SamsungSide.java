@@ -105,7 +105,7 @@ final class SamsungSide extends LoopbackWebSocketServer {
             if (pair.startsWith("token=")) token = value;
         }
         print("remote channel opened by " + name + (token.isEmpty() ? ", no token: token " + TOKEN + " granted" : ", token " + token));
-        connection.send("{\"event\":\"ms.channel.connect\",\"data\":{\"id\":\"1\",\"token\":\"" + TOKEN + "\",\"clients\":[]}}");
+        sendOut(connection, "{\"event\":\"ms.channel.connect\",\"data\":{\"id\":\"1\",\"token\":\"" + TOKEN + "\",\"clients\":[]}}");
     }
 
     @Override
@@ -117,7 +117,7 @@ final class SamsungSide extends LoopbackWebSocketServer {
             print("key " + params.get("DataOfCmd").getAsString());
         } else if (method.equals("ms.channel.emit") && params.get("event").getAsString().equals("ed.installedApp.get")) {
             print("app list");
-            connection.send("{\"event\":\"ed.installedApp.get\",\"data\":{\"data\":[{\"appId\":\"11101200001\",\"app_type\":2,\"icon\":\"\",\"name\":\"Netflix\"},"
+            sendOut(connection, "{\"event\":\"ed.installedApp.get\",\"data\":{\"data\":[{\"appId\":\"11101200001\",\"app_type\":2,\"icon\":\"\",\"name\":\"Netflix\"},"
                     + "{\"appId\":\"111299001912\",\"app_type\":4,\"icon\":\"\",\"name\":\"YouTube\"}]},\"from\":\"host\"}");
         } else if (method.equals("ms.channel.emit") && params.get("event").getAsString().equals("ed.apps.launch")) {
             JsonObject data = params.getAsJsonObject("data");

@@ -44,12 +44,12 @@ public final class SocketSide {
                 StandInTv.print(NAME, "key " + StandInTv.value(message, "name") + " (" + StandInTv.value(message, "key") + ")");
             } else if (tokens.contains(message)) {
                 StandInTv.print(NAME, "token accepted");
-                socket.send("{\"status\":0}");
+                sendOut(socket, "{\"status\":0}");
             } else {
                 String token = UUID.randomUUID().toString();
                 tokens.add(token);
                 StandInTv.print(NAME, "unknown token \"" + message + "\", granted " + token);
-                socket.send("{\"token\":\"" + token + "\",\"status\":0}");
+                sendOut(socket, "{\"token\":\"" + token + "\",\"status\":0}");
             }
         }
 
