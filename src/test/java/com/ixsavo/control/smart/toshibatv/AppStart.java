@@ -133,9 +133,13 @@ public class AppStart {
      * is paused and stopped, a finished one destroyed, and the one below it started and resumed again.
      */
     public static class Screens {
-        public Activity current;
         private ActivityController<? extends Activity> shown;
         private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
+
+        /** The screen shown, or null once the app has closed. */
+        private Activity current() {
+            return shown == null ? null : shown.get();
+        }
 
         public void launch() throws Exception {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -160,11 +164,10 @@ public class AppStart {
                 } else if (next != null) {
                     outside(next);
                     quietSince = System.currentTimeMillis();
-                } else if (current != null && current.isFinishing()) {
+                } else if (current() != null && current().isFinishing()) {
                     // The last screen closing closes the app.
                     shown.pause().stop().destroy();
                     shown = below.isEmpty() ? null : below.pop().restart().resume();
-                    current = shown == null ? null : shown.get();
                     quietSince = System.currentTimeMillis();
                 }
                 Thread.sleep(50);
@@ -174,8 +177,8 @@ public class AppStart {
         @SuppressWarnings("unchecked")
         private void open(Intent intent) throws Exception {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (current != null && current.isFinishing()) shown.pause().stop().destroy();
-            else if (current != null) below.push(shown.pause().stop());
+            if (current() != null && current().isFinishing()) shown.pause().stop().destroy();
+            else if (current() != null) below.push(shown.pause().stop());
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 while (!below.isEmpty()) below.pop().destroy();
             } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && below.stream().anyMatch(c -> type.isInstance(c.get()))) {
@@ -184,7 +187,6 @@ public class AppStart {
                 below.pop().destroy();
             }
             shown = Robolectric.buildActivity(type, intent).setup();
-            current = shown.get();
         }
 
         /**
@@ -197,10 +199,10 @@ public class AppStart {
             String action = String.valueOf(request.getAction());
             if (action.equals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY) || action.equals(Settings.ACTION_WIFI_SETTINGS)) {
                 wifi().setWifiEnabled(true);
-                shadowOf(current).receiveResult(request, Activity.RESULT_CANCELED, null);
+                shadowOf(current()).receiveResult(request, Activity.RESULT_CANCELED, null);
             } else if (action.equals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH) && System.getProperty("voice") != null) {
                 ArrayList<String> heard = new ArrayList<>(List.of(System.getProperty("voice")));
-                shadowOf(current).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+                shadowOf(current()).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(RecognizerIntent.EXTRA_RESULTS, heard));
             }
             shown.resume();
         }
@@ -224,29 +226,29 @@ public class AppStart {
             if (dialog == null || !dialog.isShowing()) return null;
             Context owner = dialog.getContext();
             while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
-            return owner == current ? dialog : null;
+            return owner == current() ? dialog : null;
         }
 
         /** Presses back, or the view named "id", "id#n" (the n-th visible one, from 1) or "id=value" (typed, or a bar's value). */
         public boolean tap(String idName) {
-            if (current == null) return false;
+            if (current() == null) return false;
             Dialog dialog = dialog();
             if (idName.equals("back")) {
                 if (dialog != null) dialog.onBackPressed();
-                else current.onBackPressed();
+                else current().onBackPressed();
                 return true;
             }
             String text = idName.contains("=") ? idName.substring(idName.indexOf('=') + 1) : null;
             if (text != null) idName = idName.substring(0, idName.indexOf('='));
             int nth = idName.contains("#") ? Integer.parseInt(idName.substring(idName.indexOf('#') + 1)) : 1;
             if (idName.contains("#")) idName = idName.substring(0, idName.indexOf('#'));
-            int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
-            if (id == 0) id = current.getResources().getIdentifier(idName, "id", "android");
-            List<View> shown = new ArrayList<>();
-            if (dialog != null && dialog.getWindow() != null) find(dialog.getWindow().getDecorView(), id, shown);
-            if (shown.isEmpty()) find(current.getWindow().getDecorView(), id, shown);
-            if (shown.size() < nth) return false;
-            View view = shown.get(nth - 1);
+            int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());
+            if (id == 0) id = current().getResources().getIdentifier(idName, "id", "android");
+            List<View> found = new ArrayList<>();
+            if (dialog != null && dialog.getWindow() != null) find(dialog.getWindow().getDecorView(), id, found);
+            if (found.isEmpty()) find(current().getWindow().getDecorView(), id, found);
+            if (found.size() < nth) return false;
+            View view = found.get(nth - 1);
             if (text != null && view instanceof AbsSeekBar) {
                 drag((AbsSeekBar) view, Integer.parseInt(text));
                 return true;
@@ -261,10 +263,10 @@ public class AppStart {
             return view.performClick() || view.isClickable();
         }
 
-        private static void find(View view, int id, List<View> shown) {
-            if (view.getId() == id && view.isShown()) shown.add(view);
+        private static void find(View view, int id, List<View> found) {
+            if (view.getId() == id && view.isShown()) found.add(view);
             if (!(view instanceof ViewGroup)) return;
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), id, shown);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), id, found);
         }
 
         /** As a user's drag: start of touch, the value as from the user (a rating bar's in stars), end of touch. */
@@ -277,9 +279,9 @@ public class AppStart {
         }
 
         public String describe() {
-            if (current == null) return "== the app has closed\n";
-            StringBuilder out = new StringBuilder("Screen: " + current.getClass().getName() + "\n");
-            dump(current.getWindow().getDecorView(), out, 1);
+            if (current() == null) return "== the app has closed\n";
+            StringBuilder out = new StringBuilder("Screen: " + current().getClass().getName() + "\n");
+            dump(current().getWindow().getDecorView(), out, 1);
             Dialog dialog = dialog();
             if (dialog != null && dialog.getWindow() != null) {
                 out.append("Dialog:\n");
