@@ -13,7 +13,7 @@ import java.util.UUID;
 
 /**
  * accessControl actRegister without credentials shows a new PIN (printed) and answers 401; with "Basic :PIN" it
- * answers 200 and sets the auth cookie if the PIN is the one shown. appControl needs that cookie:
+ * answers 200 and sets the auth cookie if the PIN is the one shown. appControl needs that cookie and a JSON body:
  * getApplicationList gives two apps, setActiveApp opens one.
  */
 public final class SonySide {
@@ -61,6 +61,9 @@ public final class SonySide {
         if (cookie == null || sent == null || !sent.contains(cookie)) {
             StandInTv.print(NAME, method + " refused: no auth cookie");
             StandInTv.replyJson(exchange, 401, "{\"error\":[401,\"Unauthorized\"],\"id\":1}");
+        } else if (!String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/json")) {
+            StandInTv.print(NAME, method + " refused: not sent as JSON");
+            StandInTv.replyJson(exchange, 415, "{\"error\":[415,\"Unsupported Media Type\"],\"id\":1}");
         } else if (method.equals("getApplicationList")) {
             StandInTv.print(NAME, "app list");
             StandInTv.replyJson(exchange, 200, "{\"result\":[[{\"title\":\"Netflix\",\"uri\":\"com.sony.dtv.com.netflix.ninja\"},"

@@ -71,7 +71,7 @@ public final class CastImageAdapter extends ListAdapter<MediaItem, CastImageAdap
             holder.binding.rightFrame.setBackgroundColor(0);
         }
 
-        if (!this.showDuration) {
+        if (this.showDuration) {
             View durationView = holder.binding.labelText;
             Intrinsics.checkNotNullExpressionValue(durationView, "tvDuration");
             durationView.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ public final class PictureFileHelper {
 
     /**
      * Every call writes the same tempPicture.jpg in the app data directory, so each copy replaces
-     * the previous one. Returns null for a null stream.
+     * the previous one. Returns null for a null stream; a failed copy throws.
      */
     public static File saveStreamToTempFile(Context context, InputStream inputStream) throws IOException {
         File file = null;
@@ -57,19 +57,21 @@ public final class PictureFileHelper {
                 // stream is written as 4096 + 4096 + 1808, then read returns -1.
                 byte[] bArr = new byte[4096];
                 file = new File(context.getApplicationInfo().dataDir, "tempPicture.jpg");
-                OutputStream fileOutputStream = new FileOutputStream(file);
-                while (true) {
-                    int read = inputStream.read(bArr);
-                    if (read == -1) {
-                        break;
+                try (OutputStream fileOutputStream = new FileOutputStream(file)) {
+                    while (true) {
+                        int read = inputStream.read(bArr);
+                        if (read == -1) {
+                            break;
+                        }
+                        fileOutputStream.write(bArr, 0, read);
                     }
-                    fileOutputStream.write(bArr, 0, read);
+                    fileOutputStream.flush();
                 }
-                fileOutputStream.flush();
-                fileOutputStream.close();
                 return file;
             } catch (IOException e) {
+                // A copy cut short is no picture: the caller gets the error, not the partial file.
                 e.printStackTrace();
+                throw e;
             }
         }
         return file;

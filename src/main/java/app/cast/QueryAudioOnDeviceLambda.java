@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import java.util.Calendar;
 import java.util.List;
 
 import kotlin.io.CloseableKt;
@@ -58,9 +57,8 @@ public final class QueryAudioOnDeviceLambda extends SuspendLambda implements Fun
                     String string = cursor.getString(cursor.getColumnIndex("title"));
                     String string2 = cursor.getString(cursor.getColumnIndex("_size"));
                     String string3 = cursor.getString(cursor.getColumnIndex("mime_type"));
-                    // The stored date is the scan time, not date_modified, which only sets the
-                    // order.
-                    String string4 = Calendar.getInstance().getTime().toString();
+                    // The stored date is the file's date_modified, which also sets the order.
+                    String string4 = cursor.getString(cursor.getColumnIndex("date_modified"));
                     Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, j);
                     // Rows without a size are skipped. A null title becomes an empty string.
                     if (string2 != null) {

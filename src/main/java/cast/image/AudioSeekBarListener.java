@@ -26,7 +26,7 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
     public void onStartTrackingTouch(SeekBar seekBar) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         if (seekBar.getId() == R.id.seekbar) {
-            // Holds off position and duration-text updates until onSeekCompleted clears the flag.
+            // Holds off position and duration-text updates until the seek ends (onSeekCompleted, or nothing sent).
             this.activity.seeking = true;
         }
     }
@@ -38,13 +38,15 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
             CastManager castManager = CastManager.getInstance();
             // Progress is in the same units as the duration the playback listener set as max.
             long position = seekBar.getProgress();
-            // When not connected or without media control, nothing is sent and seeking stays true.
+            // When not connected or without media control, nothing is sent and seeking ends here.
             if (castManager.isDeviceConnected()) {
                 MediaControl mediaControl = castManager.mediaControl;
                 if (mediaControl != null) {
                     mediaControl.seek(position, new ResponseHandler(castManager));
+                    return;
                 }
             }
+            this.activity.seeking = false;
         }
     }
 

@@ -45,15 +45,20 @@ suspend fun CastControlsImageActivity.rotateAndCastImage() {
             File(rootPath.path + File.separator + "cast_image.png")
         }
 
+    // Without the rotated file nothing is cast: the dialog closes and the current image stays.
     try {
-        val os = FileOutputStream(sfile)
+        val os = FileOutputStream(sfile ?: throw FileNotFoundException("no pictures folder"))
         // PNG is lossless, so the quality value 100 has no effect on the output.
         rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
         os.close()
     } catch (e: FileNotFoundException) {
         Log.d("TAG", "File not found: " + e.message)
+        withContext(Dispatchers.Main) { progressDialog?.dismiss() }
+        return
     } catch (e: IOException) {
         Log.d("TAG", "Error accessing file: " + e.message)
+        withContext(Dispatchers.Main) { progressDialog?.dismiss() }
+        return
     }
 
 

@@ -30,7 +30,7 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
     public void onStartTrackingTouch(SeekBar seekBar) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         if (seekBar.getId() == R.id.seekbar) {
-            // Holds off position updates until onSeekCompleted clears the flag.
+            // Holds off position updates until the seek ends (onSeekCompleted, or nothing sent).
             this.activity.seeking = true;
         }
     }
@@ -41,13 +41,15 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
         if (seekBar.getId() == R.id.seekbar) {
             CastManager castManager = CastManager.getInstance();
             long position = seekBar.getProgress();
-            // When not connected or without media control, nothing is sent and seeking stays true.
+            // When not connected or without media control, nothing is sent and seeking ends here.
             if (castManager.isDeviceConnected()) {
                 MediaControl mediaControl = castManager.mediaControl;
                 if (mediaControl != null) {
                     mediaControl.seek(position, new ResponseHandler(castManager));
+                    return;
                 }
             }
+            this.activity.seeking = false;
         }
     }
 }

@@ -24,14 +24,14 @@ public final class SonyIrcCommandAction extends Lambda implements Function1 {
         // A setActiveApp body carrying the item's URI, with request id 601.
         String json = "{\"method\":\"setActiveApp\",\"id\":601,\"params\":[{\"uri\":\"" + item.getUri() + "\"}],\"version\":\"1.0\"}";
 
-        MediaType contentType = MediaType.get("application/xml");
+        MediaType contentType = MediaType.get("application/json");
         RequestBody body = RequestBody.create(json, contentType);
 
         String ipAddress = CastManager.getInstance().device.getIpAddress();
 
-        // Goes through the IRCC client with the SOAP action header and fragment.authKey. If no
-        // call is returned, nothing is sent.
-        Call call = IrccClient.create(ipAddress).service.sendCommand(body, "application/xml", "\"urn:schemas-sony-com:service:IRCC:1#X_SendIRCC\"",
+        // Goes to the TV's appControl service as JSON, with fragment.authKey and no SOAP action. If
+        // no call is returned, nothing is sent.
+        Call call = IrccClient.create(ipAddress).service.sendCommand(body, "application/json", null,
                 fragment.authKey, "1234");
 
         if (call != null) {

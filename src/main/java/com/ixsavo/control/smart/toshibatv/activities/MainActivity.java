@@ -59,6 +59,13 @@ public class MainActivity extends BaseActivity {
         binding.titleText.setText(binding.bottomNavigation.getMenu().getItem(0).getTitle());
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A picker takes CastManager's screen while it is in front; back here, its dialogs show on this one again.
+        CastManager.getInstance().activity = this;
+    }
+
     /** The remote that fits the connected TV: Android TV's, Roku's, else Samsung's (which asks to connect first). */
     public static Fragment remoteFragment(ConnectableDevice device) {
         if (m_2.r(device)) {

@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.os.Looper;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.ixsavo.control.smart.toshibatv.R;
+import com.ixsavo.control.smart.toshibatv.activities.mediapicker.AudioPickerActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.cast.CastManager;
@@ -56,6 +59,19 @@ public class MainActivityTest {
         main.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_exit).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void backFromAPickerTheCastIconsDialogShowsOnTheMainScreen() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.pause().stop();
+        Robolectric.buildActivity(AudioPickerActivity.class).setup().pause().stop().destroy();
+        main.restart().resume();
+        main.get().binding.toolbar.getMenu().performIdentifierAction(R.id.castMenu, 0);
+        // The dialog's context wraps the screen it shows on twice (the builder's theme, then the dialog's).
+        ContextWrapper shownOn = (ContextWrapper) ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext();
+        assertSame(main.get(), shownOn.getBaseContext());
     }
 
     @Test

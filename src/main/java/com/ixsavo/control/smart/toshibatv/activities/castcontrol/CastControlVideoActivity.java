@@ -70,7 +70,7 @@ public final class CastControlVideoActivity extends BaseActivity {
         setContentView(view);
         currentIndex = getIntent().getIntExtra("position", 0);
         // A thumbnail shows the queue; next and previous choose what plays.
-        thumbnailAdapter = new CastImageAdapter(false, currentIndex, position -> Unit.INSTANCE);
+        thumbnailAdapter = new CastImageAdapter(true, currentIndex, position -> Unit.INSTANCE);
         binding.itemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.itemList.setAdapter(thumbnailAdapter);
         thumbnailAdapter.submitList(mediaQueue);

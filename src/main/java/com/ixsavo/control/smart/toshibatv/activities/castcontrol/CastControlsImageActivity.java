@@ -105,10 +105,9 @@ public final class CastControlsImageActivity extends BaseActivity {
                                                     // preselected and currentUri stays null.
                                                     startPosition = intent != null ? intent.getIntExtra("position", -1) : -1;
                                                     MediaItem startItem;
-                                                    // Only negative positions are skipped here, so a
-                                                    // non-negative startPosition must be a valid index
-                                                    // into mediaQueue.
-                                                    currentUri = mediaQueue != null && startPosition >= 0
+                                                    // A position outside mediaQueue (an emptied
+                                                    // queue) preselects nothing either.
+                                                    currentUri = mediaQueue != null && startPosition >= 0 && startPosition < mediaQueue.size()
                                                             && (startItem = mediaQueue.get(startPosition)) != null ? startItem.uri : null;
 
                                                     // Tapping a thumbnail only moves the pager. Casting
@@ -126,7 +125,7 @@ public final class CastControlsImageActivity extends BaseActivity {
 
                                                     // The adapter receives startPosition so the starting
                                                     // thumbnail is drawn as selected.
-                                                    thumbnailAdapter = new CastImageAdapter(true, startPosition, selectCallback);
+                                                    thumbnailAdapter = new CastImageAdapter(false, startPosition, selectCallback);
                                                     LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                                                     binding.itemList.setLayoutManager(layoutManager);
                                                     binding.itemList.setAdapter(thumbnailAdapter);

@@ -38,14 +38,16 @@ public final class MediaStateHandler extends Lambda implements Function1 {
                 // rows shown earlier.
                 adapter.submitList(((AudioLoadState.Success) uiState).audios);
             }
-            // For an empty result, a snackbar is shown and the empty text is made visible. This
-            // handler never hides that text again.
+            // For an empty result, a snackbar is shown and the empty text is made visible; a
+            // result with audio hides that text again.
             if (((AudioLoadState.Success) uiState).audios.isEmpty()) {
                 Snackbar.make(activity.binding.container, R.string.no_audios_on_device, Snackbar.LENGTH_SHORT).show();
                 RecyclerListBinding binding = activity.binding;
 
                 View emptyView = binding.titleText;
                 emptyView.setVisibility(View.VISIBLE);
+            } else {
+                activity.binding.titleText.setVisibility(View.GONE);
             }
         }
         return Unit.INSTANCE;

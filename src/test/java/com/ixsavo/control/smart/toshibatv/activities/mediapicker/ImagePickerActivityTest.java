@@ -2,6 +2,7 @@ package com.ixsavo.control.smart.toshibatv.activities.mediapicker;
 
 import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.cast.CastTestTv;
@@ -42,5 +44,12 @@ public class ImagePickerActivityTest {
             screen.binding.iconFive.performClick();
             tv.await("image/png");
         }
+    }
+
+    @Test
+    public void theImageControlsOpenOnAPositionTheQueueNoLongerHolds() {
+        CastControlsImageActivity.mediaQueue = new ArrayList<>();
+        Intent controls = new Intent().putExtra("position", 1);
+        assertNull(Robolectric.buildActivity(CastControlsImageActivity.class, controls).setup().get().currentUri);
     }
 }
