@@ -1,6 +1,7 @@
 package fetch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URL;
+import java.util.Collections;
+
+import ads.JsFunction;
 import adsession.TrackedView;
 import app.foreground.ActiveViewRegistry;
+import app.foreground.AppContextHolder;
 import app.foreground.ScreenAwakeController;
 import app.foreground.ViewStateNotifier;
 import app.webview.JsWebViewBridge;
+import app.webview.WebPageSession;
 import viewref.ViewRef;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +110,15 @@ public class ViewTreePublishingTest {
         FetchService.instance.walk();
         String published = awaitPublished();
         assertTrue(published, published.endsWith("\\\"noOutputDevice\\\":false}\")}"));
+    }
+
+    @Test
+    public void aStartedPageSessionAddsItsCallbacksScriptToItsView() throws Exception {
+        AppContextHolder.instance.context = activity.getApplicationContext();
+        WebPageSession session = new WebPageSession(Collections.singletonMap("vendor", new JsFunction(new URL("https://v.example/omid.js"))), "");
+        session.start();
+        assertTrue(shadowOf(session.webView).getLastLoadedUrl().contains("v.example\\/omid.js\";document.body.appendChild(script)"));
+        assertNotNull(session.startTime);
     }
 
     private String awaitPublished() throws InterruptedException {

@@ -46,8 +46,9 @@ public final class ImageAdapter extends ListAdapter<CastImage, ImageAdapter.Imag
         // Passing the view ties the load to its lifecycle. Loading into a recycled view replaces
         // any earlier request.
         Glide.with(channelIcon).load(url).into(binding.channelIcon);
-        // The listener keeps the bind-time position and reads the item only on click.
-        binding.channelIcon.setOnClickListener(new ImageClickListener(this, i2));
+        // The listener keeps the item bound here, so a row moved without a rebind still reports
+        // the image it shows.
+        binding.channelIcon.setOnClickListener(new ImageClickListener(this, getItem(i2)));
     }
 
     public final class ImageViewHolder extends RecyclerView.ViewHolder {

@@ -2,11 +2,13 @@ package app.browse;
 
 import android.view.View;
 
+import images.CastImage;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Looks the item up in the current list at click time, using the position captured at bind time.
+ * Reports the item its row was bound with.
  */
 public final class ImageClickListener implements  View.OnClickListener {
 public
@@ -14,16 +16,16 @@ final ImageAdapter adapter;
    public
 
 
-   final int position;
+   final CastImage image;
 
-   public ImageClickListener(ImageAdapter adapter,  int position) {
+   public ImageClickListener(ImageAdapter adapter,  CastImage image) {
       this.adapter = adapter;
-      this.position = position;
+      this.image = image;
    }
 
    @Override 
    public void onClick(View view) {
       Intrinsics.checkNotNullParameter(this.adapter, "this$0");
-      ((Function1)this.adapter.onImageClick).invoke(this.adapter.getCurrentList().get(this.position));
+      ((Function1)this.adapter.onImageClick).invoke(this.image);
    }
 }

@@ -117,7 +117,8 @@ public final class WebHistoryAdapter extends ListAdapter {
     }
 
     /**
-     * The site's icon: "/favicon.ico" resolved against the page's address.
+     * The site's icon: "/favicon.ico" resolved against the page's address; none (null) for an
+     * address that does not parse.
      */
     private String faviconUrl(String str) {
         try {
@@ -129,16 +130,8 @@ public final class WebHistoryAdapter extends ListAdapter {
 
             return result;
         } catch (URISyntaxException e) {
-            // rethrow never returns; the throw keyword only tells the compiler that this path
-            // ends. A malformed URL reaches the caller as the original URISyntaxException.
-            throw rethrow(e);
+            return null;
         }
-    }
-
-    // Rethrows a checked exception without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 
     public final class HistoryViewHolder extends RecyclerView.ViewHolder {

@@ -79,6 +79,9 @@ public final class SecretRequestCallback implements Callback<ResponseBody> {
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
+        DevicePickerActivity devicePickerActivity = this.activity;
+        // A failed first call shows the same long toast as a failed second one.
+        Toast.makeText(devicePickerActivity, devicePickerActivity.getString(R.string.please_select_device_as_fire_TV), 1).show();
     }
 
     @Override // retrofit2.Callback

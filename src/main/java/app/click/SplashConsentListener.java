@@ -33,13 +33,13 @@ public final class SplashConsentListener implements OnCompleteListener
         {
             // Flags are read only when the task succeeded. On failure AdsConfig keeps whatever
             // values it already had.
-            AdsConfig.getFlag("ads_splash");
+            AdsConfig.adsSplash = AdsConfig.getFlag("ads_splash");
             AdsConfig.btnNextLanguage = AdsConfig.getFlag("btn_next_language");
             AdsConfig.nativeLanguage = AdsConfig.getFlag("native_language");
             AdsConfig.nativeIntro1 = AdsConfig.getFlag("native_intro_1");
             AdsConfig.nativeIntro2 = AdsConfig.getFlag("native_intro_2");
             AdsConfig.nativeIntro3 = AdsConfig.getFlag("native_intro_3");
-            AdsConfig.getFlag("is_inter_intro");
+            AdsConfig.isInterIntro = AdsConfig.getFlag("is_inter_intro");
             AdsConfig.isInterLanguage = AdsConfig.getFlag("is_inter_language");
 
             consentManager = ConsentManager.instance;

@@ -62,12 +62,12 @@ public final class WebPageSession extends WebViewBridge {
             webView.loadUrl("javascript: " + this.script);
         }
         Iterator<String> iterator = this.callbacks.keySet().iterator();
-        if (iterator.hasNext()) {
-            // Any callback entry ends in a NullPointerException.
-            Objects.requireNonNull(this.callbacks.get(iterator.next()));
-            throw new NullPointerException();
+        while (iterator.hasNext()) {
+            // Each callback's script is added to the view's page by its address.
+            String src = Objects.requireNonNull(this.callbacks.get(iterator.next())).getResourceUrl().toExternalForm();
+            webView.loadUrl("javascript: var script=document.createElement('script');script.src=" + JSONObject.quote(src) + ";document.body.appendChild(script);");
         }
-        // startTime is set only once start gets past the callback check.
+        // startTime is set once every callback's script is added.
         startTime = System.nanoTime();
     }
 

@@ -12,13 +12,13 @@ public final class RemoteDefaults implements ConfigUpdateListener {
 
     @Override
     public void onUpdate(ConfigUpdate defaults) {
-        AdManager.getConfigValue("ads_splash");
+        AdManager.adsSplash = AdManager.getConfigValue("ads_splash");
         AdManager.btnNextLanguage = AdManager.getConfigValue("btn_next_language");
         AdManager.nativeLanguage = AdManager.getConfigValue("native_language");
         AdManager.nativeIntro1 = AdManager.getConfigValue("native_intro_1");
         AdManager.nativeIntro2 = AdManager.getConfigValue("native_intro_2");
         AdManager.nativeIntro3 = AdManager.getConfigValue("native_intro_3");
-        AdManager.getConfigValue("is_inter_intro");
+        AdManager.isInterIntro = AdManager.getConfigValue("is_inter_intro");
         AdManager.isInterLanguage = AdManager.getConfigValue("is_inter_language");
     }
 

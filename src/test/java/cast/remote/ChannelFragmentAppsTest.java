@@ -25,6 +25,7 @@ import java.util.Map;
 
 import api.CastApi;
 import api.ConnectBody;
+import app.browse.ImageAdapter;
 import base.BaseActivity;
 import app.cast.CastManager;
 import ircc.IrccClient;
@@ -110,8 +111,18 @@ public class ChannelFragmentAppsTest {
             String token = fireTv.verifyPin("0987654321", tv.next("PIN (\\d{4}) shown")).execute().body().getToken();
             RuntimeEnvironment.getApplication().getSharedPreferences("APP", 0).edit().putString("token", token).commit();
 
-            tapFirstApp(appsTab("Amazon", Collections.emptyMap(), new Intent()));
+            ChannelFragment fragment = appsTab("Amazon", Collections.emptyMap(), new Intent());
+            tapFirstApp(fragment);
             assertEquals("com.netflix.ninja", tv.next("\\[Fire TV\\] launch (\\S+)"));
+
+            // A row moved up by a shorter list, with no rebind, still launches the app it shows.
+            ImageAdapter apps = (ImageAdapter) fragment.adapter;
+            ImageAdapter.ImageViewHolder second = apps.createViewHolder(new FrameLayout(fragment.requireContext()), 0);
+            apps.bindViewHolder(second, 1);
+            apps.submitList(apps.getCurrentList().subList(1, 2));
+            TvLog.until(() -> apps.getItemCount() == 1);
+            second.binding.channelIcon.performClick();
+            assertEquals("com.amazon.firebat", tv.next("\\[Fire TV\\] launch (\\S+)"));
         } finally {
             idleUntilAnswered();
             FireTvSide.stop();

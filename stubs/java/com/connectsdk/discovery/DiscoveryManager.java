@@ -61,6 +61,10 @@ public class DiscoveryManager {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
+    public void removeListener(DiscoveryManagerListener listener) {
+        listeners.remove(listener);
+    }
+
     public void start() {
         for (String location : System.getProperty(DESCRIPTIONS, "").split(",")) {
             if (location.trim().isEmpty()) continue;

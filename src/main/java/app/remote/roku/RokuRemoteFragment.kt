@@ -230,7 +230,7 @@ class RokuRemoteFragment : Fragment(), View.OnClickListener {
                     intent.putExtra(
                         RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                         RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                     intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speak_to_text))
                     // If no activity can handle the speech intent, the exception is swallowed and
                     // the press has no effect.

@@ -230,13 +230,19 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
         // clear discover item
         devices.clear()
         adapter?.notifyDataSetChanged()
+        // onResume adds the listener again
+        DiscoveryManager.getInstance().removeListener(this)
+        super.onStop()
+    }
+
+    override fun onDestroy() {
         // remove all callback
         if (handler != null) {
-            // Passing null removes every pending callback, including the delayed hide. If the
-            // screen stops within 4000 ms, the search indicator stays visible.
+            // Passing null removes every pending callback, the delayed hide and the scan's end
+            // too; until then they run even while the screen is stopped.
             handler?.removeCallbacksAndMessages(null)
         }
-        super.onStop()
+        super.onDestroy()
     }
 
     inner class DevicePickerConnectionListener : ConnectableDeviceListener {
@@ -286,7 +292,8 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
         ) {
             // event log
             AnalyticsUtils.logEvent(this@DevicePickerActivity, "connect_fail")
-            // This drops the reference without dismissing a dialog that may still be showing.
+            // A PIN dialog still showing is closed with the failed connection.
+            pairingDialog?.dismiss()
             pairingDialog = null
             // When error is null, the toast text is the string "null".
             Toast.makeText(this@DevicePickerActivity, error?.message.toString(), Toast.LENGTH_SHORT).show()

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +112,17 @@ public class DevicePickerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals(View.VISIBLE, picker.binding.toolbarLayout.getVisibility());
         assertEquals(View.GONE, picker.binding.itemList.getVisibility());
+    }
+
+    @Test
+    public void aClosedPickerHearsOfNoMoreTvs() throws Exception {
+        ActivityController<DevicePickerActivity> screen = Robolectric.buildActivity(DevicePickerActivity.class).setup();
+        picker = screen.get();
+        idleUntil(Duration.ofMillis(20), () -> picker.devices.size() == 8);
+        screen.pause().stop().destroy();
+        CastManager.getInstance().startDiscovery();
+        idleUntilAnswered();
+        assertEquals(0, picker.devices.size());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,5 +46,14 @@ public class HistoryActivityTest {
 
         activity.findViewById(R.id.tv_clear).performClick();
         idleUntil(() -> Realm.getDefaultInstance().where(GalleryItem.class).findAll().isEmpty());
+    }
+
+    @Test
+    public void aPageWhoseAddressHoldsASpaceIsListed() {
+        new BrowserViewModel().recordVisit("Spaced", "https://one.example/a b");
+        Realm.init(RuntimeEnvironment.getApplication());
+        RecyclerView list = Robolectric.buildActivity(HistoryActivity.class).setup().get().findViewById(R.id.rv_history);
+        layOut(list);
+        assertEquals("https://one.example/a b", ((TextView) list.getChildAt(0).findViewById(R.id.tvUrl)).getText().toString());
     }
 }
