@@ -132,16 +132,19 @@ public final class CallbackConnectionCache {
 	 * Remove all entries from this cache.
 	 */
 	public final void removeAllConnections() {
-		//Ensure thread safety
+		ArrayList<String> serviceIds;
+		//Ensure thread safety. Only the IDs are taken under the lock: removeCallbackConnection waits
+		//for each data monitor, and an invoker holding one may itself wait for this lock.
 		lock.writeLock().lock();
 		try {
-			//Remove each callback instance from our cache
-			for (String serviceId : new ArrayList<String>(callbacksById.keySet())) {
-				removeCallbackConnection(serviceId);
-			}
+			serviceIds = new ArrayList<String>(callbacksById.keySet());
 		}
 		finally {
 			lock.writeLock().unlock();
+		}
+		//Remove each callback instance from our cache
+		for (String serviceId : serviceIds) {
+			removeCallbackConnection(serviceId);
 		}
 	}
 
@@ -336,14 +339,15 @@ public final class CallbackConnectionCache {
 				boolean success = false;
 				Exception lastException = null;
 				int times = 3;  //The times that the service attempts to call back the client
-				// Up to 3 invoke attempts. Each failure closes and replaces data.connector and
-				// then reconnects through createDiscoveryClient, which itself tries up to 3
-				// connects of 2000 ms. The worst case is therefore about 3 × 3 × 2 s of connect
-				// time.
+				// Up to 3 invoke attempts; a false answer is tried again on the same client. Each
+				// exception closes and replaces data.connector and then reconnects through
+				// createDiscoveryClient, which itself tries up to 3 connects of 2000 ms. The worst
+				// case is therefore about 3 × 3 × 2 s of connect time.
 				while (i < times && client != null && !success) {
 					try {
 						synchronized (client) {
 							success = ((FilterCallback) discoveryHandler).invokeCallback(client);
+							i++;
 							Logger.i(TAG, "Service discovery callback invokes successfully", null);
 						}
 					} catch (Exception e) {
@@ -397,9 +401,11 @@ public final class CallbackConnectionCache {
 						i++;
 						//refresh the discovery connector
 						discoveryConnector.close();
-						// This replaces only the local variable. The lock is still held on the
-						// connector that was passed in.
+						// The replacement is kept in data too, so that the connector holding the
+						// client is the one closed. The lock is still held on the connector that
+						// was passed in.
 						discoveryConnector = new ClientConnector<DiscoveryListener.Callback, DiscoveryListener.Client>(callback, new DiscoveryListener.Client.Factory());
+						data.connector = discoveryConnector;
 					}
 				}
 

@@ -66,6 +66,9 @@ public final class EndpointDiscoveryService extends BaseService {
 	public final class SearchTimerTask extends TimerTask {
 		@Override
 		public void run() {
+			// Completion runs after the lock is released: its callbacks can unsubscribe, which
+			// takes callbackRegistry, and subscribe takes this lock while holding callbackRegistry.
+			boolean complete = false;
 			synchronized (refreshingExplorerIds) {
 				try {
 					Logger.d(TAG, String.format("Complete search for: %s",
@@ -73,7 +76,7 @@ public final class EndpointDiscoveryService extends BaseService {
 					if (refreshingExplorerIds.isEmpty()) {
 						// A null id completes every ActiveSearch, whatever explorers it still
 						// waits on.
-						onSearchComplete(null);
+						complete = true;
 					} else {
 						// A copy is passed, so the callee never holds the shared list.
 						service.searchForExplorers(new ArrayList<String>(
@@ -82,8 +85,11 @@ public final class EndpointDiscoveryService extends BaseService {
 				} catch (TException e) {
 					Logger.e(TAG, "Exception in canceling searches", e);
 					refreshingExplorerIds.clear();
-					onSearchComplete(null);
+					complete = true;
 				}
+			}
+			if (complete) {
+				onSearchComplete(null);
 			}
 		}
 	}

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.BooleanSupplier;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TBinaryProtocol;
@@ -44,6 +45,7 @@ import app.device2.ServiceDescriptor;
 import app.device2.ServiceMatch;
 import app.search.SearchFilter;
 import platform.ServiceContainer;
+import util.ClientConnector;
 
 /**
  * The subscriber's discovery listener is a Thrift server on the phone's inet route; each call it
@@ -59,6 +61,7 @@ public class EndpointDiscoveryServiceTest {
 	private CallbackConnectionCache cache;
 	private EndpointDiscoveryService discovery;
 	private DeviceCallback callback;
+	private volatile boolean answer = true;
 
 	@Before
 	public void setUp() throws Exception {
@@ -142,6 +145,72 @@ public class EndpointDiscoveryServiceTest {
 		assertEquals(Collections.singleton("app.listener"), cache.getRegisteredServices());
 	}
 
+	@Test
+	public void aListenerThatAnswersFalseIsCalledThreeTimes() throws Exception {
+		new ServiceAddedCallback(device("tv1", 4070), player, "player").onSuccess(registrar);
+		HashMap<String, String> filter = new HashMap<String, String>(Collections.singletonMap("Target", "tv.player"));
+		answer = false;
+		discovery.subscribe(filter, callback);
+		for (int i = 0; i < 3; i++) {
+			assertEquals("onServicesUpdated tv1", calls.poll(5, SECONDS));
+		}
+		new ServiceAddedCallback(device("tv2", 4070), player, "player").onSuccess(registrar);
+		discovery.subscribe(filter, callback);
+		assertEquals("onServicesUpdated tv1 tv2", calls.poll(5, SECONDS));
+	}
+
+	/** The timer completes a search whose callback has no connection while a subscribe holds the registry. */
+	@Test
+	public void aTimedSearchCompletingDuringASubscribeEnds() throws Exception {
+		HashMap<String, String> filter = new HashMap<String, String>(Collections.singletonMap("Target", "tv.player"));
+		filter.put("TimedSearch", "true");
+		discovery.timedSearches.add(new EndpointDiscoveryService.ActiveSearch(new SearchFilter(filter), callback, Collections.<String>emptyList()));
+		Thread timer = new Thread(discovery.new SearchTimerTask());
+		Thread subscriber = new Thread(() -> {
+			synchronized (discovery.callbackRegistry) {
+				start(timer, () -> timer.getState() == Thread.State.BLOCKED);
+				discovery.subscribe(filter, callback);
+			}
+		});
+		assertEnds(subscriber, timer);
+	}
+
+	/** A connect that fails, and so removes its callback, while removeAllConnections runs. */
+	@Test
+	public void removingAllConnectionsWhileAConnectFailsEnds() throws Exception {
+		cache.addCallbackConnection(callback, new DiscoveryListener.Client.Factory(), DiscoveryListener.class);
+		CallbackConnectionCache.CallbackData data = cache.getCallbackData(callback);
+		Thread remover = new Thread(cache::removeAllConnections);
+		data.connector = new ClientConnector<Object, DiscoveryListener.Client>(callback, new DiscoveryListener.Client.Factory()) {
+			@Override
+			public Object connect(int timeoutMillis) throws TException {
+				start(remover, () -> remover.getState() == Thread.State.BLOCKED);
+				throw new TTransportException(TTransportException.NOT_OPEN);
+			}
+		};
+		assertEnds(new Thread(cache.new CallbackInvoker(callback, new ClientConnector.ConnectionHandler<Object>() {
+			public void onSuccess(Object client) {}
+			public void onFailure(int error) {}
+		}, data)), remover);
+	}
+
+	/** Starts the thread and waits until it reaches the state asked for. */
+	private static void start(Thread thread, BooleanSupplier reached) {
+		thread.setDaemon(true);
+		thread.start();
+		while (!reached.getAsBoolean()) {
+			Thread.yield();
+		}
+	}
+
+	/** Runs the first thread, which starts the second, and asserts both end within 2 s each. */
+	private static void assertEnds(Thread first, Thread second) throws InterruptedException {
+		start(first, () -> true);
+		first.join(2000);
+		second.join(2000);
+		assertFalse(first.isAlive() || second.isAlive());
+	}
+
 	private static Device device(String uuid, int port) {
 		Device device = new Device();
 		device.uuid = uuid;
@@ -153,7 +222,7 @@ public class EndpointDiscoveryServiceTest {
 		return device;
 	}
 
-	/** Answers true to each call; "closed" is queued when a connection that had calls ends. */
+	/** Answers each call with answer; "closed" is queued when a connection that had calls ends. */
 	private void serve(Socket socket) {
 		boolean called = false;
 		try {
@@ -188,7 +257,7 @@ public class EndpointDiscoveryServiceTest {
 				protocol.writeMessageBegin(new TMessage(message.name, TMessageType.REPLY, message.seqid));
 				protocol.writeStructBegin(new TStruct("result"));
 				protocol.writeFieldBegin(DeviceDescriptors.BOOL_FIELD_DESC);
-				protocol.writeBool(true);
+				protocol.writeBool(answer);
 				protocol.writeFieldEnd();
 				protocol.writeFieldStop();
 				protocol.writeStructEnd();
