@@ -105,7 +105,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
     public long position = -1;
     public long duration = 0;
     /**
-     * Holds the list from the latest castAudioList or castVideoList call. The callbacks pass this
+     * Holds the list from the latest castImageList or castVideoList call. The callbacks pass this
      * same list object on to the control screens.
      */
     public final ArrayList<MediaItem> playlist = new ArrayList<>();
@@ -455,7 +455,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
         }
     }
 
-    public final void castAudioList(BaseActivity activity, List<MediaItem> items, int position) {
+    public final void castImageList(BaseActivity activity, List<MediaItem> items, int position) {
         if (CastManager.getInstance().device != null && isDeviceConnected()) {
             playlist.clear();
             // The playlist is replaced before the request is sent, so the callback sees the new

@@ -67,7 +67,7 @@ public final class ImagePickerActivity extends BaseActivity {
         setContentView(view);
         imageAdapter = new ItemListAdapter((item, items) -> {
             if (m_2.s(CastManager.getInstance().device)) {
-                CastManager.getInstance().castAudioList(this, items, items.indexOf(item));
+                CastManager.getInstance().castImageList(this, items, items.indexOf(item));
             } else {
                 CastManager.getInstance().castFromList(this, items, items.indexOf(item));
             }

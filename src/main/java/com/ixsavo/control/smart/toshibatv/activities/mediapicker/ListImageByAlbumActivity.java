@@ -77,7 +77,7 @@ public final class ListImageByAlbumActivity extends BaseActivity {
                                 if (m_2.s(CastManager.getInstance().device)) {
                                     // indexOf gives the first equal item's position, or -1 if the
                                     // clicked item is not in the list handed back.
-                                    CastManager.getInstance().castAudioList(ListImageByAlbumActivity.this, listMedia, listMedia.indexOf(clickMedia));
+                                    CastManager.getInstance().castImageList(ListImageByAlbumActivity.this, listMedia, listMedia.indexOf(clickMedia));
                                 } else {
                                     CastManager.getInstance().castFromList(ListImageByAlbumActivity.this, listMedia, listMedia.indexOf(clickMedia));
                                 }
