@@ -40,7 +40,7 @@ public final class AnalyticsUtils {
         view.setVisibility(8);
     }
 
-    public static final boolean isAndroid10OrHigher() {
+    public static final boolean isAndroid11OrHigher() {
         // Returns true for API 30 and above.
         return Build.VERSION.SDK_INT > 29;
     }

@@ -48,7 +48,7 @@ public final class QueryImagesOnDeviceLambda extends SuspendLambda implements Fu
         String[] strArr = new String[]{"_id", "title", "bucket_display_name", "_size", "mime_type", "width", "height", "date_added"};
         // is_favorite is projected only when the API check passes, which takes the column count
         // from 8 to 9.
-        if (AnalyticsUtils.isAndroid10OrHigher()) {
+        if (AnalyticsUtils.isAndroid11OrHigher()) {
             Object[] copyOf = Arrays.copyOf(strArr, strArr.length + 1);
             System.arraycopy(new String[]{"is_favorite"}, 0, copyOf, strArr.length, 1);
             strArr = (String[]) copyOf;
@@ -78,7 +78,7 @@ public final class QueryImagesOnDeviceLambda extends SuspendLambda implements Fu
                     String string7 = cursor.getString(cursor.getColumnIndex("date_added"));
                     // The column is read only when it was projected, because getColumnIndex would
                     // return -1 otherwise. Below that level every image reads as "0".
-                    String favorite = AnalyticsUtils.isAndroid10OrHigher() ? cursor.getString(cursor.getColumnIndex("is_favorite")) : "0";
+                    String favorite = AnalyticsUtils.isAndroid11OrHigher() ? cursor.getString(cursor.getColumnIndex("is_favorite")) : "0";
                     Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, j);
                     // Rows without a size are skipped.
                     if (string3 != null) {

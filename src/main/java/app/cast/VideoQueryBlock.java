@@ -55,7 +55,7 @@ public final class VideoQueryBlock extends SuspendLambda implements Function2<Ob
         kotlin.ResultKt.throwOnFailure(obj);
         // Base projection of nine columns, extended below to eleven.
         String[] strArr = {"_id", "title", "bucket_display_name", "_size", "mime_type", "width", "height", "date_added", "duration"};
-        if (AnalyticsUtils.isAndroid10OrHigher()) {
+        if (AnalyticsUtils.isAndroid11OrHigher()) {
             String[] strArr2 = {"is_favorite", "relative_path"};
             // Grow to 11 slots and copy the two extra columns into indexes 9 and 10.
             Object[] copyOf = Arrays.copyOf(strArr, 11);
@@ -87,7 +87,7 @@ public final class VideoQueryBlock extends SuspendLambda implements Function2<Ob
                     long duration = query.getLong(query.getColumnIndex("duration"));
                     // Read only when the column was added to the projection; otherwise the video
                     // counts as not a favorite.
-                    String favorite = AnalyticsUtils.isAndroid10OrHigher() ? query.getString(query.getColumnIndex("is_favorite")) : "0";
+                    String favorite = AnalyticsUtils.isAndroid11OrHigher() ? query.getString(query.getColumnIndex("is_favorite")) : "0";
                     Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
                     Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(...)");
                     // Rows missing size, MIME type or date added are skipped.
