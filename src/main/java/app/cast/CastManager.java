@@ -89,7 +89,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
         if (instance == null) instance = new CastManager();
         return instance;
     }
-    public MediaControl.DurationListener listener;
+    public MediaControl.DurationListener durationListener;
     /**
      * Observers are keyed by string, so registering again under the same key replaces the earlier
      * one.
@@ -98,7 +98,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
     public final HashMap<String, PlayStateObserver> playerListeners = new HashMap<>();
     public NetworkMonitor networkMonitor;
     public Session session;
-    public MediaControl.PositionListener playlistListener;
+    public MediaControl.PositionListener positionListener;
     public AlertDialog connectDialog;
     public ProgressDialog progressDialog;
     public Boolean paused = false;

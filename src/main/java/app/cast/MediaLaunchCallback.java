@@ -106,8 +106,8 @@ public final class MediaLaunchCallback implements MediaPlayer.LaunchListener {
         Intent intent4 = new Intent(this.context, DummyControlService.class);
         intent4.addCategory("DummyServiceControl");
         this.context.startService(intent4);
-        this.manager.playlistListener = new PlaybackPositionListener(this.manager);
-        this.manager.listener = new PlaybackDurationListener(this.manager);
+        this.manager.positionListener = new PlaybackPositionListener(this.manager);
+        this.manager.durationListener = new PlaybackDurationListener(this.manager);
         // The position and duration listeners are assigned before startPolling is called.
         CastManager.startPolling(this.manager);
         Dialog connectDialog = this.manager.connectDialog;

@@ -74,8 +74,8 @@ public final class MediaLaunchListener implements MediaPlayer.LaunchListener {
         intent.addCategory("DummyServiceControl");
         this.context.startService(intent);
         // Both listeners must be in place before polling starts, because each poll passes them.
-        castManager.playlistListener = new PlaybackPositionListener(castManager);
-        castManager.listener = new PlaybackDurationListener(castManager);
+        castManager.positionListener = new PlaybackPositionListener(castManager);
+        castManager.durationListener = new PlaybackDurationListener(castManager);
         CastManager.startPolling(castManager);
         // Close the connect dialog once playback has started.
         Dialog dialog = castManager.connectDialog;

@@ -16,8 +16,8 @@ public final class PositionPollTask extends TimerTask {
     public final void run() {
         CastManager castManager = this.controller;
         try {
-            castManager.mediaControl.getPosition(castManager.playlistListener);
-            castManager.mediaControl.getDuration(castManager.listener);
+            castManager.mediaControl.getPosition(castManager.positionListener);
+            castManager.mediaControl.getDuration(castManager.durationListener);
         } catch (Exception e) {
             CastManager.resetSession(castManager);
         }
