@@ -434,7 +434,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
         if (CastManager.getInstance().device != null && isDeviceConnected()) {
             startMediaServer(item);
             String url = buildMediaUrl(serverPort);
-            playMedia2(context, url, item.mimeType, item.title);
+            playMedia(context, url, item.mimeType, item.title);
         } else {
             showError();
         }
@@ -592,7 +592,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
      * Unlike playMediaWithDialog, this shows no progress dialog and does nothing if the capability
      * is missing.
      */
-    public final void playMedia2(final Context context, String url, String type, String title) {
+    public final void playMedia(final Context context, String url, String type, String title) {
         if (isDeviceConnected()) {
             MediaInfo mediaInfo = new MediaInfo.Builder(url, type)
                 .setTitle(title)
@@ -678,7 +678,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
         }
     }
 
-    public final void volumeDown2() {
+    public final void volumeDown() {
         // Volume keys work only while mediaControl is set, even if the device supports volume
         // control without it.
         if (isDeviceConnected() && mediaControl != null && device.hasCapability("VolumeControl.UpDown")) {
@@ -686,7 +686,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
         }
     }
 
-    public final void volumeUp2() {
+    public final void volumeUp() {
         if (isDeviceConnected() && mediaControl != null && device.hasCapability("VolumeControl.UpDown")) {
             device.getCapability(VolumeControl.class).volumeUp(null);
         }

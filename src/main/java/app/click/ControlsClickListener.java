@@ -67,7 +67,7 @@ public final class ControlsClickListener implements View.OnClickListener {
                if (m_2.t(CastManager.getInstance().device)) {
                   KeyCommandSender.sendKey("KEY_VOLUP");
                } else {
-                  CastManager.getInstance().volumeUp2();
+                  CastManager.getInstance().volumeUp();
                }
             }
             break;

@@ -65,7 +65,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
           } else if (m_2.t(CastManager.getInstance().device)) {
             KeyCommandSender.sendKey("KEY_VOLUP");
           } else {
-            CastManager.getInstance().volumeUp2();
+            CastManager.getInstance().volumeUp();
           }
           return;
         case 3: {

@@ -57,7 +57,7 @@ public final class VolumeClickListener implements View.OnClickListener {
                     KeyCommandSender.sendKey("KEY_VOLDOWN");
                     return;
                 } else {
-                    CastManager.getInstance().volumeDown2();
+                    CastManager.getInstance().volumeDown();
                     return;
                 }
             case 2:

@@ -51,7 +51,7 @@ public class ActionClickListener implements View.OnClickListener {
                 } else if (m_2.t(CastManager.getInstance().device)) {
                     KeyCommandSender.sendKey("KEY_VOLDOWN");
                 } else {
-                    CastManager.getInstance().volumeDown2();
+                    CastManager.getInstance().volumeDown();
                 }
                 return;
             }
