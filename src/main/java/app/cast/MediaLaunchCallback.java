@@ -28,25 +28,25 @@ import java.util.Map;
 public final class MediaLaunchCallback implements MediaPlayer.LaunchListener {
     public final Context context;
     public final ArrayList items;
-    public final String mediaUrl;
+    public final String mimeType;
     public final int position;
 
     public final CastManager manager;
 
     /**
-     * str, str2 and str4 are not kept. Only the third string is stored, as the media URL.
+     * Only the MIME type is kept, as the session's; it picks the control screen.
      */
-    public MediaLaunchCallback(CastManager castManager, String str, String str2, String str3, String str4, ArrayList arrayList, Context context, int i) {
+    public MediaLaunchCallback(CastManager castManager, String title, String description, String mimeType, String url, ArrayList items, Context context, int position) {
         this.manager = castManager;
-        this.mediaUrl = str3;
-        this.items = arrayList;
+        this.mimeType = mimeType;
+        this.items = items;
         this.context = context;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onSuccess(MediaPlayer.MediaLaunchObject mediaLaunchObject) {
-        this.manager.session = new Session(this.mediaUrl);
+        this.manager.session = new Session(this.mimeType);
         // ready records whether the device can set volume. The current volume is requested only in
         // that case.
         this.manager.session.ready = this.manager.device.hasCapability("VolumeControl.Set");
@@ -57,9 +57,9 @@ public final class MediaLaunchCallback implements MediaPlayer.LaunchListener {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        // The screen is picked from the session token: "image" is checked first, then "video", and
+        // The screen is picked from the MIME type: "image" is checked first, then "video", and
         // anything else is treated as audio.
-        boolean isImage = this.manager.session.token.contains("image");
+        boolean isImage = this.manager.session.mimeType.contains("image");
         if (isImage) {
             Intent intent;
             ArrayList items = this.items;
@@ -81,7 +81,7 @@ public final class MediaLaunchCallback implements MediaPlayer.LaunchListener {
             }
         } else if (this.items != null) {
             Intent intent;
-            if (this.manager.session.token.contains("video")) {
+            if (this.manager.session.mimeType.contains("video")) {
                 intent = new Intent(this.context, CastControlVideoActivity.class);
                 CastControlVideoActivity.mediaQueue = this.items;
             } else {

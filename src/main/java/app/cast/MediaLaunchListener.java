@@ -21,17 +21,17 @@ import service.DummyControlService;
  */
 public final class MediaLaunchListener implements MediaPlayer.LaunchListener {
     public final CastManager controller;
-    public final String mediaUrl;
+    public final String mimeType;
     public final Context context;
 
     public MediaLaunchListener(
             CastManager castManager,
             String title,
-            String mediaUrl,
-            String type,
+            String mimeType,
+            String url,
             Context context) {
         this.controller = castManager;
-        this.mediaUrl = mediaUrl;
+        this.mimeType = mimeType;
         this.context = context;
     }
 
@@ -50,7 +50,7 @@ public final class MediaLaunchListener implements MediaPlayer.LaunchListener {
     @Override // com.connectsdk.service.capability.listeners.ResponseListener
     public final void onSuccess(MediaPlayer.MediaLaunchObject obj) {
         MediaPlayer.MediaLaunchObject mediaLaunchObject = (MediaPlayer.MediaLaunchObject) obj;
-        Session session = new Session(this.mediaUrl);
+        Session session = new Session(this.mimeType);
         CastManager castManager = this.controller;
         castManager.session = session;
 
