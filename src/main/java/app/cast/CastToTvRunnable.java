@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public final class CastToTvRunnable implements Runnable {
     public final CastManager manager;
     public final Context context;
-    public final String deviceName;
+    public final String url;
     public final MediaItem item;
     public final ArrayList items;
     public final int position;
@@ -23,16 +23,16 @@ public final class CastToTvRunnable implements Runnable {
     public final void run() {
         CastManager castManager = this.manager;
         Context context = this.context;
-        String str = this.deviceName;
+        String url = this.url;
         MediaItem mediaItem = this.item;
         // The item is only dereferenced here, so a null item fails when run, not when constructed.
-        castManager.playMediaWithDialog(context, str, mediaItem.mimeType, mediaItem.title, "Cast to TV", this.items, this.position);
+        castManager.playMediaWithDialog(context, url, mediaItem.mimeType, mediaItem.title, "Cast to TV", this.items, this.position);
     }
 
-    public CastToTvRunnable(CastManager castManager, BaseActivity activity, String str, MediaItem mediaItem, ArrayList items, int position) {
+    public CastToTvRunnable(CastManager castManager, BaseActivity activity, String url, MediaItem mediaItem, ArrayList items, int position) {
         this.manager = castManager;
         this.context = activity;
-        this.deviceName = str;
+        this.url = url;
         this.item = mediaItem;
         this.items = items;
         this.position = position;
