@@ -51,7 +51,7 @@ public final class MediaLaunchCallback implements MediaPlayer.LaunchListener {
         // that case.
         this.manager.session.ready = this.manager.device.hasCapability("VolumeControl.Set");
         if (this.manager.session.ready) {
-            this.manager.device.getCapability(VolumeControl.class).getVolume(new VolumeCallback2(this));
+            this.manager.device.getCapability(VolumeControl.class).getVolume(new LaunchCallbackVolumeListener(this));
         }
         Dialog progressDialog = this.manager.progressDialog;
         if (progressDialog != null) {

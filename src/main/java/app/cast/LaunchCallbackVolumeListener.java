@@ -7,10 +7,10 @@ import com.connectsdk.service.command.ServiceCommandError;
  * Volume reply for a launched session. Errors are dropped and the result is only looked at while a
  * session exists.
  */
-public final class VolumeCallback2 implements VolumeControl.VolumeListener {
+public final class LaunchCallbackVolumeListener implements VolumeControl.VolumeListener {
     public final MediaLaunchCallback callback;
 
-    public VolumeCallback2(MediaLaunchCallback mediaLaunchCallback) {
+    public LaunchCallbackVolumeListener(MediaLaunchCallback mediaLaunchCallback) {
         this.callback = mediaLaunchCallback;
     }
 
