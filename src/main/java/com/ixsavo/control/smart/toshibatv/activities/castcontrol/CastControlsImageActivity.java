@@ -188,17 +188,10 @@ public final class CastControlsImageActivity extends BaseActivity {
                                                         binding.pager.setCurrentItem(startPosition);
                                                     }
 
-                                                    BackClickListener clickListener = new BackClickListener(this, 2);
-                                                    binding.iconTwo.setOnClickListener(clickListener);
-
-                                                    ActionClickListener backToTVControlListener = new ActionClickListener(this, 2);
-                                                    binding.iconThree.setOnClickListener(backToTVControlListener);
-
-                                                    ControlClickListener rotateImageListener = new ControlClickListener(this, 2);
-                                                    binding.iconFive.setOnClickListener(rotateImageListener);
-
-                                                    ControlsClickListener prevImageClickListener = new ControlsClickListener(this, 2);
-                                                    binding.iconFour.setOnClickListener(prevImageClickListener);
+                                                    binding.iconTwo.setOnClickListener(new BackClickListener(this, 2));
+                                                    binding.iconThree.setOnClickListener(new ActionClickListener(this, 2));
+                                                    binding.iconFive.setOnClickListener(new ControlClickListener(this, 2));
+                                                    binding.iconFour.setOnClickListener(new ControlsClickListener(this, 2));
                                                     return;
                                                 }
                                             }
