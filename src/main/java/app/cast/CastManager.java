@@ -549,7 +549,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
         String filePath = PictureFileHelper.getRealPathFromUri(context, item.uri);
 
         // The port is kept in serverPort for buildMediaUrl. nextInt(9999) returns 0 to 9998, so
-        // ports run from 1025 to 10023. If start fails, the error is only printed and the URL
+        // ports run from 1025 to 11023. If start fails, the error is only printed and the URL
         // still points at this port.
         MediaServer newServer = this.mediaServer = new MediaServer(serverPort, filePath, item.mimeType);
         try {
