@@ -15,7 +15,6 @@ public final class LiveDataChangeListener implements RealmChangeListener {
      */
     @Override
     public final void onChange(Object o) {
-        RealmResults results = (RealmResults) o;
-        owner.setValue(results);
+        owner.setValue((RealmResults) o);
     }
 }
