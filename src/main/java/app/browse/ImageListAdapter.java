@@ -13,7 +13,7 @@ import of.ItemChannelBinding;
 
 import kotlin.Unit;
 
-import images.ImageEntry;
+import images.SonyApp;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,12 +23,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds image entries to card rows. Every bind attaches a new click listener built from the
  * adapter and the row position.
  */
-public final class ImageListAdapter extends ListAdapter<ImageEntry, ImageListAdapter.ImageViewHolder> {
+public final class ImageListAdapter extends ListAdapter<SonyApp, ImageListAdapter.ImageViewHolder> {
     /**
      * This is declared as Function1 but assigned a SonyIrcCommandAction, so that callback type must be
      * assignable to Function1.
      */
-    public final Function1<ImageEntry, Unit> clickListener;
+    public final Function1<SonyApp, Unit> clickListener;
 
     public ImageListAdapter(SonyIrcCommandAction clickListener) {
         super(new ItemDiffCallback());
@@ -46,7 +46,7 @@ public final class ImageListAdapter extends ListAdapter<ImageEntry, ImageListAda
     public void onBindViewHolder(ImageViewHolder imageViewHolder, int i) {
         Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
         ItemChannelBinding binding = imageViewHolder.binding;
-        ImageEntry item = getItem(i);
+        SonyApp item = getItem(i);
 
         com.bumptech.glide.Glide.with(binding.channelIcon)
                 .load(item.getImage())
@@ -59,15 +59,15 @@ public final class ImageListAdapter extends ListAdapter<ImageEntry, ImageListAda
      * areContentsTheSame compares whole entries and areItemsTheSame only their ids, so two entries
      * can match on areItemsTheSame but not on areContentsTheSame.
      */
-    public static final class ItemDiffCallback extends DiffUtil.ItemCallback<ImageEntry> {
+    public static final class ItemDiffCallback extends DiffUtil.ItemCallback<SonyApp> {
         @Override
-        public boolean areContentsTheSame(ImageEntry imageEntry, ImageEntry imageEntry2) {
-            return Intrinsics.areEqual(imageEntry, imageEntry2);
+        public boolean areContentsTheSame(SonyApp oldApp, SonyApp newApp) {
+            return Intrinsics.areEqual(oldApp, newApp);
         }
 
         @Override
-        public boolean areItemsTheSame(ImageEntry imageEntry, ImageEntry imageEntry2) {
-            return Intrinsics.areEqual(imageEntry.getUri(), imageEntry2.getUri());
+        public boolean areItemsTheSame(SonyApp oldApp, SonyApp newApp) {
+            return Intrinsics.areEqual(oldApp.getUri(), newApp.getUri());
         }
     }
 

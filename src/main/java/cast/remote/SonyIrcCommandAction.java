@@ -4,7 +4,7 @@ import app.cast.CastManager;
 import callbacks.RequestCallback;
 import kotlin.Unit;
 import ircc.IrccClient;
-import images.ImageEntry;
+import images.SonyApp;
 import retrofit2.Call;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -18,7 +18,7 @@ public final class SonyIrcCommandAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object mediaItem) {
-        ImageEntry item = (ImageEntry) mediaItem;
+        SonyApp item = (SonyApp) mediaItem;
         Intrinsics.checkNotNullParameter(item, "it");
 
         // A setActiveApp body carrying the item's URI, with request id 601.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson model of one app in the Sony TV's application list: the uri that opens it and its icon.
  */
-public final class ImageEntry {
+public final class SonyApp {
     @SerializedName("uri")
     private String uri;
     @SerializedName("icon")
