@@ -1,6 +1,6 @@
 package playback;
 
-/** Told when CastManager has adopted a connected TV (also named listener.ConnectionListener). */
+/** Told when CastManager has adopted a connected TV. */
 public interface ConnectionListener {
     void isConnected();
 }
