@@ -16,7 +16,7 @@ import app.device2.ServiceRegistry;
 public class DiscoveryManager implements ServiceRegistry, Registrar.Callback {
 
 	public static final class DataStore {
-		public final AdsManager ads = new AdsManager();
+		public final DeviceEntryStore ads = new DeviceEntryStore();
 	}
 
 	public final DataStore dataStore = new DataStore();

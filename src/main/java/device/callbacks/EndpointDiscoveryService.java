@@ -297,7 +297,7 @@ public final class EndpointDiscoveryService extends BaseService {
 		}
 
 		ArrayList<DeviceEntry> searchResult;
-		AdsManager ads = service.dataStore.ads;
+		DeviceEntryStore ads = service.dataStore.ads;
 		// Only the entry lookup holds the ads lock; the loop works on the returned list.
 		synchronized (ads.lock) {
 			searchResult = ads.entries.getEntries(serviceId);
@@ -485,7 +485,7 @@ public final class EndpointDiscoveryService extends BaseService {
 	 * Merge the new entries into the results of every filter and notify
 	 * the listeners of the filters that changed
 	 */
-	public void updateTimedSearches(final ArrayList<AdsManager.Entry> newEntries) {
+	public void updateTimedSearches(final ArrayList<DeviceEntryStore.Entry> newEntries) {
 		synchronized (callbackRegistry) {
 			final Set<SearchFilter> filters = callbackRegistry.filterListeners
 					.keySet();
@@ -494,7 +494,7 @@ public final class EndpointDiscoveryService extends BaseService {
 						callbackRegistry.filterResults.get(filter));
 				final ArrayList<ServiceMatch> addedLater = new ArrayList<ServiceMatch>();
 				boolean changed = false;
-				for (final AdsManager.Entry newEntry : newEntries) {
+				for (final DeviceEntryStore.Entry newEntry : newEntries) {
 					final Map<String, ServiceDescriptor> passive = newEntry.passiveDescriptors != null ? newEntry.passiveDescriptors
 							: Collections.<String, ServiceDescriptor> emptyMap();
 					if (passive.containsKey(filter.getTarget())) {

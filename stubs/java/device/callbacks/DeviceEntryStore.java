@@ -9,7 +9,7 @@ import java.util.Map;
 import app.device2.DeviceEntry;
 import app.device2.ServiceDescriptor;
 
-public final class AdsManager {
+public final class DeviceEntryStore {
 
 	public final Object lock = new Object();
 	public final Entries entries = new Entries();
