@@ -17,7 +17,7 @@ import org.apache.thrift.transport.TTransportException;
 import app.device2.DeviceCallback;
 import app.device2.DiscoveryListener;
 import app.device2.Service;
-import app.io.ResourceCloser;
+import app.util.DiscoveryStrings;
 import exceptions.WPTException;
 import registry.ServiceRegistry;
 import app.util.Logger;
@@ -63,7 +63,7 @@ public final class CallbackConnectionCache {
 	public static String getServiceId(DeviceCallback callback) {
 		if(callback != null) {
 			Service service = callback.callbackService;
-			if(service != null && !ResourceCloser.isNullOrEmpty(service.serviceId)) {
+			if(service != null && !DiscoveryStrings.isNullOrEmpty(service.serviceId)) {
 				return callback.callbackService.serviceId;
 			}
 		}
@@ -78,7 +78,7 @@ public final class CallbackConnectionCache {
 	public static boolean isHostedLocally(DeviceCallback callback) {
 		if(callback != null && callback.device != null) {
 			Service service = callback.callbackService;
-			if(service != null && !ResourceCloser.isNullOrEmpty(service.serviceId)
+			if(service != null && !DiscoveryStrings.isNullOrEmpty(service.serviceId)
 					&& DeviceUtils.isLocalDevice(callback.device)) {
 				return true;
 			}

@@ -14,7 +14,7 @@ import app.device2.DeviceServices;
 import app.device2.DeviceTransport;
 import app.device2.ProcessorWrapper;
 import app.device2.Service;
-import app.io.ResourceCloser;
+import app.util.DiscoveryStrings;
 import platform.BaseService;
 import platform.ServiceContainer;
 import app.util.Logger;
@@ -164,7 +164,7 @@ public final class DeviceManagerService extends BaseService implements DeviceMan
 	@Override
 	public Service getService(String serviceName) throws TException {
 		// A null or empty name gives null rather than an exception.
-		if( ResourceCloser.isNullOrEmpty( serviceName ) )	{
+		if( DiscoveryStrings.isNullOrEmpty( serviceName ) )	{
 			return null;
 		}
 		

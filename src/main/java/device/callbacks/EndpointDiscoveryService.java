@@ -22,7 +22,7 @@ import app.device2.DiscoveryListener;
 import app.device2.ServiceDescriptor;
 import app.device2.ServiceMatch;
 import app.device2.ProcessorWrapper;
-import app.io.ResourceCloser;
+import app.util.DiscoveryStrings;
 import app.listeners.ListenerRegistry;
 import app.search.SearchFilter;
 import app.util.Logger;
@@ -292,7 +292,7 @@ public final class EndpointDiscoveryService extends BaseService {
 	public List<ServiceMatch> getServicesForFilter(SearchFilter filter) {
 		String serviceId = filter.getTarget();
 		// No target, no matches
-		if (ResourceCloser.isNullOrEmpty(serviceId)) {
+		if (DiscoveryStrings.isNullOrEmpty(serviceId)) {
 			return Collections.emptyList();
 		}
 
@@ -823,7 +823,7 @@ public final class EndpointDiscoveryService extends BaseService {
 
 		if (activeTransports != null && !activeTransports.isEmpty())
 			for (String transport : activeTransports) {
-				explorers.add(ResourceCloser.toTransport(transport));
+				explorers.add(DiscoveryStrings.toTransport(transport));
 			}
 
 		final ArrayList<String> explorerIds = new ArrayList<String>(explorers);

@@ -1,9 +1,9 @@
-package app.io;
+package app.util;
 
 /**
  * String helpers of the discovery code.
  */
-public final class ResourceCloser {
+public final class DiscoveryStrings {
 
 	public static boolean isNullOrEmpty(String value) {
 		return value == null || value.isEmpty();
