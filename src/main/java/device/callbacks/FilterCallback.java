@@ -7,7 +7,7 @@ import org.apache.thrift.TException;
 import app.device2.DeviceCallback;
 import app.device2.DiscoveryListener;
 import app.enums.MethodNames;
-import app.output.OutputModeMapper;
+import app.enums.MethodIndex;
 import app.search.SearchFilter;
 import util.ClientConnector;
 import util.DeviceUtils;
@@ -15,7 +15,7 @@ import app.util.Logger;
 
 /**
  * One DiscoveryListener call. operation chooses onServicesUpdated or onRefresh through
- * OutputModeMapper.
+ * MethodIndex.
  */
 public final class FilterCallback
 	implements ClientConnector.DiscoveryHandler<DiscoveryListener.Callback> {
@@ -55,7 +55,7 @@ public final class FilterCallback
 			DiscoveryListener.Callback listener) throws TException {
 		// Mode 0 sends the match list with the filter key; services must be non-null there. Mode 1
 		// sends only the key. Any other mode throws.
-		final int callbackType = OutputModeMapper.toMode(operation);
+		final int callbackType = MethodIndex.of(operation);
 		switch (callbackType) {
 		case 0:
 			Logger.i(
