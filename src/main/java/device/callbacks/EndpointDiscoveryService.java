@@ -39,7 +39,7 @@ public final class EndpointDiscoveryService extends BaseService {
 	public static final ServiceDescriptor DESCRIPTOR =
 		new ServiceDescriptor("amzn.endpoint", 3, (short)1);
 
-	public static final DiscoveryListener.Client.Factory LISTENER_CLASS_KEY =
+	public static final DiscoveryListener.Client.Factory LISTENER_CLIENT_FACTORY =
 			new DiscoveryListener.Client.Factory();
 
 	public final DiscoveryManager service;
@@ -198,7 +198,7 @@ public final class EndpointDiscoveryService extends BaseService {
 	 */
 	public void registerListener(DeviceCallback callback) {
 		try {
-			callbackCache.addCallbackConnection(callback, LISTENER_CLASS_KEY,
+			callbackCache.addCallbackConnection(callback, LISTENER_CLIENT_FACTORY,
 					DiscoveryListener.class);
 		} catch (final IllegalArgumentException ex) {
 			Logger.w(TAG, "Illegal add listener argument: "
