@@ -6,7 +6,6 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import org.apache.thrift.TException;
@@ -562,7 +561,6 @@ public final class CallbackConnectionCache {
 		
 		public CallbackData(DeviceCallback callback, TServiceClientFactory<T> factory) {
 			this.connector = new ClientConnector<N, T>(callback, factory);
-			ScheduledExecutorService scheduler = ThreadPools.scheduler;
 			this.executor = Executors.newSingleThreadExecutor(
 					new ThreadPools.NamedThreadFactory("CallbackConnectionCache_Data")
 			);

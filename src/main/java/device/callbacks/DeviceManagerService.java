@@ -67,11 +67,11 @@ public final class DeviceManagerService extends BaseService implements DeviceMan
 			RegistrarStore.instance = new RegistrarStore();
 		}
 		RegistrarStore store = RegistrarStore.instance;
-		HashMap exporters = store.dataExporters;
+		HashMap<String, Service> exporters = store.dataExporters;
 		Logger.d( "RegistrarStore", "getDataExporterFor :" + exporterId + ": exporter :" + exporters.get( exporterId ), null );
 		// An unknown exporterId gives null from the map, and that null is passed on as the
 		// service.
-		Service service = (Service) exporters.get( exporterId );
+		Service service = exporters.get( exporterId );
 		return new DeviceCallback(service, exporter);
 	}
 	

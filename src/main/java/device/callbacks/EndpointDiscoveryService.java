@@ -428,7 +428,7 @@ public final class EndpointDiscoveryService extends BaseService {
 
 		final Set<String> allowedTransports = device.routes.keySet();
 
-		List<String> filterChannels = SearchFilter.parseChannels((String) filter.params
+		List<String> filterChannels = SearchFilter.parseChannels(filter.params
 				.get("Channels"));
 
 		final ArrayList<String> allFilteredChannels;
@@ -606,7 +606,7 @@ public final class EndpointDiscoveryService extends BaseService {
 					updatedResults.addAll(addedLater);
 				}
 
-				notifyListeners(filter, (ArrayList<ServiceMatch>) updatedResults);
+				notifyListeners(filter, updatedResults);
 			}
 		}
 	}
@@ -739,7 +739,7 @@ public final class EndpointDiscoveryService extends BaseService {
      * @param filter
      */
 	public void enableAnyAccountSearch(final SearchFilter filter) {
-		final List<String> channels = SearchFilter.parseChannels((String)filter.params.get("Channels"));
+		final List<String> channels = SearchFilter.parseChannels(filter.params.get("Channels"));
 		Logger.d("FilterMatcher", 
 			String.format("isActiveSearchOnly gets channels: %s", channels), null);
 		// True when the filter names no channels or names at least one account channel; removeAll
@@ -774,7 +774,7 @@ public final class EndpointDiscoveryService extends BaseService {
 		Logger.d(
 				TAG,
 				String.format("turnOnAnyAccountSearch, any account: %b", 
-					(Boolean)(anyAccount)), null);
+					anyAccount), null);
 		
 		if (anyAccount) {
 			// Send the all account request
