@@ -8,18 +8,18 @@ import util.ClientConnector;
 
 /**
  * On success, registers the device, descriptor and name with the registrar callback. Failure is
- * only logged. The field named service holds a Device.
+ * only logged.
  */
 public final class ServiceAddedCallback implements ClientConnector.ConnectionHandler {
 	
-	public final Device service;
+	public final Device device;
 	public final ServiceDescriptor descriptor;
 	public final String name;
 	
-	public ServiceAddedCallback(final Device service,
+	public ServiceAddedCallback(final Device device,
 			final ServiceDescriptor descriptor, 
 			final String name) {
-		this.service = service;
+		this.device = device;
 		this.descriptor = descriptor;
 		this.name = name;
 	}
@@ -30,7 +30,7 @@ public final class ServiceAddedCallback implements ClientConnector.ConnectionHan
 	@Override
 	public void onSuccess(Object callback)
 			throws org.apache.thrift.TException {
-		((Registrar.Callback) callback).addService(service,
+		((Registrar.Callback) callback).addService(device,
 				descriptor, name);
 	}
 
