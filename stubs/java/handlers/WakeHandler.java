@@ -1,4 +1,4 @@
-// Stand-in for the volume reader of the Open Measurement app-state manager; the int is an R8 kind selector.
+// Stand-in for the volume reader of the Open Measurement app-state manager; the int selects its kind.
 package handlers;
 
 public final class WakeHandler {

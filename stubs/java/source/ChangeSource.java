@@ -1,4 +1,4 @@
-// Stand-in for the source selector of the Open Measurement settings observer; the int is an R8 kind selector.
+// Stand-in for the source selector of the Open Measurement settings observer; the int selects its kind.
 package source;
 
 public final class ChangeSource {

@@ -1,4 +1,4 @@
-// Stand-in for an Open Measurement lock holder (unused); the int is an R8 kind selector.
+// Stand-in for an Open Measurement lock holder (unused); the int selects its kind.
 package support;
 
 public final class LockHolder {

@@ -1,4 +1,4 @@
-// Stand-in for the observer factory of the Open Measurement app-state manager; the int is an R8 kind selector.
+// Stand-in for the observer factory of the Open Measurement app-state manager; the int selects its kind.
 package timers;
 
 public final class ScreenTimer {
