@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public interface ViewTreeWalker {
   interface TraversalHandle { }
 
-  void traverse(View root, JSONObject resultObject, TraversalHandle traversalHandle, boolean isActivity, boolean grid);
+  void traverse(View root, JSONObject resultObject, TraversalHandle traversalHandle, boolean isActivity, boolean exploreMode);
 
   JSONObject getViewInfo(View view);
 }
