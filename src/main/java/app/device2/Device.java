@@ -10,6 +10,7 @@ import org.apache.thrift.protocol.TMap;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Serializable struct with nine fields. Reference fields count as absent when null. The two int
@@ -22,15 +23,15 @@ public final class Device implements Serializable {
 	 * type codes, so a change here needs a matching change there.
 	 */
 	public static final TStruct STRUCT_DESC = new TStruct("Device");
-	public static final TField FRIENDLY_NAME_DESC = new TField("friendlyName", (byte) 11, (short) 1);
-	public static final TField UUID_DESC = new TField("uuid", (byte) 11, (short) 2);
-	public static final TField DEVICE_TYPE_DESC = new TField("deviceType", (byte) 8, (short) 3);
-	public static final TField EX_INFO_DESC = new TField("exInfo", (byte) 12, (short) 4);
-	public static final TField ROUTES_DESC = new TField("routes", (byte) 13, (short) 5);
-	public static final TField ACCOUNT_HINT_DESC = new TField("accountHint", (byte) 11, (short) 6);
-	public static final TField FAMILY_HINT_DESC = new TField("familyHint", (byte) 11, (short) 7);
-	public static final TField CDS_ID_DESC = new TField("cdsId", (byte) 11, (short) 8);
-	public static final TField EXT_PROTOCOL_VERSION_DESC = new TField("extProtocolVersion", (byte) 8, (short) 9);
+	public static final TField FRIENDLY_NAME_DESC = new TField("friendlyName", TType.STRING, (short) 1);
+	public static final TField UUID_DESC = new TField("uuid", TType.STRING, (short) 2);
+	public static final TField DEVICE_TYPE_DESC = new TField("deviceType", TType.I32, (short) 3);
+	public static final TField EX_INFO_DESC = new TField("exInfo", TType.STRUCT, (short) 4);
+	public static final TField ROUTES_DESC = new TField("routes", TType.MAP, (short) 5);
+	public static final TField ACCOUNT_HINT_DESC = new TField("accountHint", TType.STRING, (short) 6);
+	public static final TField FAMILY_HINT_DESC = new TField("familyHint", TType.STRING, (short) 7);
+	public static final TField CDS_ID_DESC = new TField("cdsId", TType.STRING, (short) 8);
+	public static final TField EXT_PROTOCOL_VERSION_DESC = new TField("extProtocolVersion", TType.I32, (short) 9);
 
 	public String friendlyName;
 	public String uuid;
@@ -468,7 +469,7 @@ public final class Device implements Serializable {
 				oprot.writeFieldEnd();
 				if (props.properties != null) {
 					oprot.writeFieldBegin(VersionedProperties.PROPERTIES_DESC);
-					oprot.writeMapBegin(new TMap((byte) 11, (byte) 11, props.properties.size()));
+					oprot.writeMapBegin(new TMap(TType.STRING, TType.STRING, props.properties.size()));
 					for (Map.Entry<String, String> entry : props.properties.entrySet()) {
 						oprot.writeString(entry.getKey());
 						oprot.writeString(entry.getValue());
@@ -490,7 +491,7 @@ public final class Device implements Serializable {
 		if (this.routes != null) {
 			oprot.writeFieldBegin(ROUTES_DESC);
 			// Key type 11 and value type 12: string keys mapped to Route structs.
-			oprot.writeMapBegin(new TMap((byte) 11, (byte) 12, this.routes.size()));
+			oprot.writeMapBegin(new TMap(TType.STRING, TType.STRUCT, this.routes.size()));
 			for (Map.Entry<String, Route> e2 : this.routes.entrySet()) {
 				oprot.writeString(e2.getKey());
 				Route route = e2.getValue();

@@ -13,6 +13,7 @@ import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * The discovery listener's Thrift service: a subscriber's callback, told of the services matching
@@ -20,8 +21,8 @@ import org.apache.thrift.protocol.TStruct;
  */
 public final class DiscoveryListener {
 
-	public static final TField SERVICES_DESC = new TField("services", (byte) 15, (short) 1);
-	public static final TField FILTER_KEY_DESC = new TField("filterKey", (byte) 11, (short) 2);
+	public static final TField SERVICES_DESC = new TField("services", TType.LIST, (short) 1);
+	public static final TField FILTER_KEY_DESC = new TField("filterKey", TType.STRING, (short) 2);
 
 	public interface Callback {
 
@@ -67,7 +68,7 @@ public final class DiscoveryListener {
 			oprot_.writeStructBegin(new TStruct(method + "_args"));
 			if (services != null) {
 				oprot_.writeFieldBegin(SERVICES_DESC);
-				oprot_.writeListBegin(new TList((byte) 12, services.size()));
+				oprot_.writeListBegin(new TList(TType.STRUCT, services.size()));
 				for (ServiceMatch match : services) {
 					match.write(oprot_);
 				}
@@ -91,8 +92,8 @@ public final class DiscoveryListener {
 			// The result struct holds the answer as field 0, a bool.
 			Boolean success = null;
 			iprot_.readStructBegin();
-			for (TField field = iprot_.readFieldBegin(); field.type != 0; field = iprot_.readFieldBegin()) {
-				if (field.id == 0 && field.type == 2) {
+			for (TField field = iprot_.readFieldBegin(); field.type != TType.STOP; field = iprot_.readFieldBegin()) {
+				if (field.id == 0 && field.type == TType.BOOL) {
 					success = iprot_.readBool();
 				} else {
 					TProtocolUtil.skip(iprot_, field.type);

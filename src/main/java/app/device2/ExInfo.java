@@ -5,6 +5,7 @@ import java.util.Objects;
 
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.apache.commons.lang3.builder.HashCodeBuilder;
 
@@ -15,13 +16,13 @@ import org.apache.commons.lang3.builder.HashCodeBuilder;
 public final class ExInfo implements Serializable {
 
 	public static final TStruct STRUCT_DESC = new TStruct("ExInfo");
-	public static final TField MANUFACTURER_DESC = new TField("manufacturer", (byte) 11, (short) 1);
-	public static final TField MODEL_DESC = new TField("model", (byte) 11, (short) 2);
-	public static final TField MODEL_VERSION_DESC = new TField("modelVersion", (byte) 11, (short) 3);
-	public static final TField OS_NAME_DESC = new TField("osName", (byte) 11, (short) 4);
-	public static final TField OS_VERSION_DESC = new TField("osVersion", (byte) 11, (short) 5);
-	public static final TField SERIAL_NUMBER_DESC = new TField("serialNumber", (byte) 11, (short) 6);
-	public static final TField PROPERTIES_DESC = new TField("properties", (byte) 12, (short) 7);
+	public static final TField MANUFACTURER_DESC = new TField("manufacturer", TType.STRING, (short) 1);
+	public static final TField MODEL_DESC = new TField("model", TType.STRING, (short) 2);
+	public static final TField MODEL_VERSION_DESC = new TField("modelVersion", TType.STRING, (short) 3);
+	public static final TField OS_NAME_DESC = new TField("osName", TType.STRING, (short) 4);
+	public static final TField OS_VERSION_DESC = new TField("osVersion", TType.STRING, (short) 5);
+	public static final TField SERIAL_NUMBER_DESC = new TField("serialNumber", TType.STRING, (short) 6);
+	public static final TField PROPERTIES_DESC = new TField("properties", TType.STRUCT, (short) 7);
 
 	public String manufacturer;
 	public String model;

@@ -5,6 +5,7 @@ import java.util.Objects;
 
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.apache.commons.lang3.builder.HashCodeBuilder;
 
@@ -15,12 +16,12 @@ import org.apache.commons.lang3.builder.HashCodeBuilder;
 public final class Route implements Serializable {
 
 	public static final TStruct STRUCT_DESC = new TStruct("Route");
-	public static final TField HOST_ADDRESS_DESC = new TField("hostAddress", (byte) 11, (short) 1);
-	public static final TField ALTERNATE_HOST_ADDRESS_DESC = new TField("alternateHostAddress", (byte) 11, (short) 2);
-	public static final TField HARDWARE_ADDRESS_DESC = new TField("hardwareAddress", (byte) 11, (short) 3);
-	public static final TField URI_DESC = new TField("uri", (byte) 11, (short) 4);
-	public static final TField PORT_DESC = new TField("port", (byte) 8, (short) 5);
-	public static final TField SECURE_PORT_DESC = new TField("securePort", (byte) 8, (short) 6);
+	public static final TField HOST_ADDRESS_DESC = new TField("hostAddress", TType.STRING, (short) 1);
+	public static final TField ALTERNATE_HOST_ADDRESS_DESC = new TField("alternateHostAddress", TType.STRING, (short) 2);
+	public static final TField HARDWARE_ADDRESS_DESC = new TField("hardwareAddress", TType.STRING, (short) 3);
+	public static final TField URI_DESC = new TField("uri", TType.STRING, (short) 4);
+	public static final TField PORT_DESC = new TField("port", TType.I32, (short) 5);
+	public static final TField SECURE_PORT_DESC = new TField("securePort", TType.I32, (short) 6);
 
 	public String hostAddress;
 	public String alternateHostAddress;

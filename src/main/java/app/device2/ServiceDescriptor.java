@@ -6,6 +6,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct describing a service by its id, with its flags and version.
@@ -13,9 +14,9 @@ import org.apache.thrift.protocol.TStruct;
 public final class ServiceDescriptor implements Serializable {
 
 	public static final TStruct STRUCT_DESC = new TStruct("ServiceDescriptor");
-	public static final TField ID_DESC = new TField("id", (byte) 11, (short) 1);
-	public static final TField FLAGS_DESC = new TField("flags", (byte) 8, (short) 2);
-	public static final TField VERSION_DESC = new TField("version", (byte) 6, (short) 3);
+	public static final TField ID_DESC = new TField("id", TType.STRING, (short) 1);
+	public static final TField FLAGS_DESC = new TField("flags", TType.I32, (short) 2);
+	public static final TField VERSION_DESC = new TField("version", TType.I16, (short) 3);
 
 	public String id;
 	public int flags;

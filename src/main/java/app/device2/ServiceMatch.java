@@ -8,6 +8,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct of one discovery result: a device, the matching service on it and the channels
@@ -16,9 +17,9 @@ import org.apache.thrift.protocol.TStruct;
 public final class ServiceMatch implements Serializable {
 
 	public static final TStruct STRUCT_DESC = new TStruct("ServiceMatch");
-	public static final TField DEVICE_DESC = new TField("device", (byte) 12, (short) 1);
-	public static final TField DESCRIPTOR_DESC = new TField("descriptor", (byte) 12, (short) 2);
-	public static final TField CHANNELS_DESC = new TField("channels", (byte) 15, (short) 3);
+	public static final TField DEVICE_DESC = new TField("device", TType.STRUCT, (short) 1);
+	public static final TField DESCRIPTOR_DESC = new TField("descriptor", TType.STRUCT, (short) 2);
+	public static final TField CHANNELS_DESC = new TField("channels", TType.LIST, (short) 3);
 
 	public Device device;
 	public ServiceDescriptor descriptor;
@@ -44,7 +45,7 @@ public final class ServiceMatch implements Serializable {
 		}
 		if (channels != null) {
 			oprot.writeFieldBegin(CHANNELS_DESC);
-			oprot.writeListBegin(new TList((byte) 11, channels.size()));
+			oprot.writeListBegin(new TList(TType.STRING, channels.size()));
 			for (String channel : channels) {
 				oprot.writeString(channel);
 			}

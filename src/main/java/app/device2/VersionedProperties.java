@@ -7,6 +7,7 @@ import java.util.Objects;
 
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct of ExInfo field 7: a version and a string map. Device reads and writes it in place.
@@ -14,8 +15,8 @@ import org.apache.thrift.protocol.TStruct;
 public final class VersionedProperties implements Serializable {
 
 	public static final TStruct STRUCT_DESC = new TStruct("VersionedProperties");
-	public static final TField VERSION_DESC = new TField("version", (byte) 6, (short) 1);
-	public static final TField PROPERTIES_DESC = new TField("properties", (byte) 13, (short) 2);
+	public static final TField VERSION_DESC = new TField("version", TType.I16, (short) 1);
+	public static final TField PROPERTIES_DESC = new TField("properties", TType.MAP, (short) 2);
 
 	public short version;
 	public Map<String, String> properties;
