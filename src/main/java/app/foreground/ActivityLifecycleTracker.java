@@ -71,7 +71,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 	public final boolean isAppInForeground() {
 		ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
 		ActivityManager.getMyMemoryState(runningAppProcessInfo);
-		boolean foreground = runningAppProcessInfo.importance == 100;
+		boolean foreground = runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
 		return foreground || isForegroundOverridden();
 	}
 	

@@ -260,7 +260,7 @@ public final class CallbackConnectionCache {
 			}
 			else if(e instanceof TTransportException) {
 				errCode = ((TTransportException)e).getType();
-				if(errCode == 1) removeCallbackIfLocal(callback);
+				if(errCode == TTransportException.NOT_OPEN) removeCallbackIfLocal(callback);
 			}
 			else return;
 			//Handler computation
@@ -431,7 +431,7 @@ public final class CallbackConnectionCache {
 			}
 			else if(e instanceof TTransportException) {
 				errCode = ((TTransportException)e).getType();
-				if(errCode == 1) removeCallbackIfLocal(callback);
+				if(errCode == TTransportException.NOT_OPEN) removeCallbackIfLocal(callback);
 			}
 			else return;
 			//Handler computation
