@@ -36,13 +36,13 @@ public final class TypeHierarchyAdapterFactory implements TypeAdapterFactory {
         return (TypeAdapter<T2>) new TypeAdapter<Object>() {
             @Override
             public Object read(JsonReader reader) throws IOException {
-                Object auth = adapter.read(reader);
+                Object result = adapter.read(reader);
                 // The delegate reads values of the base type, so a result that is not an instance
                 // of the requested subtype is rejected. Null passes through unchecked.
-                if (auth != null && !rawType.isInstance(auth))
+                if (result != null && !rawType.isInstance(result))
                     throw new JsonSyntaxException("Expected a "
-                        + rawType.getName() + " but was " + auth.getClass().getName());
-                return auth;
+                        + rawType.getName() + " but was " + result.getClass().getName());
+                return result;
             }
 
             @Override
