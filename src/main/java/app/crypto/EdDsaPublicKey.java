@@ -62,9 +62,8 @@ public final class EdDsaPublicKey implements PublicKey, Parameterized
 
 	@Override
     public final boolean equals(Object arg0) {
-        final boolean b = true;
         if (arg0 == this) {
-            return b;
+            return true;
         }
 		if (!(arg0 instanceof EdDsaPublicKey)) {
             return false;
@@ -73,7 +72,7 @@ public final class EdDsaPublicKey implements PublicKey, Parameterized
         if (!Arrays.equals(this.encodedKey, edDsaPublicKey.encodedKey) || !this.params.equals(edDsaPublicKey.params)) {
             return false;
         }
-        return b;
+        return true;
     }
 
 	@Override
