@@ -28,13 +28,13 @@ public final class UpdateHierarchyTask extends ReportTask {
     @Override
     public String doInBackground(Object... arg) {
         // Assumes the source given to the constructor is a FetchRequest.
-        FetchRequest user = (FetchRequest) source;
-        JSONObject stored = user.payload;
+        FetchRequest request = (FetchRequest) source;
+        JSONObject stored = request.payload;
         // stays null when the data equals the last stored payload
         String json = null;
         if (!RectJsonFactory.jsonEquals(data, stored)) {
             // Stored even if no view accepts it, so the next task compares against this data.
-            user.payload = data;
+            request.payload = data;
             json = data.toString();
         }
         return json;
