@@ -8,10 +8,10 @@ import viewref.WebViewRef;
 public final class JsWebViewBridge extends WebViewBridge {
 
     @SuppressLint("SetJavaScriptEnabled")
-    public JsWebViewBridge(WebView viewRef) {
+    public JsWebViewBridge(WebView webView) {
         // A null view skips the settings change but is still wrapped in a WebViewRef.
-        if (viewRef != null && !viewRef.getSettings().getJavaScriptEnabled())
-            viewRef.getSettings().setJavaScriptEnabled(true);
-        this.viewRef = new WebViewRef(viewRef);
+        if (webView != null && !webView.getSettings().getJavaScriptEnabled())
+            webView.getSettings().setJavaScriptEnabled(true);
+        this.viewRef = new WebViewRef(webView);
     }
 }
