@@ -33,8 +33,7 @@ public final class CardViewClickObservable extends Observable<Unit> {
         // Off the main thread, the observer first gets a disposable and then an error, and no
         // click listener is installed.
         if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-            Runnable action = Functions.EMPTY_RUNNABLE;
-            observer.onSubscribe(Disposables.fromRunnable(action));
+            observer.onSubscribe(Disposables.fromRunnable(Functions.EMPTY_RUNNABLE));
             Thread thread = Thread.currentThread();
             Intrinsics.checkExpressionValueIsNotNull(thread, "Thread.currentThread()");
             observer.onError(new IllegalStateException("Expected to be called on the main thread but was " + thread.getName()));
