@@ -6,7 +6,6 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import org.apache.thrift.TException;
@@ -17,7 +16,7 @@ import org.apache.thrift.transport.TTransportException;
 import app.device2.DeviceCallback;
 import app.device2.DiscoveryListener;
 import app.device2.Service;
-import app.io.ResourceCloser;
+import app.util.DiscoveryStrings;
 import exceptions.WPTException;
 import registry.ServiceRegistry;
 import app.util.Logger;
@@ -63,7 +62,7 @@ public final class CallbackConnectionCache {
 	public static String getServiceId(DeviceCallback callback) {
 		if(callback != null) {
 			Service service = callback.callbackService;
-			if(service != null && !ResourceCloser.isNullOrEmpty(service.serviceId)) {
+			if(service != null && !DiscoveryStrings.isNullOrEmpty(service.serviceId)) {
 				return callback.callbackService.serviceId;
 			}
 		}
@@ -78,7 +77,7 @@ public final class CallbackConnectionCache {
 	public static boolean isHostedLocally(DeviceCallback callback) {
 		if(callback != null && callback.device != null) {
 			Service service = callback.callbackService;
-			if(service != null && !ResourceCloser.isNullOrEmpty(service.serviceId)
+			if(service != null && !DiscoveryStrings.isNullOrEmpty(service.serviceId)
 					&& DeviceUtils.isLocalDevice(callback.device)) {
 				return true;
 			}
@@ -261,7 +260,7 @@ public final class CallbackConnectionCache {
 			}
 			else if(e instanceof TTransportException) {
 				errCode = ((TTransportException)e).getType();
-				if(errCode == 1) removeCallbackIfLocal(callback);
+				if(errCode == TTransportException.NOT_OPEN) removeCallbackIfLocal(callback);
 			}
 			else return;
 			//Handler computation
@@ -432,7 +431,7 @@ public final class CallbackConnectionCache {
 			}
 			else if(e instanceof TTransportException) {
 				errCode = ((TTransportException)e).getType();
-				if(errCode == 1) removeCallbackIfLocal(callback);
+				if(errCode == TTransportException.NOT_OPEN) removeCallbackIfLocal(callback);
 			}
 			else return;
 			//Handler computation
@@ -562,7 +561,6 @@ public final class CallbackConnectionCache {
 		
 		public CallbackData(DeviceCallback callback, TServiceClientFactory<T> factory) {
 			this.connector = new ClientConnector<N, T>(callback, factory);
-			ScheduledExecutorService scheduler = ThreadPools.scheduler;
 			this.executor = Executors.newSingleThreadExecutor(
 					new ThreadPools.NamedThreadFactory("CallbackConnectionCache_Data")
 			);

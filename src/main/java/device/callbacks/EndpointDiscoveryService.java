@@ -22,7 +22,7 @@ import app.device2.DiscoveryListener;
 import app.device2.ServiceDescriptor;
 import app.device2.ServiceMatch;
 import app.device2.ProcessorWrapper;
-import app.io.ResourceCloser;
+import app.util.DiscoveryStrings;
 import app.listeners.ListenerRegistry;
 import app.search.SearchFilter;
 import app.util.Logger;
@@ -39,7 +39,7 @@ public final class EndpointDiscoveryService extends BaseService {
 	public static final ServiceDescriptor DESCRIPTOR =
 		new ServiceDescriptor("amzn.endpoint", 3, (short)1);
 
-	public static final DiscoveryListener.Client.Factory LISTENER_CLASS_KEY =
+	public static final DiscoveryListener.Client.Factory LISTENER_CLIENT_FACTORY =
 			new DiscoveryListener.Client.Factory();
 
 	public final DiscoveryManager service;
@@ -198,7 +198,7 @@ public final class EndpointDiscoveryService extends BaseService {
 	 */
 	public void registerListener(DeviceCallback callback) {
 		try {
-			callbackCache.addCallbackConnection(callback, LISTENER_CLASS_KEY,
+			callbackCache.addCallbackConnection(callback, LISTENER_CLIENT_FACTORY,
 					DiscoveryListener.class);
 		} catch (final IllegalArgumentException ex) {
 			Logger.w(TAG, "Illegal add listener argument: "
@@ -292,12 +292,12 @@ public final class EndpointDiscoveryService extends BaseService {
 	public List<ServiceMatch> getServicesForFilter(SearchFilter filter) {
 		String serviceId = filter.getTarget();
 		// No target, no matches
-		if (ResourceCloser.isNullOrEmpty(serviceId)) {
+		if (DiscoveryStrings.isNullOrEmpty(serviceId)) {
 			return Collections.emptyList();
 		}
 
 		ArrayList<DeviceEntry> searchResult;
-		AdsManager ads = service.dataStore.ads;
+		DeviceEntryStore ads = service.dataStore.ads;
 		// Only the entry lookup holds the ads lock; the loop works on the returned list.
 		synchronized (ads.lock) {
 			searchResult = ads.entries.getEntries(serviceId);
@@ -428,7 +428,7 @@ public final class EndpointDiscoveryService extends BaseService {
 
 		final Set<String> allowedTransports = device.routes.keySet();
 
-		List<String> filterChannels = SearchFilter.parseChannels((String) filter.params
+		List<String> filterChannels = SearchFilter.parseChannels(filter.params
 				.get("Channels"));
 
 		final ArrayList<String> allFilteredChannels;
@@ -485,7 +485,7 @@ public final class EndpointDiscoveryService extends BaseService {
 	 * Merge the new entries into the results of every filter and notify
 	 * the listeners of the filters that changed
 	 */
-	public void updateTimedSearches(final ArrayList<AdsManager.Entry> newEntries) {
+	public void updateTimedSearches(final ArrayList<DeviceEntryStore.Entry> newEntries) {
 		synchronized (callbackRegistry) {
 			final Set<SearchFilter> filters = callbackRegistry.filterListeners
 					.keySet();
@@ -494,7 +494,7 @@ public final class EndpointDiscoveryService extends BaseService {
 						callbackRegistry.filterResults.get(filter));
 				final ArrayList<ServiceMatch> addedLater = new ArrayList<ServiceMatch>();
 				boolean changed = false;
-				for (final AdsManager.Entry newEntry : newEntries) {
+				for (final DeviceEntryStore.Entry newEntry : newEntries) {
 					final Map<String, ServiceDescriptor> passive = newEntry.passiveDescriptors != null ? newEntry.passiveDescriptors
 							: Collections.<String, ServiceDescriptor> emptyMap();
 					if (passive.containsKey(filter.getTarget())) {
@@ -606,7 +606,7 @@ public final class EndpointDiscoveryService extends BaseService {
 					updatedResults.addAll(addedLater);
 				}
 
-				notifyListeners(filter, (ArrayList<ServiceMatch>) updatedResults);
+				notifyListeners(filter, updatedResults);
 			}
 		}
 	}
@@ -739,7 +739,7 @@ public final class EndpointDiscoveryService extends BaseService {
      * @param filter
      */
 	public void enableAnyAccountSearch(final SearchFilter filter) {
-		final List<String> channels = SearchFilter.parseChannels((String)filter.params.get("Channels"));
+		final List<String> channels = SearchFilter.parseChannels(filter.params.get("Channels"));
 		Logger.d("FilterMatcher", 
 			String.format("isActiveSearchOnly gets channels: %s", channels), null);
 		// True when the filter names no channels or names at least one account channel; removeAll
@@ -774,7 +774,7 @@ public final class EndpointDiscoveryService extends BaseService {
 		Logger.d(
 				TAG,
 				String.format("turnOnAnyAccountSearch, any account: %b", 
-					(Boolean)(anyAccount)), null);
+					anyAccount), null);
 		
 		if (anyAccount) {
 			// Send the all account request
@@ -823,7 +823,7 @@ public final class EndpointDiscoveryService extends BaseService {
 
 		if (activeTransports != null && !activeTransports.isEmpty())
 			for (String transport : activeTransports) {
-				explorers.add(ResourceCloser.toTransport(transport));
+				explorers.add(DiscoveryStrings.toTransport(transport));
 			}
 
 		final ArrayList<String> explorerIds = new ArrayList<String>(explorers);
