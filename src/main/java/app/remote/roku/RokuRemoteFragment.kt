@@ -245,8 +245,8 @@ class RokuRemoteFragment : Fragment(), View.OnClickListener {
 
             binding.refreshButton -> {
                 // With no fragment manager the press does nothing.
-                AdsManager().show(
-                    this@RokuRemoteFragment.fragmentManager ?: return, AdsManager::class.java.name)
+                RokuKeyboardDialog().show(
+                    this@RokuRemoteFragment.fragmentManager ?: return, RokuKeyboardDialog::class.java.name)
                 return
             }
 

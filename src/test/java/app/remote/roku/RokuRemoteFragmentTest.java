@@ -111,7 +111,7 @@ public class RokuRemoteFragmentTest {
         connectTheRoku();
         fragment.binding.refreshButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AdsManager keyboard = (AdsManager) activity.getSupportFragmentManager().findFragmentByTag(AdsManager.class.getName());
+        RokuKeyboardDialog keyboard = (RokuKeyboardDialog) activity.getSupportFragmentManager().findFragmentByTag(RokuKeyboardDialog.class.getName());
         View dialog = keyboard.requireView();
         ((EditText) dialog.findViewById(R.id.et_keyboard_text)).setText("hi");
         dialog.findViewById(R.id.btn_keyboard_send).performClick();

@@ -14,7 +14,7 @@ import com.ixsavo.control.smart.toshibatv.R
 /**
  * The Roku remote's keyboard (ib_keyboard): Send types the text on the TV, one Lit_ keypress per character.
  */
-class AdsManager : DialogFragment() {
+class RokuKeyboardDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_roku_keyboard, container, false)
