@@ -317,7 +317,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                     // guaranteed. The inner launch is a child of the outer one.
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_HOME)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_HOME)
                         }
                     }
                 }
@@ -326,7 +326,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                     AnalyticsUtils.logEventWithParam(requireContext(), "click_power_scr_remote", "tv_type", "AndroidTv")
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_POWER)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_POWER)
                         }
                     }
                 }
@@ -334,7 +334,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.ivBack -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_BACK)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_BACK)
                         }
                     }
                 }
@@ -342,7 +342,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.ivExit -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_BACK)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_BACK)
                         }
                     }
                 }
@@ -351,7 +351,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                     AnalyticsUtils.logEventWithParam(requireContext(), "click_up_scr_remote", "tv_type", "AndroidTv")
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_UP)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_UP)
                         }
                     }
                 }
@@ -360,7 +360,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                     AnalyticsUtils.logEventWithParam(requireContext(), "click_left_scr_remote", "tv_type", "AndroidTv")
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_LEFT)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_LEFT)
                         }
                     }
                 }
@@ -369,7 +369,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                     AnalyticsUtils.logEventWithParam(requireContext(), "click_down_scr_remote", "tv_type", "AndroidTv")
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_DOWN)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_DOWN)
                         }
                     }
                 }
@@ -378,7 +378,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                     AnalyticsUtils.logEventWithParam(requireContext(), "click_right_scr_remote", "tv_type", "AndroidTv")
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_RIGHT)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_RIGHT)
                         }
                     }
                 }
@@ -387,7 +387,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.dpad.okButton -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_CENTER)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_CENTER)
                         }
                     }
                 }
@@ -396,7 +396,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                     AnalyticsUtils.logEventWithParam(requireContext(), "click_volume_up_scr_remote", "tv_type", "AndroidTv")
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_VOLUME_UP)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_VOLUME_UP)
                         }
                     }
                 }
@@ -405,7 +405,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                     AnalyticsUtils.logEventWithParam(requireContext(), "click_volume_down_scr_remote", "tv_type", "AndroidTv")
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_VOLUME_DOWN)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_VOLUME_DOWN)
                         }
                     }
                 }
@@ -414,7 +414,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.ivGuide -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_MENU)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_MENU)
                         }
                     }
                 }
@@ -423,7 +423,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                     AnalyticsUtils.logEventWithParam(requireContext(), "click_mute_scr_remote", "tv_type", "AndroidTv")
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_VOLUME_MUTE)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_VOLUME_MUTE)
                         }
                     }
                 }
@@ -431,7 +431,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.ivPlay -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_MEDIA_PLAY)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_MEDIA_PLAY)
                         }
                     }
                 }
@@ -439,7 +439,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.ivPrev -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_MEDIA_PREVIOUS)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_MEDIA_PREVIOUS)
                         }
                     }
                 }
@@ -447,7 +447,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.ivNext -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_MEDIA_NEXT)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_MEDIA_NEXT)
                         }
                     }
                 }
@@ -455,7 +455,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.ivPause -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_MEDIA_PAUSE)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_MEDIA_PAUSE)
                         }
                     }
                 }
@@ -463,7 +463,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.btnChannelUp -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_CHANNEL_UP)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_CHANNEL_UP)
                         }
                     }
                 }
@@ -471,7 +471,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.btnChannelDown -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_CHANNEL_DOWN)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_CHANNEL_DOWN)
                         }
                     }
                 }
@@ -479,7 +479,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.btnZero -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_0)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_0)
                         }
                     }
                 }
@@ -487,7 +487,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.btnOne -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_1)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_1)
                         }
                     }
                 }
@@ -495,7 +495,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.btnTwo -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_2)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_2)
                         }
                     }
                 }
@@ -503,7 +503,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.btnThree -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_3)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_3)
                         }
                     }
                 }
@@ -511,7 +511,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.btnFour -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_4)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_4)
                         }
                     }
                 }
@@ -519,7 +519,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.btnFive -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_5)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_5)
                         }
                     }
                 }
@@ -527,7 +527,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.btnSix -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_6)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_6)
                         }
                     }
                 }
@@ -535,7 +535,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.btnSeven -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_7)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_7)
                         }
                     }
                 }
@@ -543,7 +543,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.btnEight -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_8)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_8)
                         }
                     }
                 }
@@ -551,7 +551,7 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
                 binding.btnNine -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         launch {
-                            CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_9)
+                            AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_9)
                         }
                     }
                 }
@@ -586,31 +586,31 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
     class TouchpadGestureListener(context: Context) : DpadGestureListener(context) {
         override fun onTap(event: MotionEvent) {
             CoroutineScope(Dispatchers.IO).launch {
-                launch { CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_CENTER) }
+                launch { AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_CENTER) }
             }
         }
 
         override fun onSwipeTop() {
             CoroutineScope(Dispatchers.IO).launch {
-                launch { CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_UP) }
+                launch { AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_UP) }
             }
         }
 
         override fun onSwipeBottom() {
             CoroutineScope(Dispatchers.IO).launch {
-                launch { CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_DOWN) }
+                launch { AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_DOWN) }
             }
         }
 
         override fun onSwipeLeft() {
             CoroutineScope(Dispatchers.IO).launch {
-                launch { CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_LEFT) }
+                launch { AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_LEFT) }
             }
         }
 
         override fun onSwipeRight() {
             CoroutineScope(Dispatchers.IO).launch {
-                launch { CoroutineContextHolder.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_RIGHT) }
+                launch { AndroidTvKeySender.sendKeycode(Remotemessage.RemoteKeyCode.KEYCODE_DPAD_RIGHT) }
             }
         }
     }

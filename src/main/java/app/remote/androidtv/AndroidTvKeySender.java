@@ -12,8 +12,8 @@ import kotlinx.coroutines.Dispatchers;
  * The Android TV send path (the AndroidTvManager that SendKeyContinuation names): each key press runs
  * SendKeyContinuation on the IO dispatcher.
  */
-public final class CoroutineContextHolder {
-    private CoroutineContextHolder() {
+public final class AndroidTvKeySender {
+    private AndroidTvKeySender() {
     }
 
     public static void sendKeycode(Remotemessage.RemoteKeyCode keyCode) {
