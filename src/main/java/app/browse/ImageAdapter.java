@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import of.ItemChannelBinding;
 
-import cast.remote.TokenRequestAction;
+import cast.remote.FireTvAppLaunchAction;
 
 import com.bumptech.glide.Glide;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImageAdapter extends ListAdapter<CastImage, ImageAdapter.ImageViewHolder> {
     public final Function1<CastImage, Unit> onImageClick;
 
-    public ImageAdapter(TokenRequestAction onImageClick) {
+    public ImageAdapter(FireTvAppLaunchAction onImageClick) {
         super(new ImageDiffCallback());
         this.onImageClick = onImageClick;
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
-import cast.remote.SonyIrcCommandAction;
+import cast.remote.SonyAppLaunchAction;
 
 import of.ItemChannelBinding;
 
@@ -25,12 +25,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageListAdapter extends ListAdapter<ImageEntry, ImageListAdapter.ImageViewHolder> {
     /**
-     * This is declared as Function1 but assigned a SonyIrcCommandAction, so that callback type must be
+     * This is declared as Function1 but assigned a SonyAppLaunchAction, so that callback type must be
      * assignable to Function1.
      */
     public final Function1<ImageEntry, Unit> clickListener;
 
-    public ImageListAdapter(SonyIrcCommandAction clickListener) {
+    public ImageListAdapter(SonyAppLaunchAction clickListener) {
         super(new ItemDiffCallback());
         this.clickListener = clickListener;
     }

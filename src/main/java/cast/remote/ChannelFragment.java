@@ -97,7 +97,7 @@ public final class ChannelFragment extends Fragment {
 
     public void loadSonyApps() {
         authKey = requireActivity().getIntent().getStringExtra("cookie");
-        adapter = new ImageListAdapter(new SonyIrcCommandAction(this));
+        adapter = new ImageListAdapter(new SonyAppLaunchAction(this));
         binding.itemList.setAdapter(adapter);
         String json = "{\"method\":\"getApplicationList\",\"id\":60,\"params\":[],\"version\":\"1.0\"}";
         IrccClient.create(CastManager.getInstance().device.getIpAddress()).service
@@ -106,7 +106,7 @@ public final class ChannelFragment extends Fragment {
     }
 
     public void loadFireTvApps() {
-        adapter = new ImageAdapter(new TokenRequestAction(this));
+        adapter = new ImageAdapter(new FireTvAppLaunchAction(this));
         binding.itemList.setAdapter(adapter);
         String token = String.valueOf(requireContext().getSharedPreferences("APP", 0).getString("token", ""));
         RetrofitHolder.client.create(CastApi.class).getApps("0987654321", token).enqueue(new ChannelListCallback(this));

@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Asks CastApi to launch the tapped item's app, sending the token stored in the APP preferences.
  */
-public final class TokenRequestAction extends Lambda implements Function1 {
+public final class FireTvAppLaunchAction extends Lambda implements Function1 {
 
     public final ChannelFragment fragment;
 
@@ -54,7 +54,7 @@ public final class TokenRequestAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public TokenRequestAction(ChannelFragment fragment) {
+    public FireTvAppLaunchAction(ChannelFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

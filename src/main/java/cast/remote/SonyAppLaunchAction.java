@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class SonyIrcCommandAction extends Lambda implements Function1 {
+public final class SonyAppLaunchAction extends Lambda implements Function1 {
 
     public final ChannelFragment fragment;
 
@@ -43,7 +43,7 @@ public final class SonyIrcCommandAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public SonyIrcCommandAction(ChannelFragment fragment) {
+    public SonyAppLaunchAction(ChannelFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
