@@ -43,10 +43,6 @@ public final class ApiClientFactory {
         return retrofit == null ? null : retrofit.create(CastApi.class);
     }
 
-    public static CastApi getCastApi() {
-        return create();
-    }
-
     /** Presses one ECP key (a KeyPrefixes name) on the connected TV; without a TV nothing is sent. */
     public static void sendKey(String key) {
         RokuService service = getService();

@@ -13,7 +13,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * The app's TV-side API. The cast calls go to the Roku's port 8060 (ApiClientFactory.create / getCastApi); the
+ * The app's TV-side API. The cast calls go to the Roku's port 8060 (ApiClientFactory.create); the
  * status, pairing and app calls go to the Fire TV through the RetrofitHolder clients.
  */
 public interface CastApi {

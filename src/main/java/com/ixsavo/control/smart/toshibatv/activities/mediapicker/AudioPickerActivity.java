@@ -107,7 +107,7 @@ public final class AudioPickerActivity extends BaseActivity {
                                         MediaItem media = listMedia.get(index);
                                         castManager.startMediaServer(media);
                                         String url = StringUtils.trimChars(castManager.buildMediaUrl(castManager.serverPort), "/;");
-                                        CastApi api = ApiClientFactory.getCastApi();
+                                        CastApi api = ApiClientFactory.create();
                                         if (api != null) {
                                             // The request is only sent when a client is available.
                                             // AudioCastCallback gets the index of the chosen item.
