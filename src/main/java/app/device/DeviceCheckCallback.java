@@ -1,5 +1,6 @@
 package app.device;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -34,9 +35,9 @@ public final class DeviceCheckCallback implements Callback<PinResponse> {
             Toast.makeText(activity, "Invalid code. Please try again!", Toast.LENGTH_LONG).show();
             return;
         }
-        activity.getSharedPreferences("APP", 0).edit().putString("token", body.getToken()).apply();
+        activity.getSharedPreferences("APP", Context.MODE_PRIVATE).edit().putString("token", body.getToken()).apply();
         Intent intent = new Intent(activity, MainActivity.class);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 

@@ -1,5 +1,7 @@
 package app.scan;
 
+import android.view.View;
+
 import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity;
 
 import of.RecyclerListBinding2;
@@ -20,10 +22,10 @@ public final class ScanTimeoutRunnable implements Runnable {
     @Override
     public final void run() {
         RecyclerListBinding2 binding = activity.binding;
-        binding.contentLayout.setVisibility(8);
-        binding.rightImage.setVisibility(0);
+        binding.contentLayout.setVisibility(View.GONE);
+        binding.rightImage.setVisibility(View.VISIBLE);
         boolean found = !activity.devices.isEmpty();
-        binding.itemList.setVisibility(found ? 0 : 8);
-        binding.toolbarLayout.setVisibility(found ? 8 : 0);
+        binding.itemList.setVisibility(found ? View.VISIBLE : View.GONE);
+        binding.toolbarLayout.setVisibility(found ? View.GONE : View.VISIBLE);
     }
 }

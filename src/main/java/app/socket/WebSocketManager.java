@@ -45,13 +45,13 @@ public final class WebSocketManager extends BaseActivity {
 
     /** The token the TV granted last, empty before the first grant. */
     public String getAuthToken() {
-        return String.valueOf(getSharedPreferences("APP", 0).getString("socketToken", ""));
+        return String.valueOf(getSharedPreferences("APP", MODE_PRIVATE).getString("socketToken", ""));
     }
 
     /** The TV's answers: {"token": ...} grants a token, {"status": n} tells whether the connection is authorised. */
     public void handleMessage(JSONObject message) throws JSONException {
         if (message.has("token")) {
-            getSharedPreferences("APP", 0).edit().putString("socketToken", message.getString("token")).apply();
+            getSharedPreferences("APP", MODE_PRIVATE).edit().putString("socketToken", message.getString("token")).apply();
         }
         if (message.has("status")) {
             notifyStatus(message.getInt("status"));

@@ -1,5 +1,6 @@
 package cast.remote;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,7 +109,7 @@ public final class ChannelFragment extends Fragment {
     public void loadFireTvApps() {
         adapter = new ImageAdapter(new FireTvAppLaunchAction(this));
         binding.itemList.setAdapter(adapter);
-        String token = String.valueOf(requireContext().getSharedPreferences("APP", 0).getString("token", ""));
+        String token = String.valueOf(requireContext().getSharedPreferences("APP", Context.MODE_PRIVATE).getString("token", ""));
         RetrofitHolder.client.create(CastApi.class).getApps("0987654321", token).enqueue(new ChannelListCallback(this));
     }
 

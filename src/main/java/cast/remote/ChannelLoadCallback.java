@@ -24,7 +24,7 @@ public final class ChannelLoadCallback implements Callback<String> {
 
         // Parses the body string into ChannelResponse. A null result shows tvEmpty instead of a
         // list.
-        ChannelResponse parsed = (ChannelResponse) converter.fromJson(response.body(), ChannelResponse.class);
+        ChannelResponse parsed = converter.fromJson(response.body(), ChannelResponse.class);
 
         if (parsed != null) {
             // List updates are posted to the UI thread together with the parsed response.

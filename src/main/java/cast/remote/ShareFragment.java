@@ -1,5 +1,6 @@
 package cast.remote;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public final class ShareFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SharedPreferences preferences = requireContext().getSharedPreferences(requireContext().getPackageName(), 0);
+        SharedPreferences preferences = requireContext().getSharedPreferences(requireContext().getPackageName(), Context.MODE_PRIVATE);
         binding.toggleSwitch.setChecked(preferences.getBoolean("KEY_VIBRATE", false));
         binding.toggleSwitch.setOnCheckedChangeListener((button, checked) -> preferences.edit().putBoolean("KEY_VIBRATE", checked).apply());
         binding.firstRow.setOnClickListener(new ControlClickListener(this, 4));
