@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Like SimplePinCallback, but a non-200 reply tells the user why instead of staying silent.
+ * Like PinRequestCallback, but a non-200 reply tells the user why instead of staying silent.
  */
 public final class PinCallback implements Callback<String>
 {

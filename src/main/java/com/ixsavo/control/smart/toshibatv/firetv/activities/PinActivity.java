@@ -11,14 +11,14 @@ import com.ixsavo.control.smart.toshibatv.R;
 
 import api.CastApi;
 import app.cast.CastManager;
-import app.device.DeviceCheckCallback;
+import app.device.FireTvPinCallback;
 import base.BaseActivity;
 import network.RetrofitHolder;
 import of.PinFieldTextBinding;
 
 /**
  * Pairs a Fire TV that has accepted the pairing request: the code the TV shows is typed here and sent to it;
- * DeviceCheckCallback stores the token the TV gives and goes on, or asks again.
+ * FireTvPinCallback stores the token the TV gives and goes on, or asks again.
  */
 public final class PinActivity extends BaseActivity {
     public PinFieldTextBinding binding;
@@ -43,7 +43,7 @@ public final class PinActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable text) {
                 if (text.length() == 4) {
-                    RetrofitHolder.pairingClient.create(CastApi.class).verifyPin("0987654321", text.toString()).enqueue(new DeviceCheckCallback(PinActivity.this));
+                    RetrofitHolder.pairingClient.create(CastApi.class).verifyPin("0987654321", text.toString()).enqueue(new FireTvPinCallback(PinActivity.this));
                 }
             }
         });

@@ -16,7 +16,7 @@ import com.ixsavo.control.smart.toshibatv.R;
 import java.nio.charset.StandardCharsets;
 
 import app.pairing.PinCallback;
-import app.pairing.SimplePinCallback;
+import app.pairing.PinRequestCallback;
 import base.BaseActivity;
 import ircc.IrccClient;
 import of.PinFieldBinding;
@@ -62,7 +62,7 @@ public final class PinAuthenticateActivity extends BaseActivity {
 
     /** The register request without credentials: the TV shows a new PIN. */
     public void requestPin() {
-        IrccClient.create(deviceIp).service.register(registerBody(), null).enqueue(new SimplePinCallback(this));
+        IrccClient.create(deviceIp).service.register(registerBody(), null).enqueue(new PinRequestCallback(this));
     }
 
     private void sendPin(String pin) {

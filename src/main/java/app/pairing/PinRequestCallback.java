@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Ends PIN pairing. Success opens MainActivity, a non-200 reply only dismisses the dialog, and a
  * failure shows the error.
  */
-public final class SimplePinCallback implements Callback<String>
+public final class PinRequestCallback implements Callback<String>
 {
 	public final PinAuthenticateActivity activity;
 
@@ -61,7 +61,7 @@ public final class SimplePinCallback implements Callback<String>
 		}
 	}
 
-	public SimplePinCallback(PinAuthenticateActivity activity) {
+	public PinRequestCallback(PinAuthenticateActivity activity) {
 		this.activity = activity;
 	}
 }

@@ -18,10 +18,10 @@ import retrofit2.Response;
  * Retrofit callback for a PinResponse. The activity supplies the context and string for the
  * failure toast.
  */
-public final class DeviceCheckCallback implements Callback<PinResponse> {
+public final class FireTvPinCallback implements Callback<PinResponse> {
     public final PinActivity activity;
 
-    public DeviceCheckCallback(PinActivity activity) {
+    public FireTvPinCallback(PinActivity activity) {
 
         this.activity = activity;
     }
