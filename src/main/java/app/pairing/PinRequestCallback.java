@@ -56,7 +56,7 @@ public final class PinRequestCallback implements Callback<String>
 			newIntent.putExtra("cookie", rawResponse.headers().get("Set-Cookie"));
 			newIntent.putExtra("deviceIp", activity.deviceIp);
 			newIntent.putExtra("deviceName", activity.deviceName);
-			newIntent.addFlags(268468224);
+			newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivity(newIntent);
 		}
 	}
