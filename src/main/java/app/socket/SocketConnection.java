@@ -35,7 +35,6 @@ public final class SocketConnection extends WebSocketClient {
         }
         // This connection's own token is always sent, and always last.
         this.send(authToken);
-        SocketConnection current = WebSocketManager.connection;
     }
 
     @Override
@@ -56,14 +55,11 @@ public final class SocketConnection extends WebSocketClient {
     @Override
     public final void onClose(int code, String reason, boolean remote) {
         Log.i("Websocket", "Closed: " + reason);
-        SocketConnection current = WebSocketManager.connection;
     }
 
     @Override
     public final void onError(Exception ex) {
         Log.e("Websocket", "Error: " + ex.getMessage());
-        SocketConnection current = WebSocketManager.connection;
-        ex.getMessage();
         // Every error, whatever its kind, reports status 1.
         manager.notifyStatus(1);
     }
