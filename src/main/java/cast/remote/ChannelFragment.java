@@ -45,7 +45,6 @@ import remote.KeyCommandSender;
  * (container) with its two tiles (actionButton, iconView).
  */
 public final class ChannelFragment extends Fragment {
-    public static int index;
     public static int channelListIdentifier;
 
     public RecyclerPanelBinding binding;

@@ -12,8 +12,6 @@ import kotlinx.coroutines.Dispatchers;
 public final class NetflixClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int index = ChannelFragment.index;
-
         // Same as the YouTube listener, but passes a Netflix title pattern ending in a wildcard.
         BuildersKt.launch(
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),

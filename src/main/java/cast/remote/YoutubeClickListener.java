@@ -12,8 +12,6 @@ import kotlinx.coroutines.Dispatchers;
 public final class YoutubeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int index = ChannelFragment.index;
-
         // Starts OpenAppContinuation with the YouTube address. The clicked view is not used.
         BuildersKt.launch(
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
