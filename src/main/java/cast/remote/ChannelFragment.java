@@ -1,5 +1,6 @@
 package cast.remote;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +45,6 @@ import remote.KeyCommandSender;
  * (container) with its two tiles (actionButton, iconView).
  */
 public final class ChannelFragment extends Fragment {
-    public static int index;
     public static int channelListIdentifier;
 
     public RecyclerPanelBinding binding;
@@ -97,7 +97,7 @@ public final class ChannelFragment extends Fragment {
 
     public void loadSonyApps() {
         authKey = requireActivity().getIntent().getStringExtra("cookie");
-        adapter = new ImageListAdapter(new SonyIrcCommandAction(this));
+        adapter = new ImageListAdapter(new SonyAppLaunchAction(this));
         binding.itemList.setAdapter(adapter);
         String json = "{\"method\":\"getApplicationList\",\"id\":60,\"params\":[],\"version\":\"1.0\"}";
         IrccClient.create(CastManager.getInstance().device.getIpAddress()).service
@@ -106,9 +106,9 @@ public final class ChannelFragment extends Fragment {
     }
 
     public void loadFireTvApps() {
-        adapter = new ImageAdapter(new TokenRequestAction(this));
+        adapter = new ImageAdapter(new FireTvAppLaunchAction(this));
         binding.itemList.setAdapter(adapter);
-        String token = String.valueOf(requireContext().getSharedPreferences("APP", 0).getString("token", ""));
+        String token = String.valueOf(requireContext().getSharedPreferences("APP", Context.MODE_PRIVATE).getString("token", ""));
         RetrofitHolder.client.create(CastApi.class).getApps("0987654321", token).enqueue(new ChannelListCallback(this));
     }
 

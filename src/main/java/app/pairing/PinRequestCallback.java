@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Ends PIN pairing. Success opens MainActivity, a non-200 reply only dismisses the dialog, and a
  * failure shows the error.
  */
-public final class SimplePinCallback implements Callback<String>
+public final class PinRequestCallback implements Callback<String>
 {
 	public final PinAuthenticateActivity activity;
 
@@ -56,12 +56,12 @@ public final class SimplePinCallback implements Callback<String>
 			newIntent.putExtra("cookie", rawResponse.headers().get("Set-Cookie"));
 			newIntent.putExtra("deviceIp", activity.deviceIp);
 			newIntent.putExtra("deviceName", activity.deviceName);
-			newIntent.addFlags(268468224);
+			newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivity(newIntent);
 		}
 	}
 
-	public SimplePinCallback(PinAuthenticateActivity activity) {
+	public PinRequestCallback(PinAuthenticateActivity activity) {
 		this.activity = activity;
 	}
 }

@@ -1,5 +1,6 @@
 package app.device;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -17,10 +18,10 @@ import retrofit2.Response;
  * Retrofit callback for a PinResponse. The activity supplies the context and string for the
  * failure toast.
  */
-public final class DeviceCheckCallback implements Callback<PinResponse> {
+public final class FireTvPinCallback implements Callback<PinResponse> {
     public final PinActivity activity;
 
-    public DeviceCheckCallback(PinActivity activity) {
+    public FireTvPinCallback(PinActivity activity) {
 
         this.activity = activity;
     }
@@ -34,9 +35,9 @@ public final class DeviceCheckCallback implements Callback<PinResponse> {
             Toast.makeText(activity, "Invalid code. Please try again!", Toast.LENGTH_LONG).show();
             return;
         }
-        activity.getSharedPreferences("APP", 0).edit().putString("token", body.getToken()).apply();
+        activity.getSharedPreferences("APP", Context.MODE_PRIVATE).edit().putString("token", body.getToken()).apply();
         Intent intent = new Intent(activity, MainActivity.class);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 
