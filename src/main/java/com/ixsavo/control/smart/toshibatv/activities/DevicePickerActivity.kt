@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import of.RecyclerListBinding2
-import callbacks.AppOpenFullScreenCallback
+import callbacks.ConnectingDeviceChooser
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.device.ConnectableDeviceListener
 import com.connectsdk.discovery.DiscoveryManager
@@ -127,7 +127,7 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
         // The adapter is given the same devices set. Changes to the set appear only after
         // notifyDataSetChanged.
         adapter = DeviceListAdapter(
-            AppOpenFullScreenCallback(this), devices
+            ConnectingDeviceChooser(this), devices
         )
         binding.itemList.adapter = adapter
         val looper = Looper.getMainLooper()

@@ -10,10 +10,10 @@ import devicepicker.DeviceChooser;
  * The picker's chooser: the picked TV becomes CastManager's device and is connected, with CastManager and the
  * picker listening for the outcome (the picker routes by kind once it is ready, or asks for the PIN).
  */
-public final class AppOpenFullScreenCallback implements DeviceChooser {
+public final class ConnectingDeviceChooser implements DeviceChooser {
     public final DevicePickerActivity activity;
 
-    public AppOpenFullScreenCallback(DevicePickerActivity activity) {
+    public ConnectingDeviceChooser(DevicePickerActivity activity) {
         this.activity = activity;
     }
 
