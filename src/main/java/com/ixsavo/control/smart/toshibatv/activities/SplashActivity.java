@@ -17,7 +17,7 @@ import app.ads.AppOpenHandlerCallback;
 import app.ads.AppOpenShowTask;
 import app.click.SplashConsentListener;
 import base.BaseActivity;
-import splash.ads.RemoteDefaults;
+import splash.ads.AdsConfigUpdateListener;
 
 /**
  * The launcher screen: remote config, then the consent update, then the app-open ad, then the next screen.
@@ -29,7 +29,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.addOnConfigUpdateListener(new RemoteDefaults());
+        remoteConfig.addOnConfigUpdateListener(new AdsConfigUpdateListener());
         remoteConfig.fetchAndActivate().addOnCompleteListener(new SplashConsentListener(this));
     }
 

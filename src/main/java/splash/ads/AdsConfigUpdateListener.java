@@ -8,10 +8,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
  * Copies remote config values into AdManager's static fields on each update. On error, the fields
  * keep their previous values.
  */
-public final class RemoteDefaults implements ConfigUpdateListener {
+public final class AdsConfigUpdateListener implements ConfigUpdateListener {
 
     @Override
-    public void onUpdate(ConfigUpdate defaults) {
+    public void onUpdate(ConfigUpdate configUpdate) {
         AdManager.adsSplash = AdManager.getConfigValue("ads_splash");
         AdManager.btnNextLanguage = AdManager.getConfigValue("btn_next_language");
         AdManager.nativeLanguage = AdManager.getConfigValue("native_language");
@@ -23,7 +23,7 @@ public final class RemoteDefaults implements ConfigUpdateListener {
     }
 
     @Override
-    public void onError(FirebaseRemoteConfigException settings) {
+    public void onError(FirebaseRemoteConfigException error) {
 
     }
 }
