@@ -3,7 +3,7 @@ package com.ixsavo.control.smart.toshibatv.activities
 import adactions.AdAction
 import app.browse.DeviceListAdapter
 import adlisteners.BannerCallback
-import app.ads.AdState
+import app.ads.AdViewLoader
 import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.Context
@@ -135,7 +135,7 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
         // Hides the search indicator 4000 ms after creation, whether or not anything was found.
         handler!!.postDelayed({ binding.contentLayout.setVisibility(View.GONE) }, 4000)
         binding.rightImage.setOnClickListener(PickerClickListener(this, 0))
-        AdState.loadBanner(
+        AdViewLoader.loadBanner(
             this@DevicePickerActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", binding.headerFrame,
             object : BannerCallback {
 

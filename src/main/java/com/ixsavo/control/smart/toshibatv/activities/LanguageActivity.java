@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixsavo.control.smart.toshibatv.R;
 
-import app.ads.AdState;
+import app.ads.AdViewLoader;
 import app.ads.LanguageAdListener;
 import app.ads.callback.LoadFailureListener;
 import app.browse.LanguageAdapter;
@@ -84,7 +84,7 @@ public class LanguageActivity extends BaseActivity {
             return;
         }
         binding.adContainer.setVisibility(View.VISIBLE);
-        AdState.loadNative(this, NATIVE_UNIT_ID, binding.adContainer,
+        AdViewLoader.loadNative(this, NATIVE_UNIT_ID, binding.adContainer,
                 new LanguageAdListener(() -> binding.adContainer.setVisibility(View.GONE)));
     }
 

@@ -16,7 +16,7 @@ import adlisteners.BannerCallback;
 /**
  * Loads the banner and native ads into their containers.
  */
-public final class AdState {
+public final class AdViewLoader {
 
     /**
      * A shimmer stands in the container until the banner loads or fails; BannerAdListener then removes it.

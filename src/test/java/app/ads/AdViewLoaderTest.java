@@ -27,7 +27,7 @@ import adlisteners.BannerCallback;
 import app.ads.callback.AdEventCallback;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdStateTest {
+public class AdViewLoaderTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final FrameLayout container = new FrameLayout(activity);
     private final List<String> events = new ArrayList<>();
@@ -52,7 +52,7 @@ public class AdStateTest {
 
     @Test
     public void aLoadedBannerReplacesItsShimmerAndBringsItsSize() {
-        AdState.loadBanner(activity, "unit", container, bannerCallback);
+        AdViewLoader.loadBanner(activity, "unit", container, bannerCallback);
         assertEquals(List.of("loaded 50"), events);
         assertEquals(1, container.getChildCount());
         assertFalse(AdsManager.bannerShimmer.isShimmerStarted());
@@ -70,8 +70,8 @@ public class AdStateTest {
     @Test
     public void eachLanguageChoiceReloadsTheNativeAdAndAFailureReachesTheScreen() {
         LanguageActivity.AdFailureListener onFailure = () -> events.add("native failed");
-        AdState.loadNative(activity, "unit", container, new LanguageAdListener(onFailure));
-        AdState.loadNative(activity, "unit", container, new LanguageAdListener(onFailure));
+        AdViewLoader.loadNative(activity, "unit", container, new LanguageAdListener(onFailure));
+        AdViewLoader.loadNative(activity, "unit", container, new LanguageAdListener(onFailure));
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof NativeAdView);
         new LanguageAdListener(onFailure).onAdFailedToLoad(new LoadAdError(3, "no fill"));
