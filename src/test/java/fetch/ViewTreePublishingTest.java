@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URL;
 import java.util.Collections;
 
-import ads.JsFunction;
+import adsession.VerificationScriptResource;
 import adsession.TrackedView;
 import app.foreground.ActiveViewRegistry;
 import app.foreground.AppContextHolder;
@@ -115,7 +115,7 @@ public class ViewTreePublishingTest {
     @Test
     public void aStartedPageSessionAddsItsCallbacksScriptToItsView() throws Exception {
         AppContextHolder.instance.context = activity.getApplicationContext();
-        WebPageSession session = new WebPageSession(Collections.singletonMap("vendor", new JsFunction(new URL("https://v.example/omid.js"))), "");
+        WebPageSession session = new WebPageSession(Collections.singletonMap("vendor", new VerificationScriptResource(new URL("https://v.example/omid.js"))), "");
         session.start();
         assertTrue(shadowOf(session.webView).getLastLoadedUrl().contains("v.example\\/omid.js\";document.body.appendChild(script)"));
         assertNotNull(session.startTime);

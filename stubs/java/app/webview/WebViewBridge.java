@@ -7,8 +7,8 @@ import org.json.JSONObject;
 
 import java.util.Date;
 
-import ads.AdsManager;
-import ads.WebRequest;
+import adsession.AdSession;
+import adsession.AdSessionContext;
 import json.JsonUtils;
 import scripts.JavaScriptUtils;
 import viewref.WebViewRef;
@@ -31,10 +31,10 @@ public class WebViewBridge {
         JavaScriptUtils.callJs(getWebView(), "setLastActivity", lastActivity);
     }
 
-    public void onRequest(AdsManager session, WebRequest request) {
+    public void onRequest(AdSession session, AdSessionContext request) {
     }
 
-    public void respond(AdsManager session, WebRequest request, JSONObject reply) {
+    public void respond(AdSession session, AdSessionContext request, JSONObject reply) {
     }
 
     public void start() {

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import ads.AdsManager;
-import ads.JsFunction;
-import ads.WebRequest;
+import adsession.AdSession;
+import adsession.AdSessionContext;
+import adsession.VerificationScriptResource;
 
 import app.foreground.AppContextHolder;
 
@@ -25,7 +25,7 @@ import viewref.WebViewRef;
 
 public final class WebPageSession extends WebViewBridge {
 
-    public final Map<String, JsFunction> callbacks;
+    public final Map<String, VerificationScriptResource> callbacks;
 
     public final String script;
 
@@ -33,20 +33,20 @@ public final class WebPageSession extends WebViewBridge {
 
     public WebView webView;
 
-    public WebPageSession(Map<String, JsFunction> callbacks, String script) {
+    public WebPageSession(Map<String, VerificationScriptResource> callbacks, String script) {
         super();
         this.callbacks = callbacks;
         this.script = script;
     }
 
     @Override
-    public final void onRequest(AdsManager parent, WebRequest request) {
+    public final void onRequest(AdSession parent, AdSessionContext request) {
         JSONObject object = new JSONObject();
         // Each function in the request goes into one JSON object under its own key, and that
         // object is the reply.
-        Map map = Collections.unmodifiableMap(request.functions);
+        Map map = Collections.unmodifiableMap(request.scriptResources);
         for (String key : (Set<String>) map.keySet()) {
-            JsonUtils.put(object, key, (JsFunction) map.get(key));
+            JsonUtils.put(object, key, (VerificationScriptResource) map.get(key));
         }
         respond(parent, request, object);
     }

@@ -1,12 +1,12 @@
 // Stand-in for an Open Measurement verification script resource: the address of its script.
-package ads;
+package adsession;
 
 import java.net.URL;
 
-public final class JsFunction {
+public final class VerificationScriptResource {
     private final URL resourceUrl;
 
-    public JsFunction(URL resourceUrl) {
+    public VerificationScriptResource(URL resourceUrl) {
         this.resourceUrl = resourceUrl;
     }
 
