@@ -8,7 +8,4 @@ import splash.ads.AdHelper;
  */
 public final class AdManager extends AdHelper {
     public static boolean isReady;
-
-    public interface Callback extends AdHelper.CompletionListener {
-    }
 }

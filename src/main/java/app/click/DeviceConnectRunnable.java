@@ -31,7 +31,7 @@ import okhttp3.ResponseBody;
 
 import network.RetrofitHolder;
 
-import ads.AdLauncher;
+import splash.ads.AdHelper;
 
 /**
  * action decides how target and extra are cast; a mismatched pair throws ClassCastException when
@@ -85,7 +85,7 @@ public final class DeviceConnectRunnable implements Runnable {
 	    // Order matters: a device matching several checks takes the first branch. This check reads
 	    // CastManager's device, while later checks read the passed device.
 	    if (m_2.n(CastManager.getInstance().device).equals("SonyTV")) {
-	      AdLauncher.show(activity, activity.getConnectionListener().new SonyConnectSuccessListener(activity));
+	      AdHelper.show(activity, activity.getConnectionListener().new SonyConnectSuccessListener(activity));
 	    } else if (m_2.p(CastManager.getInstance().device)) {
 	      AnalyticsUtils.logEventWithParam(activity, "connect_success_scr_device", "tv_type", "FireTV");
 	      // A stored non-empty token skips pairing; a missing or empty one takes the pairing path
@@ -156,7 +156,7 @@ public final class DeviceConnectRunnable implements Runnable {
 	        AnalyticsUtils.logEventWithParam(activity, "connect_success_scr_device", "tv_type", "Roku"); 
 	      if (m_2.t(device))
 	        AnalyticsUtils.logEventWithParam(activity, "connect_success_scr_device", "tv_type", "Samsung"); 
-	      AdLauncher.show(activity, activity.getConnectionListener().new MainNavigationListener(activity));
+	      AdHelper.show(activity, activity.getConnectionListener().new MainNavigationListener(activity));
 	    } 
 	  }
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.ixsavo.control.smart.toshibatv.activities.MainActivity;
 import com.ixsavo.control.smart.toshibatv.activities.OnboardingActivity;
 
-import ads.AdManager;
+import splash.ads.AdHelper;
 
-public final class OnboardingFinishCallback implements AdManager.Callback {
+public final class OnboardingFinishCallback implements AdHelper.CompletionListener {
     public final OnboardingActivity activity;
 
     public OnboardingFinishCallback(OnboardingActivity activity) {

@@ -32,7 +32,4 @@ public class AdHelper {
     public interface CompletionListener {
         void onComplete();
     }
-
-    public interface OnCompleteListener extends CompletionListener {
-    }
 }

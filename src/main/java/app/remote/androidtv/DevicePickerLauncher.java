@@ -12,7 +12,7 @@ import splash.ads.AdHelper;
 /**
  * Opens the device picker only after the ad step reports completion.
  */
-public final class DevicePickerLauncher implements AdHelper.OnCompleteListener {
+public final class DevicePickerLauncher implements AdHelper.CompletionListener {
     public final AndroidTvRemoteFragment host;
 
 
