@@ -6,10 +6,10 @@ import androidx.lifecycle.LifecycleOwner
 import app.ads.holder.AdHolder
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import splash.ads.InterstitialLoadListener
+import splash.ads.InterstitialEndListener
 import java.util.Date
 
-class InterstitialCallbackApplovin(private val adHolder: AdHolder, private val activity: Activity, private val fullscreenAdListener: InterstitialLoadListener, private val handler: Handler) : FullScreenContentCallback() {
+class InterstitialCallbackApplovin(private val adHolder: AdHolder, private val activity: Activity, private val fullscreenAdListener: InterstitialEndListener, private val handler: Handler) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
         AdsManager.isAdShowing=false

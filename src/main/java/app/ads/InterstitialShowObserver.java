@@ -14,7 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.callback.AdEventCallback;
 import app.ads.holder.AdHolder;
-import splash.ads.InterstitialLoadListener;
+import splash.ads.InterstitialEndListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,10 +27,10 @@ public final class InterstitialShowObserver implements Observer {
     public final AdEventCallback adEventCallback;
     public final Handler handler;
 
-    public InterstitialShowObserver(AdHolder adHolder, Activity activity, InterstitialLoadListener interstitialLoadListener, Handler handler) {
+    public InterstitialShowObserver(AdHolder adHolder, Activity activity, InterstitialEndListener endListener, Handler handler) {
         this.interHolder = adHolder;
         this.activity = activity;
-        this.adEventCallback = interstitialLoadListener;
+        this.adEventCallback = endListener;
         this.handler = handler;
     }
 

@@ -21,8 +21,8 @@ public class AdHelper {
             listener.onComplete();
             return;
         }
-        InterstitialLoadListener loadListener = new InterstitialLoadListener(activity, holder, listener::onComplete);
-        holder.adData.observe((LifecycleOwner) activity, new InterstitialShowObserver(holder, activity, loadListener, new Handler(Looper.getMainLooper())));
+        InterstitialEndListener endListener = new InterstitialEndListener(activity, holder, listener::onComplete);
+        holder.adData.observe((LifecycleOwner) activity, new InterstitialShowObserver(holder, activity, endListener, new Handler(Looper.getMainLooper())));
         // The first show loads the ad; after that each show or failure preloads the next one.
         if (!holder.isLoadCompleted) {
             AdManager.loadInterstitial(activity, holder);

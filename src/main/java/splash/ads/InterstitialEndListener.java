@@ -5,13 +5,13 @@ import android.app.Activity;
 /**
  * Both a closed ad and a failed ad call onFinished, so the flow never stalls waiting on the ad.
  */
-public final class InterstitialLoadListener implements app.ads.callback.AdEventCallback {
+public final class InterstitialEndListener implements app.ads.callback.AdEventCallback {
 
     public final Activity activity;
     public final app.ads.holder.AdHolder adHolder;
     public final AdManager.OnFinishedListener onFinish;
 
-    public InterstitialLoadListener(Activity activity, app.ads.holder.AdHolder holder, AdManager.OnFinishedListener onFinish) {
+    public InterstitialEndListener(Activity activity, app.ads.holder.AdHolder holder, AdManager.OnFinishedListener onFinish) {
         this.activity = activity;
         this.adHolder = holder;
         this.onFinish = onFinish;
