@@ -21,9 +21,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
-    public final void onAdFailedToLoad(LoadAdError p0) {
-        Intrinsics.checkNotNullParameter(p0, "loadAdError");
-        super.onAdFailedToLoad(p0);
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+        super.onAdFailedToLoad(loadAdError);
         // On failure the holder receives null. interstitialAd keeps whatever value it had before.
         AdsManager.isShowingAd = false;
         AdHolder adHolder = this.adHolder;
@@ -33,8 +33,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
-    public final void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         super.onAdLoaded(interstitialAd);
         // The listener hears of success before any holder field is updated.
