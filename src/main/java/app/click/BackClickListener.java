@@ -20,7 +20,7 @@ import api.KeyPrefixes;
 import base.BaseActivity;
 import app.cast.CastManager;
 import model.MediaItem;
-import dialogs.RemoteDialogFragment;
+import dialogs.HowToConnectDialog;
 
 public final class BackClickListener implements View.OnClickListener {
 
@@ -76,8 +76,8 @@ public final class BackClickListener implements View.OnClickListener {
             break;
 
          default:
-            // Every kind outside 0 to 4 needs target to be a RemoteDialogFragment.
-            DialogFragment fragment = (RemoteDialogFragment) target;
+            // Every kind outside 0 to 4 needs target to be a HowToConnectDialog.
+            DialogFragment fragment = (HowToConnectDialog) target;
             Dialog dialog = fragment.getDialog();
             if (dialog != null) {
                dialog.dismiss();

@@ -22,7 +22,7 @@ import api.ApiClientFactory;
 import api.KeyPrefixes;
 import app.cast.CastManager;
 import model.MediaItem;
-import dialogs.RemoteDialogFragment;
+import dialogs.HowToConnectDialog;
 import remote.KeyCommandSender;
 
 public final class ControlsClickListener implements View.OnClickListener {
@@ -91,7 +91,7 @@ public final class ControlsClickListener implements View.OnClickListener {
             break;
 
          default:
-            DialogFragment fragment = (RemoteDialogFragment) target;
+            DialogFragment fragment = (HowToConnectDialog) target;
             // getDialog can be null when no dialog is attached, so dismiss runs only when one
             // exists.
             Dialog dialog = fragment.getDialog();

@@ -11,7 +11,7 @@ import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlVide
 import com.ixsavo.control.smart.toshibatv.activities.mediapicker.ImagePickerActivity;
 import com.ixsavo.control.smart.toshibatv.activities.web.BrowserActivity;
 
-import dialogs.RemoteDialogFragment;
+import dialogs.HowToConnectDialog;
 
 import remote.KeyCommandSender;
 
@@ -48,7 +48,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
       switch (this.action) {
         case 0: {
           FragmentActivity activity = (DevicePickerActivity)target;
-          RemoteDialogFragment dialog = new RemoteDialogFragment();
+          HowToConnectDialog dialog = new HowToConnectDialog();
           dialog.show(activity.getSupportFragmentManager(), dialog.getTag());
           return;
         }

@@ -16,7 +16,7 @@ import app.click.ControlsClickListener;
  * "How to connect": the steps to reach the TV; the close icon and the button close it (the default branches of
  * BackClickListener and ControlsClickListener).
  */
-public final class RemoteDialogFragment extends DialogFragment {
+public final class HowToConnectDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -18,15 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class RemoteDialogFragmentTest {
+public class HowToConnectDialogTest {
 
-    private RemoteDialogFragment openHelp(DevicePickerActivity picker) {
+    private HowToConnectDialog openHelp(DevicePickerActivity picker) {
         picker.binding.centerImage.performClick();
         picker.getSupportFragmentManager().executePendingTransactions();
-        RemoteDialogFragment help = null;
+        HowToConnectDialog help = null;
         for (Fragment fragment : picker.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof RemoteDialogFragment) {
-                help = (RemoteDialogFragment) fragment;
+            if (fragment instanceof HowToConnectDialog) {
+                help = (HowToConnectDialog) fragment;
             }
         }
         assertTrue(help.getDialog().isShowing());
@@ -37,7 +37,7 @@ public class RemoteDialogFragmentTest {
     public void howToConnectOpensFromThePickerAndBothItsButtonsCloseIt() {
         ((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
         DevicePickerActivity picker = Robolectric.buildActivity(DevicePickerActivity.class).setup().get();
-        RemoteDialogFragment help = openHelp(picker);
+        HowToConnectDialog help = openHelp(picker);
         help.getDialog().findViewById(R.id.iv_close).performClick();
         assertFalse(help.getDialog() != null && help.getDialog().isShowing());
 
