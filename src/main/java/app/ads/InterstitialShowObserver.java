@@ -35,8 +35,8 @@ public final class InterstitialShowObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object interAd) {
-        InterstitialAd interAd_ = (InterstitialAd) interAd;
+    public final void onChanged(Object value) {
+        InterstitialAd interstitialAd = (InterstitialAd) value;
         AdHolder interHolder = this.interHolder;
         Intrinsics.checkNotNullParameter(interHolder, "$interHolder");
         Activity activity = this.activity;
@@ -45,14 +45,14 @@ public final class InterstitialShowObserver implements Observer {
         Intrinsics.checkNotNullParameter(adEventCallback, "$adsInterCallBack");
         Handler mainHandler = this.handler;
         Intrinsics.checkNotNullParameter(mainHandler, "$handler");
-        if (interAd_ != null) {
+        if (interstitialAd != null) {
             interHolder.adData.removeObservers((LifecycleOwner) activity);
-            interAd_.setFullScreenContentCallback(new InterstitialCallback(interHolder, activity, adEventCallback, mainHandler));
+            interstitialAd.setFullScreenContentCallback(new InterstitialCallback(interHolder, activity, adEventCallback, mainHandler));
             // Show the ad only while the process is at least resumed
             if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                 // Posted to the main looper after 400 ms. ShowInterstitialTask sets the showing
                 // flag before calling show().
-                new Handler(Looper.getMainLooper()).postDelayed(new ShowInterstitialTask(activity, interAd_, adEventCallback), 400L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ShowInterstitialTask(activity, interstitialAd, adEventCallback), 400L);
             } else {
                 // Not resumed, so clear the shared flag and the loading dialog before reporting
                 // failure. Otherwise they would stay set with no ad on screen.
