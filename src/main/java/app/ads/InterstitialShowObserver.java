@@ -14,7 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.callback.AdEventCallback;
 import app.ads.holder.AdHolder;
-import splash.ads.InterstitialLoadListener;
+import splash.ads.InterstitialEndListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,16 +27,16 @@ public final class InterstitialShowObserver implements Observer {
     public final AdEventCallback adEventCallback;
     public final Handler handler;
 
-    public InterstitialShowObserver(AdHolder adHolder, Activity activity, InterstitialLoadListener interstitialLoadListener, Handler handler) {
+    public InterstitialShowObserver(AdHolder adHolder, Activity activity, InterstitialEndListener endListener, Handler handler) {
         this.interHolder = adHolder;
         this.activity = activity;
-        this.adEventCallback = interstitialLoadListener;
+        this.adEventCallback = endListener;
         this.handler = handler;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object interAd) {
-        InterstitialAd interAd_ = (InterstitialAd) interAd;
+    public final void onChanged(Object value) {
+        InterstitialAd interstitialAd = (InterstitialAd) value;
         AdHolder interHolder = this.interHolder;
         Intrinsics.checkNotNullParameter(interHolder, "$interHolder");
         Activity activity = this.activity;
@@ -45,14 +45,14 @@ public final class InterstitialShowObserver implements Observer {
         Intrinsics.checkNotNullParameter(adEventCallback, "$adsInterCallBack");
         Handler mainHandler = this.handler;
         Intrinsics.checkNotNullParameter(mainHandler, "$handler");
-        if (interAd_ != null) {
+        if (interstitialAd != null) {
             interHolder.adData.removeObservers((LifecycleOwner) activity);
-            interAd_.setFullScreenContentCallback(new InterstitialCallback(interHolder, activity, adEventCallback, mainHandler));
+            interstitialAd.setFullScreenContentCallback(new InterstitialCallback(interHolder, activity, adEventCallback, mainHandler));
             // Show the ad only while the process is at least resumed
             if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                 // Posted to the main looper after 400 ms. ShowInterstitialTask sets the showing
                 // flag before calling show().
-                new Handler(Looper.getMainLooper()).postDelayed(new ShowInterstitialTask(activity, interAd_, adEventCallback), 400L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ShowInterstitialTask(activity, interstitialAd, adEventCallback), 400L);
             } else {
                 // Not resumed, so clear the shared flag and the loading dialog before reporting
                 // failure. Otherwise they would stay set with no ad on screen.

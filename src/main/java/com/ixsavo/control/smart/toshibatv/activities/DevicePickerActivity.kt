@@ -3,7 +3,7 @@ package com.ixsavo.control.smart.toshibatv.activities
 import adactions.AdAction
 import app.browse.DeviceListAdapter
 import adlisteners.BannerCallback
-import app.ads.AdState
+import app.ads.AdViewLoader
 import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.Context
@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import of.RecyclerListBinding2
-import callbacks.AppOpenFullScreenCallback
+import callbacks.ConnectingDeviceChooser
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.device.ConnectableDeviceListener
 import com.connectsdk.discovery.DiscoveryManager
@@ -127,7 +127,7 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
         // The adapter is given the same devices set. Changes to the set appear only after
         // notifyDataSetChanged.
         adapter = DeviceListAdapter(
-            AppOpenFullScreenCallback(this), devices
+            ConnectingDeviceChooser(this), devices
         )
         binding.itemList.adapter = adapter
         val looper = Looper.getMainLooper()
@@ -135,7 +135,7 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
         // Hides the search indicator 4000 ms after creation, whether or not anything was found.
         handler!!.postDelayed({ binding.contentLayout.setVisibility(View.GONE) }, 4000)
         binding.rightImage.setOnClickListener(PickerClickListener(this, 0))
-        AdState.loadBanner(
+        AdViewLoader.loadBanner(
             this@DevicePickerActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", binding.headerFrame,
             object : BannerCallback {
 
