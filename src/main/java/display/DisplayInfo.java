@@ -1,5 +1,6 @@
 package display;
 
+import android.app.UiModeManager;
 import android.view.WindowManager;
 
 /**
@@ -10,4 +11,7 @@ public final class DisplayInfo {
     public static float density;
 
     public static WindowManager windowManager;
+
+    /** Tells whether the output is a TV, a car, a watch ...; read for each view's output-device status. */
+    public static UiModeManager uiModeManager;
 }

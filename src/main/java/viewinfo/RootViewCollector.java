@@ -3,7 +3,7 @@ package viewinfo;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.appcompat.widget.m_2;
+import display.DisplayInfo;
 import androidx.datastore.preferences.protobuf.j1_2;
 
 import app.foreground.ActiveViewRegistry;
@@ -100,7 +100,7 @@ public final class RootViewCollector implements ViewTreeWalker {
   public JSONObject getViewInfo(View v) {
     boolean noOutputDevice = false;
     JSONObject result = RectJsonFactory.create(0, 0, 0, 0);
-    int outputMode = m_2.j.getCurrentModeType();
+    int outputMode = DisplayInfo.uiModeManager.getCurrentModeType();
     // Map the UI mode type to an output status before looking up its switch index
     int status = (outputMode != 1 ? outputMode != 4 ? 3 : 1 : 2) == 1 ? j1_2.f : 2;
     switch (RectJsonFactory.WhenMappings.values[OutputModeMapper.ordinal(status)]) {

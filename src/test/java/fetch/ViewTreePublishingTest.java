@@ -13,7 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.m_2;
+import display.DisplayInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +59,7 @@ public class ViewTreePublishingTest {
         tracked.viewReference = new ViewRef(adView);
         ActiveViewRegistry.instance.activeViews.add(tracked);
         ActiveViewRegistry.instance.pendingViews.add(tracked);
-        m_2.j = (UiModeManager) activity.getSystemService(Context.UI_MODE_SERVICE);
+        DisplayInfo.uiModeManager = (UiModeManager) activity.getSystemService(Context.UI_MODE_SERVICE);
     }
 
     @After

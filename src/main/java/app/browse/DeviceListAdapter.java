@@ -18,6 +18,7 @@ import com.ixsavo.control.smart.toshibatv.R;
 
 import java.util.List;
 
+import app.device.TvKind;
 import devicepicker.DeviceChooser;
 
 /**
@@ -80,22 +81,22 @@ public final class DeviceListAdapter extends RecyclerView.Adapter implements Con
 
 
         //region ##CHECK ALL THE DEVICE TYPE TO SET THE APPROPRIATE IMAGE
-        boolean webOSTV = androidx.appcompat.widget.m_2.s(devices.valueAt(position));
+        boolean webOSTV = TvKind.isRoku(devices.valueAt(position));
         // The checks run in order and the first match sets the icon. A device that matches several
         // checks gets the earliest icon, and the last one is the fallback.
         AppCompatImageView appCompatImageView = holder.iconView;
         if (webOSTV) {
             appCompatImageView.setImageResource(2131231526);
 
-        } else if (androidx.appcompat.widget.m_2.n(devices.valueAt(position)).equals("SonyTV")) {
+        } else if (TvKind.nameOf(devices.valueAt(position)).equals("SonyTV")) {
             appCompatImageView.setImageResource(2131231528);
-        } else if (androidx.appcompat.widget.m_2.p(devices.valueAt(position))) {
+        } else if (TvKind.isFireTv(devices.valueAt(position))) {
             appCompatImageView.setImageResource(2131231522);
 
-        } else if (androidx.appcompat.widget.m_2.t(devices.valueAt(position))) {
+        } else if (TvKind.isSamsung(devices.valueAt(position))) {
             appCompatImageView.setImageResource(2131231530);
 
-        } else if (androidx.appcompat.widget.m_2.q(devices.valueAt(position))) {
+        } else if (TvKind.isLg(devices.valueAt(position))) {
             appCompatImageView.setImageResource(2131231524);
         } else {
             appCompatImageView.setImageResource(2131231493);

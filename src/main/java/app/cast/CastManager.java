@@ -53,6 +53,7 @@ import model.MediaItem;
 import remote.KeyCommandSender;
 import server.MediaServer;
 import app.state.Session;
+import app.device.TvKind;
 import util.StringUtils;
 import wifi.NetworkMonitor;
 import wifi.WifiApMonitor;
@@ -287,7 +288,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
                 editor.putString("recentDeviceId", id);
                 editor.commit();
                 connectionState.setValue(true);
-                if (androidx.appcompat.widget.m_2.t(readyDevice)) KeyCommandSender.connect(context, readyDevice.getIpAddress());
+                if (TvKind.isSamsung(readyDevice)) KeyCommandSender.connect(context, readyDevice.getIpAddress());
                 for (Map.Entry<String, ConnectionListener> listener : statusListeners.entrySet()) {
                     listener.getValue().isConnected();
                 }
@@ -518,7 +519,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
             MediaItem item = itemsCopy.get(position);
             this.startMediaServer(item);
             String url = buildMediaUrl(serverPort);
-            if (androidx.appcompat.widget.m_2.t(device)) {
+            if (TvKind.isSamsung(device)) {
                 KeyCommandSender.sendKey("KEY_EXIT");
                 // After KEY_EXIT, the cast is posted 300 ms later on the main looper so it follows
                 // the key press rather than racing it.
@@ -609,7 +610,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
 
     public final void disconnect() {
         try {
-            if (androidx.appcompat.widget.m_2.t(device)) {
+            if (TvKind.isSamsung(device)) {
                 KeyCommandSender.release();
             }
             // Playback must stop while the device still counts as connected, because stopPlayback

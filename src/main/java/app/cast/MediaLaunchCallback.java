@@ -15,6 +15,7 @@ import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlsIma
 import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlsOnlineActivity;
 
 import app.state.Session;
+import app.device.TvKind;
 import playback.PlayStateObserver;
 import service.DummyControlService;
 
@@ -125,7 +126,7 @@ public final class MediaLaunchCallback implements MediaPlayer.LaunchListener {
         // Playback is stopped on any launch error. The long toast is shown only when the device
         // check returns false.
         this.manager.stopPlayback();
-        if (!androidx.appcompat.widget.m_2.t(this.manager.device)) {
+        if (!TvKind.isSamsung(this.manager.device)) {
             Toast.makeText(this.manager.activity, "Unsupported Content", 1).show();
         }
     }

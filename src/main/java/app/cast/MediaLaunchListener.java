@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.state.Session;
+import app.device.TvKind;
 
 import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.capability.VolumeControl;
@@ -40,7 +41,7 @@ public final class MediaLaunchListener implements MediaPlayer.LaunchListener {
         CastManager castManager = this.controller;
         // Stop playback first so no half-started session remains.
         castManager.stopPlayback();
-        if (!androidx.appcompat.widget.m_2.t(castManager.device)) {
+        if (!TvKind.isSamsung(castManager.device)) {
             Toast.makeText(
                             castManager.activity, "Unsupported Content", 1)
                     .show();

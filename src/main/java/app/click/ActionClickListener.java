@@ -11,6 +11,7 @@ import remote.KeyCommandSender;
 import app.media.ApplicationViewModel;
 import keys.KeyCode;
 import app.socket.WebSocketManager;
+import app.device.TvKind;
 import task.KeypressTask;
 
 import com.applovin.exoplayer2.h0_2;
@@ -53,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener
 
                 // Branch on the current cast device. One kind gets a key over HTTP, any other goes
                 // through CastManager's own pause toggle.
-                if( androidx.appcompat.widget.m_2.s( CastManager.getInstance().device ) )
+                if( TvKind.isRoku( CastManager.getInstance().device ) )
                 {
                     io.reactivex.Observable obserList;
                     
@@ -123,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener
 
                 // This check and the one below are separate, so a device can get the "Back" key
                 // and then also the exit or stop step.
-                if( androidx.appcompat.widget.m_2.s(CastManager.getInstance().device) )
+                if( TvKind.isRoku(CastManager.getInstance().device) )
                 {
                     String ip2 = CastManager.getInstance().device.getIpAddress();
                     
@@ -141,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener
                     .subscribe( new h0_2(3) );
                 }
 
-                if( androidx.appcompat.widget.m_2.t(CastManager.getInstance().device ))
+                if( TvKind.isSamsung(CastManager.getInstance().device ))
                 {
                     KeyCommandSender.sendKey("KEY_EXIT");
                 }

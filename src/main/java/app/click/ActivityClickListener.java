@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.m_2;
+import app.device.TvKind;
 
 import com.applovin.exoplayer2.b0_2;
 import com.ixsavo.control.smart.toshibatv.R;
@@ -49,7 +49,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
             case 1:
                 CastControlAudioActivity activity1 = (CastControlAudioActivity) target;
-                if (m_2.s(CastManager.getInstance().device)) {
+                if (TvKind.isRoku(CastManager.getInstance().device)) {
                     AppCompatImageView playButton;
                     // The flag and icon flip before the key is sent, so they change whatever the
                     // outcome of the send.

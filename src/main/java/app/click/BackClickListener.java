@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
+import app.device.TvKind;
 import androidx.fragment.app.DialogFragment;
 
 import com.ixsavo.control.smart.toshibatv.activities.PolicyActivity;
@@ -46,9 +46,9 @@ public final class BackClickListener implements View.OnClickListener {
 
          case 1:
             CastControlVideoActivity activity1 = (CastControlVideoActivity) target;
-            // Which stop path runs depends on m_2.s, but the activity is finished in both
+            // Which stop path runs depends on whether the TV is a Roku, but the activity is finished in both
             // branches.
-            if (m_2.s(CastManager.getInstance().device)) {
+            if (TvKind.isRoku(CastManager.getInstance().device)) {
                ApiClientFactory.sendKey(KeyPrefixes.BACK);
             } else {
                CastManager.getInstance().stopPlayback();

@@ -16,6 +16,7 @@ import app.cast.CastManager;
 import of.PlayerListBinding;
 import model.MediaItem;
 import app.socket.WebSocketManager;
+import app.device.TvKind;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -123,7 +124,7 @@ public final class ControlClickListener implements View.OnClickListener
                         return;
                     }
                     
-                    if( androidx.appcompat.widget.m_2.s( CastManager.getInstance().device ) )
+                    if( TvKind.isRoku( CastManager.getInstance().device ) )
                     {
                         CastManager instance = CastManager.getInstance();
                         ArrayList<MediaItem> arrayList4 = CastControlVideoActivity.mediaQueue;
@@ -192,7 +193,7 @@ public final class ControlClickListener implements View.OnClickListener
                     return;
                 }
 
-                if( androidx.appcompat.widget.m_2.s( CastManager.getInstance().device ) )
+                if( TvKind.isRoku( CastManager.getInstance().device ) )
                 {
                     CastManager instance2 = CastManager.getInstance();
                     ArrayList<MediaItem> arrayList8 = CastControlVideoActivity.mediaQueue;

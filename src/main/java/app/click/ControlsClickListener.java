@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
+import app.device.TvKind;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -60,11 +60,11 @@ public final class ControlsClickListener implements View.OnClickListener {
             break;
 
          case 1:
-            // The three send paths are tried in order, m_2.s first, then m_2.t, then CastManager.
-            if (m_2.s(CastManager.getInstance().device)) {
+            // The three send paths are tried in order, Roku first, then Samsung, then CastManager.
+            if (TvKind.isRoku(CastManager.getInstance().device)) {
                ApiClientFactory.sendKey(KeyPrefixes.VOLUME_UP);
             } else {
-               if (m_2.t(CastManager.getInstance().device)) {
+               if (TvKind.isSamsung(CastManager.getInstance().device)) {
                   KeyCommandSender.sendKey("KEY_VOLUP");
                } else {
                   CastManager.getInstance().volumeUp2();

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.m_2;
+import app.device.TvKind;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.connectsdk.device.ConnectableDevice;
@@ -84,9 +84,9 @@ public final class DeviceConnectRunnable implements Runnable {
 	    CastManager.getInstance().connectionState.setValue(Boolean.TRUE);
 	    // Order matters: a device matching several checks takes the first branch. This check reads
 	    // CastManager's device, while later checks read the passed device.
-	    if (m_2.n(CastManager.getInstance().device).equals("SonyTV")) {
+	    if (TvKind.nameOf(CastManager.getInstance().device).equals("SonyTV")) {
 	      AdLauncher.show(activity, activity.getConnectionListener().new SonyConnectSuccessListener(activity));
-	    } else if (m_2.p(CastManager.getInstance().device)) {
+	    } else if (TvKind.isFireTv(CastManager.getInstance().device)) {
 	      AnalyticsUtils.logEventWithParam(activity, "connect_success_scr_device", "tv_type", "FireTV");
 	      // A stored non-empty token skips pairing; a missing or empty one takes the pairing path
 	      // first.
@@ -124,7 +124,7 @@ public final class DeviceConnectRunnable implements Runnable {
 	        callback = new SecretRequestCallback(pairingCall, activity);
 	      }
 	      statusCall.enqueue(callback);
-	    } else if (m_2.r(device)) {
+	    } else if (TvKind.isAndroidTv(device)) {
 	      AnalyticsUtils.logEventWithParam(activity, "connect_success_scr_device", "tv_type", "AndroidTv");
 	      // The dialog is skipped for a finishing activity, but the connect still proceeds.
 	      if (!activity.isFinishing()) {
@@ -143,18 +143,18 @@ public final class DeviceConnectRunnable implements Runnable {
 	      // The 10000 ms timeout is posted whatever the connect outcome and is never removed here.
 	      remote.connect(CastManager.getInstance().device.getIpAddress(), new RemoteTvListener(activity));
 	      (new Handler(Looper.getMainLooper())).postDelayed(new ConnectionErrorRunnable(activity), 10000L);
-	    } else if (!m_2.q(device) && !m_2.s(device) && !m_2.t(device)) {
+	    } else if (!TvKind.isLg(device) && !TvKind.isRoku(device) && !TvKind.isSamsung(device)) {
 	      // Reached only when the device matches none of the LG, Roku or Samsung checks.
 	      AnalyticsUtils.logEventWithParam(activity, "device_is_not_supported", "", "");
 	      CastManager.getInstance().disconnect();
 	      Toast.makeText(activity, "Your device is not supported", 0).show();
 	    } else {
 	      // Independent checks: a device matching more than one logs more than one event.
-	      if (m_2.q(device))
+	      if (TvKind.isLg(device))
 	        AnalyticsUtils.logEventWithParam(activity, "connect_success_scr_device", "tv_type", "Lg"); 
-	      if (m_2.s(device))
+	      if (TvKind.isRoku(device))
 	        AnalyticsUtils.logEventWithParam(activity, "connect_success_scr_device", "tv_type", "Roku"); 
-	      if (m_2.t(device))
+	      if (TvKind.isSamsung(device))
 	        AnalyticsUtils.logEventWithParam(activity, "connect_success_scr_device", "tv_type", "Samsung"); 
 	      AdLauncher.show(activity, activity.getConnectionListener().new MainNavigationListener(activity));
 	    } 

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import app.remote.roku.RokuRemoteFragment;
 import app.cast.CastManager;
+import app.device.TvKind;
 import of.BrowserBarBinding;
 import of.EditorBinding;
 import of.MainContentBinding;
@@ -56,10 +57,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CastControlAudioActivity this$03 = (CastControlAudioActivity) this.target;
                 ArrayList<MediaItem> arrayList = CastControlAudioActivity.mediaQueue;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                // If m_2.s holds for the current cast device, the back key is sent through
+                // If the current cast device is a Roku, the back key is sent through
                 // ApiClientFactory; otherwise playback is stopped through CastManager. The
                 // activity finishes in both cases.
-                if (androidx.appcompat.widget.m_2.s(CastManager.getInstance().device)) {
+                if (TvKind.isRoku(CastManager.getInstance().device)) {
                     ApiClientFactory.sendKey(KeyPrefixes.BACK);
                 } else {
                     CastManager.getInstance().stopPlayback();

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 import app.cast.CastManager;
+import app.device.TvKind;
 import command.KeypressCommand;
 import com.jaku.request.KeypressRequest;
 import remote.KeyCommandSender;
@@ -57,7 +58,7 @@ public final class NavigationClickListener2 implements View.OnClickListener
 
                 // The "Back" key to port 8060 and the exit-or-stop step below are checked
                 // separately, so a device can get both.
-                if( androidx.appcompat.widget.m_2.s( CastManager.getInstance().device ) )
+                if( TvKind.isRoku( CastManager.getInstance().device ) )
                 {
                     String ip = CastManager.getInstance().device.getIpAddress();
                     io.reactivex.Observable.fromCallable( new KeypressTask( activity.getApplicationContext(), new KeypressCommand( new KeypressRequest("http://" + ip + ":8060", "Back"), null ), keypress ) )
@@ -66,7 +67,7 @@ public final class NavigationClickListener2 implements View.OnClickListener
                     .subscribe( new android.support.v4.media.a_2() );
                 }
 
-                if( androidx.appcompat.widget.m_2.t( CastManager.getInstance().device ) )
+                if( TvKind.isSamsung( CastManager.getInstance().device ) )
                 {
                     KeyCommandSender.sendKey("KEY_EXIT");
                 }

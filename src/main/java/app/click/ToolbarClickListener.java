@@ -2,7 +2,7 @@ package app.click;
 
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
+import app.device.TvKind;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity;
@@ -60,9 +60,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
         // Volume up is routed by device type: Roku is checked before Samsung, and any other device
         // goes through CastManager. target is not used.
         case 2:
-          if (m_2.s(CastManager.getInstance().device)) {
+          if (TvKind.isRoku(CastManager.getInstance().device)) {
             ApiClientFactory.sendKey(KeyPrefixes.VOLUME_UP);
-          } else if (m_2.t(CastManager.getInstance().device)) {
+          } else if (TvKind.isSamsung(CastManager.getInstance().device)) {
             KeyCommandSender.sendKey("KEY_VOLUP");
           } else {
             CastManager.getInstance().volumeUp2();

@@ -11,6 +11,7 @@ import com.ixsavo.control.smart.toshibatv.activities.web.BrowserActivity;
 import java.util.ArrayList;
 
 import app.cast.CastManager;
+import app.device.TvKind;
 import remote.KeyCommandSender;
 import base.BaseActivity;
 import of.EditorBinding;
@@ -46,13 +47,13 @@ public final class VolumeClickListener implements View.OnClickListener {
                 CastControlAudioActivity this$02 = (CastControlAudioActivity) this.host;
                 ArrayList<MediaItem> arrayList = CastControlAudioActivity.mediaQueue;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                // Volume down takes the first path that applies: m_2.s first, then m_2.t, then
+                // Volume down takes the first path that applies: Roku first, then Samsung, then
                 // CastManager as the fallback. A device matching both checks takes the
                 // ApiClientFactory path.
-                if (androidx.appcompat.widget.m_2.s(CastManager.getInstance().device)) {
+                if (TvKind.isRoku(CastManager.getInstance().device)) {
                     ApiClientFactory.sendKey(KeyPrefixes.VOLUME_DOWN);
                     return;
-                } else if (androidx.appcompat.widget.m_2.t(CastManager.getInstance().device)) {
+                } else if (TvKind.isSamsung(CastManager.getInstance().device)) {
                     KeyCommandSender.INSTANCE.getClass();
                     KeyCommandSender.sendKey("KEY_VOLDOWN");
                     return;

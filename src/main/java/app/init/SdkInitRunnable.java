@@ -6,8 +6,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.m_2;
-
 import com.google.gson.JsonObject;
 import com.vungle.warren.model.SessionData;
 import com.vungle.warren.SessionTracker;
@@ -30,7 +28,7 @@ public final class SdkInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        SdkState sdk = m_2.q_3;
+        SdkState sdk = SdkState.instance;
         // Setup runs only while the state is not yet activated; once activated, later runs do
         // nothing.
         if (!sdk.activated) {
@@ -57,7 +55,7 @@ public final class SdkInitRunnable implements Runnable {
                 // activation time.
                 DisplayInfo.density = applicationContext.getResources().getDisplayMetrics().density;
                 DisplayInfo.windowManager = (WindowManager) applicationContext.getSystemService("window");
-                m_2.j = (UiModeManager) applicationContext.getSystemService("uimode");
+                DisplayInfo.uiModeManager = (UiModeManager) applicationContext.getSystemService("uimode");
                 AppContextHolder.instance.context = applicationContext.getApplicationContext();
             }
             SessionTracker api = SessionTracker.getInstance();

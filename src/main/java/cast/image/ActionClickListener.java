@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.m_2;
+import app.device.TvKind;
 import androidx.fragment.app.Fragment;
 
 import app.cast.CastManager;
@@ -46,9 +46,9 @@ public class ActionClickListener implements View.OnClickListener {
                 CastControlVideoActivity activity = (CastControlVideoActivity) owner;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Volume down goes through whichever channel the connected device supports
-                if (m_2.s(CastManager.getInstance().device)) {
+                if (TvKind.isRoku(CastManager.getInstance().device)) {
                     ApiClientFactory.sendKey(KeyPrefixes.VOLUME_DOWN);
-                } else if (m_2.t(CastManager.getInstance().device)) {
+                } else if (TvKind.isSamsung(CastManager.getInstance().device)) {
                     KeyCommandSender.sendKey("KEY_VOLDOWN");
                 } else {
                     CastManager.getInstance().volumeDown2();

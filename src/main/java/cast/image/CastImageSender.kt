@@ -3,7 +3,7 @@ package cast.image
 import android.os.Handler
 import android.os.Looper
 
-import androidx.appcompat.widget.m_2
+import app.device.TvKind
 
 import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlsImageActivity
 
@@ -14,7 +14,7 @@ import app.cast.CastManager
 import model.MediaItem
 
 fun CastControlsImageActivity.sendCastImage(mediaItem: MediaItem) {
-    if (m_2.s(CastManager.getInstance().device)) {
+    if (TvKind.isRoku(CastManager.getInstance().device)) {
         CastManager.getInstance().castImage(this, mediaItem)
     } else {
         // Otherwise the send is posted to the main looper to run 300 ms later.

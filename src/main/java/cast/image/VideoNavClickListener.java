@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
+import app.device.TvKind;
 import androidx.fragment.app.Fragment;
 
 import app.browse.CastImageAdapter;
@@ -61,9 +61,9 @@ public class VideoNavClickListener implements View.OnClickListener {
                     if (CastControlVideoActivity.mediaQueue == null) {
                         return;
                     }
-                    // When m_2.s accepts the device, the first item is cast at once. Otherwise a
+                    // On a Roku the first item is cast at once. Otherwise a
                     // runnable is posted to the main looper to run 500 ms later.
-                    if (m_2.s(CastManager.getInstance().device)) {
+                    if (TvKind.isRoku(CastManager.getInstance().device)) {
                         CastManager instance = CastManager.getInstance();
                         ArrayList<MediaItem> items = CastControlVideoActivity.mediaQueue;
                         Intrinsics.checkNotNull(items);
@@ -104,7 +104,7 @@ public class VideoNavClickListener implements View.OnClickListener {
                 if (CastControlVideoActivity.mediaQueue == null) {
                     return;
                 }
-                if (m_2.s(CastManager.getInstance().device)) {
+                if (TvKind.isRoku(CastManager.getInstance().device)) {
                     CastManager instance2 = CastManager.getInstance();
                     ArrayList<MediaItem> items = CastControlVideoActivity.mediaQueue;
                     Intrinsics.checkNotNull(items);

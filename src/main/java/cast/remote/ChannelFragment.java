@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.m_2;
+import app.device.TvKind;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ListAdapter;
@@ -65,17 +65,17 @@ public final class ChannelFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ConnectableDevice device = CastManager.getInstance().device;
-        if (m_2.s(device)) {
+        if (TvKind.isRoku(device)) {
             loadRokuChannels();
-        } else if (m_2.t(device)) {
+        } else if (TvKind.isSamsung(device)) {
             loadSamsungApps();
-        } else if ("SonyTV".equals(m_2.n(device))) {
+        } else if ("SonyTV".equals(TvKind.nameOf(device))) {
             loadSonyApps();
-        } else if (m_2.p(device)) {
+        } else if (TvKind.isFireTv(device)) {
             loadFireTvApps();
-        } else if (m_2.q(device)) {
+        } else if (TvKind.isLg(device)) {
             loadLgApps();
-        } else if (m_2.r(device)) {
+        } else if (TvKind.isAndroidTv(device)) {
             loadAndroidTvApps();
         }
     }

@@ -8,7 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
-import androidx.appcompat.widget.m_2;
+import display.DisplayInfo;
+import sdkstate.SdkState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +31,13 @@ public class SdkInitRunnableTest {
         Application app = RuntimeEnvironment.getApplication();
         SdkHost host = new SdkHost();
         host.contextRef = new WeakReference<>(app);
-        m_2.q_3.activated = false;
+        SdkState.instance.activated = false;
 
         new SdkInitRunnable(host).run();
 
-        assertTrue(m_2.q_3.activated);
+        assertTrue(SdkState.instance.activated);
         assertSame(app, AppContextHolder.instance.context);
-        assertNotNull(m_2.j);
+        assertNotNull(DisplayInfo.uiModeManager);
         assertNotNull(ScreenAwakeController.getInstance().listener);
         ViewStateNotifier.instance.foreground = false;
         Robolectric.buildActivity(Activity.class).setup();

@@ -23,7 +23,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.appcompat.widget.m_2
+import app.device.TvKind
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -181,8 +181,8 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
     ) {
         // If either check passes, the device goes straight to DeviceConnectRunnable and the
         // service-id check below is skipped.
-        if (m_2.p(device) ||
-            m_2.r(device)
+        if (TvKind.isFireTv(device) ||
+            TvKind.isAndroidTv(device)
         ) {
             runOnUiThread(
                 DeviceConnectRunnable(

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.m_2;
+import app.device.TvKind;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -68,10 +68,10 @@ public class MainActivity extends BaseActivity {
 
     /** The remote that fits the connected TV: Android TV's, Roku's, else Samsung's (which asks to connect first). */
     public static Fragment remoteFragment(ConnectableDevice device) {
-        if (m_2.r(device)) {
+        if (TvKind.isAndroidTv(device)) {
             return new AndroidTvRemoteFragment();
         }
-        return m_2.s(device) ? new RokuRemoteFragment() : new SamsungRemoteFragment();
+        return TvKind.isRoku(device) ? new RokuRemoteFragment() : new SamsungRemoteFragment();
     }
 
     private boolean showTab(MenuItem item) {
@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity {
         }
         binding.titleText.setText(item.getTitle());
         // A Fire TV takes its keys over its WebSocket: its remote is the socket TV's screen.
-        if (item.getItemId() == R.id.nav_remote && m_2.p(CastManager.getInstance().device)) {
+        if (item.getItemId() == R.id.nav_remote && TvKind.isFireTv(CastManager.getInstance().device)) {
             startActivity(new Intent(this, WebSocketManager.class));
         }
         return true;

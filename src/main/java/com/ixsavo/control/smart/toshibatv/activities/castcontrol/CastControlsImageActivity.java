@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.m_2;
+import app.device.TvKind;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -154,7 +154,7 @@ public final class CastControlsImageActivity extends BaseActivity {
                                                                     // If the check on the device passes, the image is
                                                                     // cast at once. Otherwise DelayedPageRunnable takes
                                                                     // the page after a 300 ms delay on the main thread.
-                                                                    if (m_2.s(CastManager.getInstance().device)) {
+                                                                    if (TvKind.isRoku(CastManager.getInstance().device)) {
                                                                         CastManager.getInstance().castImage(CastControlsImageActivity.this, mediaQueue.get(position));
                                                                     } else {
                                                                         Handler handler = new Handler(Looper.getMainLooper());

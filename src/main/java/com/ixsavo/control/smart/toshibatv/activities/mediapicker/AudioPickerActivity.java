@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.m_2;
+import app.device.TvKind;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -89,7 +89,7 @@ public final class AudioPickerActivity extends BaseActivity {
                                 MediaItem clickMedia = mediaItem;
                                 List<MediaItem> listMedia = mediaItems;
 
-                                boolean connected = m_2.s(CastManager.getInstance().device);
+                                boolean connected = TvKind.isRoku(CastManager.getInstance().device);
                                 AudioPickerActivity activity = AudioPickerActivity.this;
                                 if (connected) {
                                     CastManager castManager = CastManager.getInstance();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.m_2;
+import app.device.TvKind;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ixsavo.control.smart.toshibatv.R;
@@ -95,7 +95,7 @@ public final class ImageOnlineActivity extends BaseActivity {
             CastManager cast = CastManager.getInstance();
             if (!cast.isDeviceConnected()) {
                 cast.showConnectDialog();
-            } else if (m_2.s(cast.device)) {
+            } else if (TvKind.isRoku(cast.device)) {
                 ApiClientFactory.create().sendImage(url).enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.m_2;
+import app.device.TvKind;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -66,7 +66,7 @@ public final class ImagePickerActivity extends BaseActivity {
                 (AppCompatTextView) ViewFinder.findViewById(R.id.tv_title, view));
         setContentView(view);
         imageAdapter = new ItemListAdapter((item, items) -> {
-            if (m_2.s(CastManager.getInstance().device)) {
+            if (TvKind.isRoku(CastManager.getInstance().device)) {
                 CastManager.getInstance().castAudioList(this, items, items.indexOf(item));
             } else {
                 CastManager.getInstance().castFromList(this, items, items.indexOf(item));

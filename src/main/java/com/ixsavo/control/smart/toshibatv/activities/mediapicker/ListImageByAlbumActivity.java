@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.m_2;
+import app.device.TvKind;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,7 +74,7 @@ public final class ListImageByAlbumActivity extends BaseActivity {
                             public Object invoke(Object o, Object o2) {
                                 MediaItem clickMedia = (MediaItem) o;
                                 List<MediaItem> listMedia = (List<MediaItem>) o2;
-                                if (m_2.s(CastManager.getInstance().device)) {
+                                if (TvKind.isRoku(CastManager.getInstance().device)) {
                                     // indexOf gives the first equal item's position, or -1 if the
                                     // clicked item is not in the list handed back.
                                     CastManager.getInstance().castAudioList(ListImageByAlbumActivity.this, listMedia, listMedia.indexOf(clickMedia));
@@ -90,7 +90,7 @@ public final class ListImageByAlbumActivity extends BaseActivity {
                             public Object invoke(Object o, Object o2) {
                                 MediaItem clickMedia = (MediaItem) o;
                                 List<MediaItem> listMedia = (List<MediaItem>) o2;
-                                if (m_2.s(CastManager.getInstance().device)) {
+                                if (TvKind.isRoku(CastManager.getInstance().device)) {
                                     // Same as the photo branch, but with the video list call when
                                     // the device check passes.
                                     CastManager.getInstance().castVideoList(ListImageByAlbumActivity.this, listMedia, listMedia.indexOf(clickMedia));

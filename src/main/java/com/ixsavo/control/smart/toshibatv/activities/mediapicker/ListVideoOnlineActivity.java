@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.m_2;
+import app.device.TvKind;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
@@ -70,7 +70,7 @@ public final class ListVideoOnlineActivity extends BaseActivity {
                         @Override
                         public Object invoke(Object o) {
                             OnlineVideoItem video = (OnlineVideoItem) o;
-                            if (m_2.s(CastManager.getInstance().device)) {
+                            if (TvKind.isRoku(CastManager.getInstance().device)) {
                                 CastManager cast = CastManager.getInstance();
                                 // With no device chosen or no live connection, the connect dialog
                                 // opens and nothing is sent.
@@ -85,7 +85,7 @@ public final class ListVideoOnlineActivity extends BaseActivity {
                                         cast2.resolve(video.url, video.thumb, video.name).enqueue(new OnlineVideoCastCallback(ListVideoOnlineActivity.this, video));
                                     }
                                 }
-                            } else if (!m_2.t(CastManager.getInstance().device)) {
+                            } else if (!TvKind.isSamsung(CastManager.getInstance().device)) {
                                 CastManager cast = CastManager.getInstance();
                                 ListVideoOnlineActivity activity = ListVideoOnlineActivity.this;
                                 String url = video.url;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.m_2;
+import app.device.TvKind;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -65,7 +65,7 @@ public final class VideoPickerActivity extends BaseActivity {
                 (AppCompatTextView) ViewFinder.findViewById(R.id.tv_title, view));
         setContentView(view);
         videoAdapter = new VideoAdapter((item, items) -> {
-            if (m_2.s(CastManager.getInstance().device)) {
+            if (TvKind.isRoku(CastManager.getInstance().device)) {
                 CastManager.getInstance().castVideoList(this, items, items.indexOf(item));
             } else {
                 CastManager.getInstance().castFromList(this, items, items.indexOf(item));

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.device;
 
 import static com.ixsavo.control.smart.toshibatv.activities.web.Screens.idleUntilAnswered;
 import static org.junit.Assert.assertEquals;
@@ -35,8 +35,8 @@ public class DeviceKindTest {
             DiscoveryManager.getInstance().addListener(new DiscoveryManagerListener() {
                 @Override
                 public void onDeviceAdded(DiscoveryManager manager, ConnectableDevice device) {
-                    kinds.put(device.getFriendlyName(), (m_2.p(device) ? "p" : "") + (m_2.q(device) ? "q" : "") + (m_2.r(device) ? "r" : "")
-                            + (m_2.s(device) ? "s" : "") + (m_2.t(device) ? "t" : "") + " " + m_2.n(device) + " " + device.getServiceId());
+                    kinds.put(device.getFriendlyName(), (TvKind.isFireTv(device) ? "p" : "") + (TvKind.isLg(device) ? "q" : "") + (TvKind.isAndroidTv(device) ? "r" : "")
+                            + (TvKind.isRoku(device) ? "s" : "") + (TvKind.isSamsung(device) ? "t" : "") + " " + TvKind.nameOf(device) + " " + device.getServiceId());
                 }
 
                 @Override
@@ -66,7 +66,7 @@ public class DeviceKindTest {
 
     @Test
     public void noDeviceIsNoKind() {
-        assertFalse(m_2.p(null) || m_2.q(null) || m_2.r(null) || m_2.s(null) || m_2.t(null));
-        assertEquals("Unknown", m_2.n(null));
+        assertFalse(TvKind.isFireTv(null) || TvKind.isLg(null) || TvKind.isAndroidTv(null) || TvKind.isRoku(null) || TvKind.isSamsung(null));
+        assertEquals("Unknown", TvKind.nameOf(null));
     }
 }
