@@ -92,7 +92,7 @@ public final class ImageOnlineAdapter extends RecyclerView.Adapter<ImageOnlineAd
         // Captures position i at bind time, so a click reports the index the row had when it was
         // bound.
         PositionClickLambda positionClick = new PositionClickLambda(this, i);
-        com.applovin.exoplayer2.a.t0_2 consumer = new com.applovin.exoplayer2.a.t0_2(positionClick);
+        ClickConsumer consumer = new ClickConsumer(positionClick);
 
         // A new subscription on the card is made on every bind, including binds of recycled
         // holders.

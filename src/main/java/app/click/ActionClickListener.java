@@ -14,8 +14,8 @@ import app.socket.WebSocketManager;
 import app.device.TvKind;
 import task.KeypressTask;
 
-import com.applovin.exoplayer2.h0_2;
-import com.applovin.exoplayer2.i0_2;
+import model.ClearHistoryTransaction;
+import listeners.IgnoreResult;
 import com.ixsavo.control.smart.toshibatv.R;
 import com.ixsavo.control.smart.toshibatv.activities.ScreenMirrorActivity;
 import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlVideoActivity;
@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener
                         )
                     );
 
-                    obserList.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe( new i0_2(4) );
+                    obserList.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe( new IgnoreResult() );
                 }
                 else
                 {
@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener
                     )
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe( new h0_2(3) );
+                    .subscribe( new IgnoreResult() );
                 }
 
                 if( TvKind.isSamsung(CastManager.getInstance().device ))
@@ -165,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener
             {
                 HistoryActivity historyActivity = (HistoryActivity) this.target;
                 ApplicationViewModel video = (ApplicationViewModel) historyActivity.viewModel.getValue();
-                io.realm.Realm.getDefaultInstance().executeTransaction( new h0_2(6) );
+                io.realm.Realm.getDefaultInstance().executeTransaction( new ClearHistoryTransaction() );
                 return;
             }
             default:

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import app.device.TvKind;
 
-import com.applovin.exoplayer2.b0_2;
+import listeners.IgnoreResult;
 import com.ixsavo.control.smart.toshibatv.R;
 import com.ixsavo.control.smart.toshibatv.activities.LanguageActivity;
 import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlAudioActivity;
@@ -73,7 +73,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                                 keyCode))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe(new b0_2(3));
+                            .subscribe(new IgnoreResult());
                 } else {
                     // On this branch only CastManager toggles, and the local isPlaying flag and
                     // icon stay unchanged.

@@ -1,5 +1,6 @@
 package app.click;
 
+import listeners.IgnoreResult;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -64,7 +65,7 @@ public final class NavigationClickListener2 implements View.OnClickListener
                     io.reactivex.Observable.fromCallable( new KeypressTask( activity.getApplicationContext(), new KeypressCommand( new KeypressRequest("http://" + ip + ":8060", "Back"), null ), keypress ) )
                     .subscribeOn( io.reactivex.schedulers.Schedulers.io() )
                     .observeOn( io.reactivex.android.schedulers.AndroidSchedulers.mainThread() )
-                    .subscribe( new android.support.v4.media.a_2() );
+                    .subscribe( new IgnoreResult() );
                 }
 
                 if( TvKind.isSamsung( CastManager.getInstance().device ) )

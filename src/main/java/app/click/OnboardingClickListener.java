@@ -3,7 +3,7 @@ package app.click;
 import android.content.Intent;
 import android.view.View;
 
-import com.applovin.exoplayer2.h0_2;
+import model.ClearHistoryTransaction;
 import com.ixsavo.control.smart.toshibatv.activities.IntroActivity;
 import com.ixsavo.control.smart.toshibatv.activities.MainActivity;
 import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlAudioActivity;
@@ -81,7 +81,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 int i3 = BrowserActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 BrowserViewModel browserViewModel = (BrowserViewModel) this$04.viewModel.getValue();
-                io.realm.Realm.getDefaultInstance().executeTransaction(new h0_2(6));
+                io.realm.Realm.getDefaultInstance().executeTransaction(new ClearHistoryTransaction());
                 EditorBinding editorBinding = this$04.binding;
                 if (editorBinding != null) {
                     // Hides the history bar. binding must be assigned, or

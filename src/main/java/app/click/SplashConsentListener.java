@@ -2,8 +2,6 @@ package app.click;
 
 import android.app.Activity;
 
-import com.applovin.exoplayer2.a.i0_2;
-import com.applovin.exoplayer2.a.k0_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.ump.ConsentDebugSettings;
@@ -53,7 +51,7 @@ public final class SplashConsentListener implements OnCompleteListener
             }
 
             // The callback differs by task outcome. It is set before the update request below.
-            consentManager.callback = new i0_2( splashActivity );
+            consentManager.callback = new ShowAppOpenAdCallback( splashActivity );
         }
 
         else
@@ -66,7 +64,7 @@ public final class SplashConsentListener implements OnCompleteListener
                 ConsentManager.instance = consentManager;
             }
 
-            consentManager.callback = new k0_2( splashActivity );
+            consentManager.callback = new ShowAppOpenAdCallback( splashActivity );
         }
 
         // Both branches above already set the instance, so this check only re-reads it.

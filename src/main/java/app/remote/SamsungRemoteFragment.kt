@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.app.y_2
 import androidx.fragment.app.Fragment
-import com.applovin.exoplayer2.h0_2
+import listeners.NoAction
 import com.ixsavo.control.smart.toshibatv.R
 import remote.KeyCommandSender
 import org.java_websocket.enums.ReadyState
@@ -461,9 +461,9 @@ class SamsungRemoteFragment : Fragment(), View.OnClickListener {
             builder.email = "contact@mail.example"
             builder.showRating = true
             builder.showSendButton = true
-            builder.onSendClickListener = com.applovin.exoplayer2.j.o_2(4)
+            builder.onSendClickListener = NoAction()
             builder.negativeButtonText = "Maybe later"
-            builder.onRateClickListener = h0_2(5)
+            builder.onRateClickListener = NoAction()
             builder.accentColorRes = R.color.main
             // Tapping outside the dialog dismisses it.
             builder.build()

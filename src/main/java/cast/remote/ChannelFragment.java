@@ -22,7 +22,6 @@ import app.browse.ImageAdapter;
 import app.browse.ImageListAdapter;
 import app.browse.NameCardAdapter;
 import app.cast.CastManager;
-import com.applovin.exoplayer2.m.p_2;
 import com.connectsdk.service.capability.Launcher;
 import com.jaku.model.Channel;
 import com.jaku.parser.AppsParser;
@@ -92,7 +91,7 @@ public final class ChannelFragment extends Fragment {
         String url = "http://" + CastManager.getInstance().device.getIpAddress() + ":8060";
         Observable.fromCallable(() -> new KeypressCommand(new QueryAppsRequest(url), new AppsParser()).send().getResponseData())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new p_2(this), error -> Log.w("ChannelFragment", "The Roku's channels could not be read", error));
+                .subscribe(new ChannelListConsumer(this), error -> Log.w("ChannelFragment", "The Roku's channels could not be read", error));
     }
 
     public void loadSonyApps() {

@@ -1,5 +1,6 @@
 package cast.remote;
 
+import listeners.IgnoreResult;
 import app.cast.CastManager;
 import kotlin.Unit;
 import command.KeypressCommand;
@@ -33,7 +34,7 @@ public final class RokuLaunchAction extends Lambda implements Function1 {
         // back to the fragment.
         KeypressTask task = new KeypressTask(this.fragment.requireActivity().getApplicationContext(), command, KeyCode.launch);
 
-        Observable.fromCallable(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new com.applovin.impl.mediation.b.h_2());
+        Observable.fromCallable(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IgnoreResult());
 
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import com.applovin.exoplayer2.j0_2;
+import listeners.NoAction;
 import com.ixsavo.control.smart.toshibatv.R;
 
 import cast.remote.ShareFragment;
@@ -41,9 +41,9 @@ public final class ClickHandler implements View.OnClickListener {
                 feedbackDialogBuilder.email = "support@mail.example";
                 feedbackDialogBuilder.showRating = true;
                 feedbackDialogBuilder.showSendButton = true;
-                feedbackDialogBuilder.onSendClickListener = new androidx.datastore.preferences.protobuf.e_2();
+                feedbackDialogBuilder.onSendClickListener = new NoAction();
                 feedbackDialogBuilder.negativeButtonText = "Exit";
-                feedbackDialogBuilder.onRateClickListener = new j0_2(5);
+                feedbackDialogBuilder.onRateClickListener = new NoAction();
                 feedbackDialogBuilder.accentColorRes = R.color.main;
                 FeedbackDialog feedbackDialog = feedbackDialogBuilder.build();
                 // A tap outside the dialog also closes it, not just the negative button.

@@ -29,9 +29,8 @@ import app.cast.CastManager
 import app.cast.DpadGestureListener
 import app.click.ActivityClickListener
 import app.click.MultiActionClickListener
-import com.applovin.exoplayer2.b0_2
-import com.applovin.exoplayer2.c0_2
-import com.applovin.exoplayer2.d0_2
+import listeners.IgnoreResult
+import listeners.NoAction
 import com.ixsavo.control.smart.toshibatv.R
 import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity
 import io.reactivex.Observable
@@ -67,7 +66,7 @@ class RokuRemoteFragment : Fragment(), View.OnClickListener {
                 KeypressRequest("http://" + device.getIpAddress() + ":8060", c_2.c(key)), null
             )
             Observable.fromCallable(KeypressTask(requireActivity().applicationContext, rokuKeypressCommand, KeyCode.keypress)).subscribeOn(
-                Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(b0_2(4))
+                Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(IgnoreResult())
 
         }
     }
@@ -129,9 +128,9 @@ class RokuRemoteFragment : Fragment(), View.OnClickListener {
             feedbackDialog.email = "feedback@support.example"
             feedbackDialog.showRating = true
             feedbackDialog.showSendButton = true
-            feedbackDialog.onSendClickListener = c0_2(7)
+            feedbackDialog.onSendClickListener = NoAction()
             feedbackDialog.negativeButtonText = "Maybe later"
-            feedbackDialog.onRateClickListener = d0_2(5)
+            feedbackDialog.onRateClickListener = NoAction()
             feedbackDialog.accentColorRes = R.color.main
             val requestReviewDialog = feedbackDialog.build()
             requestReviewDialog.setCanceledOnTouchOutside(true)

@@ -3,7 +3,7 @@ package android.support.v4.media.session;
 import com.jaku.core.KeypressKeyValues;
 
 /**
- * The app's R8-merged enum-name lookups (not the support library).
+ * The app's enum-name lookups (not the support library).
  */
 public final class c_2 {
 

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.m
+package cast.remote
 
 import app.ads.callback.AdEventCallback
 import cast.remote.ChannelFragment as ChannelListFragment
@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
  * One object serves two callback interfaces. Each method casts c to the type that interface
  * needs, so a mismatched c fails with ClassCastException.
  */
-class p_2(@JvmField val c: Any?) : Consumer<Any?>, OnPaidEventListener {
+class ChannelListConsumer(@JvmField val c: Any?) : Consumer<Any?>, OnPaidEventListener {
 
     override fun accept(o: Any?) {
         val fragment = c as ChannelListFragment

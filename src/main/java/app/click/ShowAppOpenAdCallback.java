@@ -1,17 +1,16 @@
-package com.applovin.exoplayer2.a;
+package app.click;
 
 import com.ixsavo.control.smart.toshibatv.activities.SplashActivity;
 
 import splash.ads.ConsentManager;
 
 /**
- * The splash's consent callback after the remote-config fetch failed: the splash goes on to its app-open ad all the
- * same.
+ * The splash's consent callback, whether remote config was fetched or not: the splash goes on to its app-open ad.
  */
-public final class k0_2 implements ConsentManager.Callback {
+public final class ShowAppOpenAdCallback implements ConsentManager.Callback {
     public final SplashActivity activity;
 
-    public k0_2(SplashActivity activity) {
+    public ShowAppOpenAdCallback(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.browse;
 
 import io.reactivex.functions.Consumer;
 import kotlin.Unit;
@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * The online image grid's click consumer: passes each throttled click on to the function it wraps.
  */
-public final class t0_2 implements Consumer<Unit> {
+public final class ClickConsumer implements Consumer<Unit> {
     public final Function1<Unit, ?> function;
 
-    public t0_2(Function1<Unit, ?> function) {
+    public ClickConsumer(Function1<Unit, ?> function) {
         this.function = function;
     }
 
