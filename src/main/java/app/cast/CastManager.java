@@ -708,7 +708,7 @@ public final class CastManager implements DiscoveryManagerListener, MenuItem.OnM
             if (manager.session != null) {
                 manager.session.enabled = false;
             }
-            new Handler(Looper.getMainLooper()).post(new androidx.activity.b_2(manager, 7));
+            new Handler(Looper.getMainLooper()).post(new SessionResetRunnable(manager));
         }
     }
 

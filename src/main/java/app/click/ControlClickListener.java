@@ -138,7 +138,7 @@ public final class ControlClickListener implements View.OnClickListener
                     {
                         // When the device check fails, the action is posted to the main looper to
                         // run 500 ms later instead of casting here.
-                        new Handler(Looper.getMainLooper()).postDelayed( new r2.x_2( activity, 3), 500L) ;
+                        new Handler(Looper.getMainLooper()).postDelayed( new PostActionRunnable( activity, 1 ), 500L) ;
                     }
 
                     ArrayList<MediaItem> arrayList6 = CastControlVideoActivity.mediaQueue;
@@ -205,7 +205,7 @@ public final class ControlClickListener implements View.OnClickListener
 
                 else
                 {
-                    new Handler( Looper.getMainLooper() ).postDelayed( new androidx.compose.ui.platform.g_2( activity, 3 ), 500L );
+                    new Handler( Looper.getMainLooper() ).postDelayed( new PostActionRunnable( activity, 1 ), 500L );
                 }
 
                 // From here on, the thumbnail load and the list scroll use the new position.

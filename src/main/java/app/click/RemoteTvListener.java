@@ -58,7 +58,7 @@ public final class RemoteTvListener implements AndroidTvListener {
         DevicePickerActivity devicePickerActivity = this.activity;
         AdsManager.getInstance().setConnected(false);
         // The message text is not used; only the fact of the error is passed on.
-        devicePickerActivity.runOnUiThread(new androidx.compose.ui.platform.f_2(devicePickerActivity, 2));
+        devicePickerActivity.runOnUiThread(new ConnectionErrorRunnable(devicePickerActivity));
     }
 
     @Override // com.github.kunal52.AndroidTvListener
@@ -68,7 +68,7 @@ public final class RemoteTvListener implements AndroidTvListener {
     @Override // com.github.kunal52.AndroidTvListener
     public final void onSecretRequested() {
         DevicePickerActivity devicePickerActivity = this.activity;
-        devicePickerActivity.runOnUiThread(new androidx.compose.ui.platform.e_2(devicePickerActivity, 1));
+        devicePickerActivity.runOnUiThread(new PairingCodeDialogRunnable(devicePickerActivity));
     }
 
     @Override // com.github.kunal52.AndroidTvListener

@@ -7,8 +7,6 @@ import app.device.TvKind
 
 import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlsImageActivity
 
-import h.r_2
-
 import app.cast.CastManager
 
 import model.MediaItem
@@ -20,8 +18,7 @@ fun CastControlsImageActivity.sendCastImage(mediaItem: MediaItem) {
         // Otherwise the send is posted to the main looper to run 300 ms later.
         Handler(Looper.getMainLooper())
             .postDelayed(
-                r_2(
-                    3,
+                CastItemRunnable(
                     this,
                     mediaItem
                 ), 300

@@ -70,7 +70,7 @@ public class VideoNavClickListener implements View.OnClickListener {
                         instance.castVideo(activity, items.get(0));
                     } else {
                         new Handler(Looper.getMainLooper())
-                                .postDelayed(new androidx.compose.ui.platform.f_2(activity, 3), 500L);
+                                .postDelayed(new CastFirstVideoRunnable(activity), 500L);
                     }
                     // Set before the thumbnail load below, which reads currentIndex to choose the
                     // image.

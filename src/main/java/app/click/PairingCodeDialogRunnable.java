@@ -1,4 +1,4 @@
-package androidx.compose.ui.platform;
+package app.click;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -9,25 +9,19 @@ import android.widget.EditText;
 import com.ixsavo.control.smart.toshibatv.R;
 import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity;
 
-import app.click.DefaultSecretListener;
-import app.click.SecretSubmitListener;
-
 /**
- * The app's merged Runnable that asks for the Android TV pairing code on the device picker (kind 1, the only kind the
- * app uses): OK sends the typed code, Cancel hides the keyboard and sends the fixed one.
+ * Asks for the Android TV pairing code on the device picker: OK sends the typed code, Cancel hides the keyboard and
+ * sends the fixed one.
  */
-public final class e_2 implements Runnable {
-    public final int kind;
-    public final Object target;
+public final class PairingCodeDialogRunnable implements Runnable {
+    public final DevicePickerActivity activity;
 
-    public e_2(Object target, int kind) {
-        this.kind = kind;
-        this.target = target;
+    public PairingCodeDialogRunnable(DevicePickerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        DevicePickerActivity activity = (DevicePickerActivity) target;
         View dialogView = View.inflate(activity, R.layout.input_code_dialog, null);
         EditText input = dialogView.findViewById(R.id.input);
         input.setMaxLines(1);
