@@ -3,6 +3,7 @@ package app.remote
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.core.app.y_2
 import androidx.fragment.app.Fragment
 import listeners.NoAction
 import com.ixsavo.control.smart.toshibatv.R
@@ -483,7 +483,7 @@ class SamsungRemoteFragment : Fragment(), View.OnClickListener {
             // Below API 26 the plain vibrate(long) is used, and 150 is the duration in
             // milliseconds.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                v.vibrate(y_2.b())
+                v.vibrate(VibrationEffect.createOneShot(150, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 v.vibrate(150)
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -20,7 +21,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.core.app.y_2
 import androidx.fragment.app.Fragment
 
 import com.github.kunal52.remote.Remotemessage
@@ -256,10 +256,10 @@ class AndroidTvRemoteFragment : Fragment(), View.OnClickListener {
             if (mvibrate) {
                 val sdk = Build.VERSION.SDK_INT
                 val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-                // From API 26 (O) the call goes through y_2.b(). Older versions use the
+                // From API 26 (O) the call takes a one-shot VibrationEffect. Older versions use the
                 // millisecond overload, here 150 ms.
                 if (sdk >= Build.VERSION_CODES.O) {
-                    vibrator.vibrate(y_2.b())
+                    vibrator.vibrate(VibrationEffect.createOneShot(150, VibrationEffect.DEFAULT_AMPLITUDE))
                 } else {
                     vibrator.vibrate(150)
                 }

@@ -4,6 +4,7 @@ import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.speech.RecognizerIntent
 import android.support.v4.media.session.c_2
@@ -19,7 +20,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.core.app.y_2
 import androidx.fragment.app.Fragment
 import api.ApiClientFactory
 import api.KeyPrefixes
@@ -146,9 +146,9 @@ class RokuRemoteFragment : Fragment(), View.OnClickListener {
         if (sharedPreferences.getBoolean("KEY_VIBRATE", false)) {
             val version = Build.VERSION.SDK_INT
             val vibrator = context.getSystemService("vibrator") as Vibrator
-            // From API 26 the y_2.b() form is used; older devices get a fixed 150 ms vibration.
+            // From API 26 a one-shot VibrationEffect is used; older devices get a fixed 150 ms vibration.
             if (version >= 26) {
-                vibrator.vibrate(y_2.b())
+                vibrator.vibrate(VibrationEffect.createOneShot(150, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 vibrator.vibrate(150)
             }
