@@ -12,7 +12,7 @@ import com.ixsavo.control.smart.toshibatv.R;
 
 import java.util.ArrayList;
 
-import app.browse.ViewPagerAdapter2;
+import app.browse.ViewListPagerAdapter;
 import app.click.OnboardingClickListener;
 import base.BaseActivity;
 import of.ViewPagerBinding;
@@ -33,7 +33,7 @@ public class IntroActivity extends BaseActivity {
         binding = new ViewPagerBinding(root, root.findViewById(R.id.tv_title), root.findViewById(R.id.dots_indicator),
                 root.findViewById(R.id.tv_previous), root.findViewById(R.id.tv_next), root.findViewById(R.id.vp_intro));
         setContentView(root);
-        binding.pager.setAdapter(new ViewPagerAdapter2(introPages(this)));
+        binding.pager.setAdapter(new ViewListPagerAdapter(introPages(this)));
         binding.dotsIndicator.setViewPager(binding.pager);
         binding.nextText.setOnClickListener(new OnboardingClickListener(this, 0));
     }

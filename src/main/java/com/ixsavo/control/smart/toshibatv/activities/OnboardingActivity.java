@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixsavo.control.smart.toshibatv.R;
 
-import app.browse.ViewPagerAdapter2;
+import app.browse.ViewListPagerAdapter;
 import app.click.ControlsClickListener;
 import base.BaseActivity;
 
@@ -22,7 +22,7 @@ public class OnboardingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_onboarding);
         viewPager = findViewById(R.id.vp_onboarding);
-        viewPager.setAdapter(new ViewPagerAdapter2(IntroActivity.introPages(this)));
+        viewPager.setAdapter(new ViewListPagerAdapter(IntroActivity.introPages(this)));
         findViewById(R.id.tv_next).setOnClickListener(new ControlsClickListener(this, 0));
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pages are prebuilt views, and each page object is the view itself.
  */
-public final class ViewPagerAdapter2 extends PagerAdapter {
+public final class ViewListPagerAdapter extends PagerAdapter {
     public final ArrayList<View> views;
 
     @Override
@@ -49,7 +49,7 @@ public final class ViewPagerAdapter2 extends PagerAdapter {
         return Intrinsics.areEqual(view, obj);
     }
 
-    public ViewPagerAdapter2(ArrayList<View> arrayList) {
+    public ViewListPagerAdapter(ArrayList<View> arrayList) {
         views = arrayList;
     }
 }
