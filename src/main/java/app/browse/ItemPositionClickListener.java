@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reports the item at the bind-time position, read from the adapter when clicked.
  */
-public final class ItemClickListener2 implements   View.OnClickListener {
+public final class ItemPositionClickListener implements   View.OnClickListener {
     public final ItemListAdapter adapter;
     public final int position;
-    public ItemClickListener2(ItemListAdapter adapter,  int i2) {
+    public ItemPositionClickListener(ItemListAdapter adapter,  int i2) {
         this.adapter = adapter;
         this.position = i2;
     }
