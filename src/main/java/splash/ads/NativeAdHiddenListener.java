@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public final class NativeAdHiddenListener implements listeners.LoadFailureListener {
+public final class NativeAdHiddenListener implements listeners.NativeAdListener {
     public final ViewGroup container;
 
     public NativeAdHiddenListener(FrameLayout layout) {

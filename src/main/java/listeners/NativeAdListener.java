@@ -3,7 +3,7 @@ package listeners;
 /**
  * Native ad events.
  */
-public interface LoadFailureListener {
+public interface NativeAdListener {
     void onNativeAdLoaded();
 
     void onNativeAdFailed();
