@@ -14,4 +14,7 @@ public final class DisplayInfo {
 
     /** Tells whether the output is a TV, a car, a watch ...; read for each view's output-device status. */
     public static UiModeManager uiModeManager;
+
+    /** The current output-device status as an unboxed enum: 1 no output device, 2 otherwise. */
+    public static int outputDeviceStatus = 2;
 }

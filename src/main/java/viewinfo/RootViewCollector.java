@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewParent;
 
 import display.DisplayInfo;
-import androidx.datastore.preferences.protobuf.j1_2;
 
 import app.foreground.ActiveViewRegistry;
 
@@ -102,7 +101,7 @@ public final class RootViewCollector implements ViewTreeWalker {
     JSONObject result = RectJsonFactory.create(0, 0, 0, 0);
     int outputMode = DisplayInfo.uiModeManager.getCurrentModeType();
     // Map the UI mode type to an output status before looking up its switch index
-    int status = (outputMode != 1 ? outputMode != 4 ? 3 : 1 : 2) == 1 ? j1_2.f : 2;
+    int status = (outputMode != 1 ? outputMode != 4 ? 3 : 1 : 2) == 1 ? DisplayInfo.outputDeviceStatus : 2;
     switch (RectJsonFactory.WhenMappings.values[OutputModeMapper.ordinal(status)]) {
       case 1:
         noOutputDevice = true;

@@ -1,7 +1,7 @@
 package androidx.fragment.app;
 
 /**
- * The app's R8-merged static utility (not androidx): the value the WebSocket TV (app.socket) takes for a key,
+ * The app's static utility (not androidx): the value the WebSocket TV (app.socket) takes for a key,
  * by the key's unboxed constant.
  */
 public final class a_2 {
