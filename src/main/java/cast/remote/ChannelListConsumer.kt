@@ -15,7 +15,6 @@ class ChannelListConsumer(@JvmField val c: Any?) : Consumer<Any?>, OnPaidEventLi
 
     override fun accept(o: Any?) {
         val fragment = c as ChannelListFragment
-        val i = ChannelListFragment.channelListIdentifier
         // The list cast is unchecked. If channelAdapter is null, the update is silently dropped.
         fragment.channelAdapter?.submitList(o as List<Channel>)
     }
