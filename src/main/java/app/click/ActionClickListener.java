@@ -11,10 +11,11 @@ import remote.KeyCommandSender;
 import app.media.ApplicationViewModel;
 import keys.KeyCode;
 import app.socket.WebSocketManager;
+import app.device.TvKind;
 import task.KeypressTask;
 
-import com.applovin.exoplayer2.h0_2;
-import com.applovin.exoplayer2.i0_2;
+import model.ClearHistoryTransaction;
+import listeners.IgnoreResult;
 import com.ixsavo.control.smart.toshibatv.R;
 import com.ixsavo.control.smart.toshibatv.activities.ScreenMirrorActivity;
 import com.ixsavo.control.smart.toshibatv.activities.castcontrol.CastControlVideoActivity;
@@ -53,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener
 
                 // Branch on the current cast device. One kind gets a key over HTTP, any other goes
                 // through CastManager's own pause toggle.
-                if( androidx.appcompat.widget.m_2.s( CastManager.getInstance().device ) )
+                if( TvKind.isRoku( CastManager.getInstance().device ) )
                 {
                     io.reactivex.Observable obserList;
                     
@@ -109,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener
                         )
                     );
 
-                    obserList.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe( new i0_2(4) );
+                    obserList.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe( new IgnoreResult() );
                 }
                 else
                 {
@@ -123,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener
 
                 // This check and the one below are separate, so a device can get the "Back" key
                 // and then also the exit or stop step.
-                if( androidx.appcompat.widget.m_2.s(CastManager.getInstance().device) )
+                if( TvKind.isRoku(CastManager.getInstance().device) )
                 {
                     String ip2 = CastManager.getInstance().device.getIpAddress();
                     
@@ -138,10 +139,10 @@ public final class ActionClickListener implements View.OnClickListener
                     )
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe( new h0_2(3) );
+                    .subscribe( new IgnoreResult() );
                 }
 
-                if( androidx.appcompat.widget.m_2.t(CastManager.getInstance().device ))
+                if( TvKind.isSamsung(CastManager.getInstance().device ))
                 {
                     KeyCommandSender.sendKey("KEY_EXIT");
                 }
@@ -164,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener
             {
                 HistoryActivity historyActivity = (HistoryActivity) this.target;
                 ApplicationViewModel video = (ApplicationViewModel) historyActivity.viewModel.getValue();
-                io.realm.Realm.getDefaultInstance().executeTransaction( new h0_2(6) );
+                io.realm.Realm.getDefaultInstance().executeTransaction( new ClearHistoryTransaction() );
                 return;
             }
             default:

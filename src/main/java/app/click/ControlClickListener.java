@@ -16,6 +16,7 @@ import app.cast.CastManager;
 import of.PlayerListBinding;
 import model.MediaItem;
 import app.socket.WebSocketManager;
+import app.device.TvKind;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -123,7 +124,7 @@ public final class ControlClickListener implements View.OnClickListener
                         return;
                     }
                     
-                    if( androidx.appcompat.widget.m_2.s( CastManager.getInstance().device ) )
+                    if( TvKind.isRoku( CastManager.getInstance().device ) )
                     {
                         CastManager instance = CastManager.getInstance();
                         ArrayList<MediaItem> arrayList4 = CastControlVideoActivity.mediaQueue;
@@ -137,7 +138,7 @@ public final class ControlClickListener implements View.OnClickListener
                     {
                         // When the device check fails, the action is posted to the main looper to
                         // run 500 ms later instead of casting here.
-                        new Handler(Looper.getMainLooper()).postDelayed( new r2.x_2( activity, 3), 500L) ;
+                        new Handler(Looper.getMainLooper()).postDelayed( new PostActionRunnable( activity, 1 ), 500L) ;
                     }
 
                     ArrayList<MediaItem> arrayList6 = CastControlVideoActivity.mediaQueue;
@@ -192,7 +193,7 @@ public final class ControlClickListener implements View.OnClickListener
                     return;
                 }
 
-                if( androidx.appcompat.widget.m_2.s( CastManager.getInstance().device ) )
+                if( TvKind.isRoku( CastManager.getInstance().device ) )
                 {
                     CastManager instance2 = CastManager.getInstance();
                     ArrayList<MediaItem> arrayList8 = CastControlVideoActivity.mediaQueue;
@@ -204,7 +205,7 @@ public final class ControlClickListener implements View.OnClickListener
 
                 else
                 {
-                    new Handler( Looper.getMainLooper() ).postDelayed( new androidx.compose.ui.platform.g_2( activity, 3 ), 500L );
+                    new Handler( Looper.getMainLooper() ).postDelayed( new PostActionRunnable( activity, 1 ), 500L );
                 }
 
                 // From here on, the thumbnail load and the list scroll use the new position.

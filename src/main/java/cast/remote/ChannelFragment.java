@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.m_2;
+import app.device.TvKind;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ListAdapter;
@@ -23,7 +23,6 @@ import app.browse.ImageAdapter;
 import app.browse.ImageListAdapter;
 import app.browse.NameCardAdapter;
 import app.cast.CastManager;
-import com.applovin.exoplayer2.m.p_2;
 import com.connectsdk.service.capability.Launcher;
 import com.jaku.model.Channel;
 import com.jaku.parser.AppsParser;
@@ -65,17 +64,17 @@ public final class ChannelFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ConnectableDevice device = CastManager.getInstance().device;
-        if (m_2.s(device)) {
+        if (TvKind.isRoku(device)) {
             loadRokuChannels();
-        } else if (m_2.t(device)) {
+        } else if (TvKind.isSamsung(device)) {
             loadSamsungApps();
-        } else if ("SonyTV".equals(m_2.n(device))) {
+        } else if ("SonyTV".equals(TvKind.nameOf(device))) {
             loadSonyApps();
-        } else if (m_2.p(device)) {
+        } else if (TvKind.isFireTv(device)) {
             loadFireTvApps();
-        } else if (m_2.q(device)) {
+        } else if (TvKind.isLg(device)) {
             loadLgApps();
-        } else if (m_2.r(device)) {
+        } else if (TvKind.isAndroidTv(device)) {
             loadAndroidTvApps();
         }
     }
@@ -92,7 +91,7 @@ public final class ChannelFragment extends Fragment {
         String url = "http://" + CastManager.getInstance().device.getIpAddress() + ":8060";
         Observable.fromCallable(() -> new KeypressCommand(new QueryAppsRequest(url), new AppsParser()).send().getResponseData())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new p_2(this), error -> Log.w("ChannelFragment", "The Roku's channels could not be read", error));
+                .subscribe(new ChannelListConsumer(this), error -> Log.w("ChannelFragment", "The Roku's channels could not be read", error));
     }
 
     public void loadSonyApps() {

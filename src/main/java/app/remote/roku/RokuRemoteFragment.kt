@@ -4,6 +4,7 @@ import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.speech.RecognizerIntent
 import android.support.v4.media.session.c_2
@@ -19,7 +20,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.core.app.y_2
 import androidx.fragment.app.Fragment
 import api.ApiClientFactory
 import api.KeyPrefixes
@@ -29,9 +29,8 @@ import app.cast.CastManager
 import app.cast.DpadGestureListener
 import app.click.ActivityClickListener
 import app.click.MultiActionClickListener
-import com.applovin.exoplayer2.b0_2
-import com.applovin.exoplayer2.c0_2
-import com.applovin.exoplayer2.d0_2
+import listeners.IgnoreResult
+import listeners.NoAction
 import com.ixsavo.control.smart.toshibatv.R
 import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity
 import io.reactivex.Observable
@@ -67,7 +66,7 @@ class RokuRemoteFragment : Fragment(), View.OnClickListener {
                 KeypressRequest("http://" + device.getIpAddress() + ":8060", c_2.c(key)), null
             )
             Observable.fromCallable(KeypressTask(requireActivity().applicationContext, rokuKeypressCommand, KeyCode.keypress)).subscribeOn(
-                Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(b0_2(4))
+                Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(IgnoreResult())
 
         }
     }
@@ -129,9 +128,9 @@ class RokuRemoteFragment : Fragment(), View.OnClickListener {
             feedbackDialog.email = "feedback@support.example"
             feedbackDialog.showRating = true
             feedbackDialog.showSendButton = true
-            feedbackDialog.onSendClickListener = c0_2(7)
+            feedbackDialog.onSendClickListener = NoAction()
             feedbackDialog.negativeButtonText = "Maybe later"
-            feedbackDialog.onRateClickListener = d0_2(5)
+            feedbackDialog.onRateClickListener = NoAction()
             feedbackDialog.accentColorRes = R.color.main
             val requestReviewDialog = feedbackDialog.build()
             requestReviewDialog.setCanceledOnTouchOutside(true)
@@ -147,9 +146,9 @@ class RokuRemoteFragment : Fragment(), View.OnClickListener {
         if (sharedPreferences.getBoolean("KEY_VIBRATE", false)) {
             val version = Build.VERSION.SDK_INT
             val vibrator = context.getSystemService("vibrator") as Vibrator
-            // From API 26 the y_2.b() form is used; older devices get a fixed 150 ms vibration.
+            // From API 26 a one-shot VibrationEffect is used; older devices get a fixed 150 ms vibration.
             if (version >= 26) {
-                vibrator.vibrate(y_2.b())
+                vibrator.vibrate(VibrationEffect.createOneShot(150, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 vibrator.vibrate(150)
             }
