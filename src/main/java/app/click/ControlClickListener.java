@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 import cast.image.RotateAndCastImage;
-import cast.remote.ShareFragment;
+import cast.remote.SettingsFragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -304,7 +304,7 @@ public final class ControlClickListener implements View.OnClickListener
             }
             default:
             {
-                ShareFragment fragment = (ShareFragment) this.target;
+                SettingsFragment fragment = (SettingsFragment) this.target;
                 // requireContext throws IllegalStateException if the fragment is not attached when
                 // clicked.
                 Context requireContext = fragment.requireContext();

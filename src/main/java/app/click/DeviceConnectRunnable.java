@@ -25,7 +25,7 @@ import api.ConnectBody;
 import app.cast.AnalyticsUtils;
 import app.cast.CastManager;
 
-import of.RecyclerListBinding2;
+import of.DevicePickerBinding;
 
 import okhttp3.ResponseBody;
 
@@ -64,7 +64,7 @@ public final class DeviceConnectRunnable implements Runnable {
 	}
 	
 	private void addDevice(DevicePickerActivity activity, ConnectableDevice device) {
-	    RecyclerListBinding2 binding = activity.binding;
+	    DevicePickerBinding binding = activity.binding;
 	    View lnEmpty = binding.toolbarLayout;
 	    // Hides the empty and search panels and shows the list once a device is found.
 	    lnEmpty.setVisibility(8);

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.cast.CastManager;
 import base.BaseActivity;
-import of.RecyclerListBinding2;
+import of.DevicePickerBinding;
 import kotlin.jvm.internal.Intrinsics;
 import model.MediaItem;
 
@@ -61,7 +61,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 CastManager.getInstance().startDiscovery();
                 // This activity is registered for results only after startDiscovery.
                 CastManager.getInstance().discoveryManager.addListener(this$0);
-                RecyclerListBinding2 recyclerListBinding2 = this$0.binding;
+                DevicePickerBinding recyclerListBinding2 = this$0.binding;
                 if (recyclerListBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -71,7 +71,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 View rcvDevices = recyclerListBinding2.itemList;
                 Intrinsics.checkNotNullExpressionValue(rcvDevices, "rcvDevices");
                 rcvDevices.setVisibility(8);
-                RecyclerListBinding2 recyclerListBinding22 = this$0.binding;
+                DevicePickerBinding recyclerListBinding22 = this$0.binding;
                 if (recyclerListBinding22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -79,7 +79,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 View lnEmpty = recyclerListBinding22.toolbarLayout;
                 Intrinsics.checkNotNullExpressionValue(lnEmpty, "lnEmpty");
                 lnEmpty.setVisibility(8);
-                RecyclerListBinding2 recyclerListBinding23 = this$0.binding;
+                DevicePickerBinding recyclerListBinding23 = this$0.binding;
                 if (recyclerListBinding23 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -87,7 +87,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 View ivRefesh = recyclerListBinding23.rightImage;
                 Intrinsics.checkNotNullExpressionValue(ivRefesh, "ivRefesh");
                 ivRefesh.setVisibility(8);
-                RecyclerListBinding2 recyclerListBinding24 = this$0.binding;
+                DevicePickerBinding recyclerListBinding24 = this$0.binding;
                 if (recyclerListBinding24 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

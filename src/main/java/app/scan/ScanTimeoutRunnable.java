@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixsavo.control.smart.toshibatv.activities.DevicePickerActivity;
 
-import of.RecyclerListBinding2;
+import of.DevicePickerBinding;
 
 /**
  * Ends a rescan: hides the search panel, brings back the refresh icon and shows the list, or the empty state when
@@ -21,7 +21,7 @@ public final class ScanTimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerListBinding2 binding = activity.binding;
+        DevicePickerBinding binding = activity.binding;
         binding.contentLayout.setVisibility(View.GONE);
         binding.rightImage.setVisibility(View.VISIBLE);
         boolean found = !activity.devices.isEmpty();

@@ -13,7 +13,7 @@ import app.browse.CastImageAdapter;
 import app.cast.CastManager;
 import app.click.PostActionRunnable;
 
-import cast.remote.ShareFragment;
+import cast.remote.SettingsFragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 advances the video queue of CastControlVideoActivity. Any other type shares the app from
- * a ShareFragment.
+ * a SettingsFragment.
  */
 public class VideoNavClickListener implements View.OnClickListener {
     public final int type;
@@ -137,7 +137,7 @@ public class VideoNavClickListener implements View.OnClickListener {
                 throw null;
             }
             default: {
-                Fragment fragment = (ShareFragment) this.owner;
+                Fragment fragment = (SettingsFragment) this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Plain-text share of the app name followed by a store link built from this
                 // package name.

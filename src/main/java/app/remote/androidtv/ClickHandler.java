@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import listeners.NoAction;
 import com.ixsavo.control.smart.toshibatv.R;
 
-import cast.remote.ShareFragment;
+import cast.remote.SettingsFragment;
 
 import rating.FeedbackDialog;
 
@@ -16,7 +16,7 @@ import rating.FeedbackDialog;
 public final class ClickHandler implements View.OnClickListener {
     /**
      * The receiver's type must match the kind. Kind 0 needs an AlertDialog and any other kind needs a
-     * ShareFragment; otherwise onClick throws ClassCastException.
+     * SettingsFragment; otherwise onClick throws ClassCastException.
      */
     public final int kind;
     public final Object receiver;
@@ -30,7 +30,7 @@ public final class ClickHandler implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             default:
-                Fragment fragment = (ShareFragment) this.receiver;
+                Fragment fragment = (SettingsFragment) this.receiver;
                 // requireActivity throws if the fragment is no longer attached when the click
                 // arrives.
                 FeedbackDialog.FeedbackDialogBuilder feedbackDialogBuilder = new FeedbackDialog.FeedbackDialogBuilder(fragment.requireActivity());

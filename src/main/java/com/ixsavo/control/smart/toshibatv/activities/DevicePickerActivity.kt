@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
-import of.RecyclerListBinding2
+import of.DevicePickerBinding
 import callbacks.ConnectingDeviceChooser
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.device.ConnectableDeviceListener
@@ -57,7 +57,7 @@ import views.ViewFinder
 class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
     @JvmField val devices: ArraySet<ConnectableDevice> = ArraySet<ConnectableDevice>()
     @JvmField var adapter: DeviceListAdapter? = null
-    lateinit var binding: RecyclerListBinding2
+    lateinit var binding: DevicePickerBinding
 
     @JvmField var handler: Handler? = null
     var pairingDialog: AlertDialog? = null
@@ -105,7 +105,7 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
             ?: missingView(R.id.tv_empty)
         // The layout root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        binding = RecyclerListBinding2(
+        binding = DevicePickerBinding(
             root, flBanner, ivBack, ivHowToConnect, ivRefesh, lnEmpty, lnSearch, rcvDevices
         )
         setContentView(root)

@@ -27,7 +27,7 @@ import app.socket.WebSocketManager;
 import base.BaseActivity;
 import cast.remote.ChannelFragment;
 import cast.remote.ScreenCastFragment;
-import cast.remote.ShareFragment;
+import cast.remote.SettingsFragment;
 import of.MainScreenBinding;
 
 /**
@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(remoteFragment(CastManager.getInstance().device));
         fragments.add(new ScreenCastFragment());
         fragments.add(new ChannelFragment());
-        fragments.add(new ShareFragment());
+        fragments.add(new SettingsFragment());
         // The remotes' touchpads take swipes, so the tabs change only through the bottom bar.
         binding.pager.setUserInputEnabled(false);
         binding.pager.setAdapter(new FragmentListAdapter(fragments, getSupportFragmentManager(), getLifecycle()));

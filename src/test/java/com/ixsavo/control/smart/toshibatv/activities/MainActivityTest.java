@@ -27,7 +27,7 @@ import app.remote.androidtv.AndroidTvRemoteFragment;
 import app.remote.roku.RokuRemoteFragment;
 import cast.remote.ChannelFragment;
 import cast.remote.ScreenCastFragment;
-import cast.remote.ShareFragment;
+import cast.remote.SettingsFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -45,7 +45,7 @@ public class MainActivityTest {
         assertTrue(main.fragments.get(0) instanceof SamsungRemoteFragment);
         assertTrue(main.fragments.get(1) instanceof ScreenCastFragment);
         assertTrue(main.fragments.get(2) instanceof ChannelFragment);
-        assertTrue(main.fragments.get(3) instanceof ShareFragment);
+        assertTrue(main.fragments.get(3) instanceof SettingsFragment);
 
         main.binding.bottomNavigation.setSelectedItemId(R.id.nav_settings);
         assertEquals(3, main.binding.pager.getCurrentItem());

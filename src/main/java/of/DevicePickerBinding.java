@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the header frame, three images, toolbar row and item list of one screen. The references
+ * Holds the device picker's header frame, three images, toolbar row and device list. The references
  * are final and set only in the constructor.
  */
-public final class RecyclerListBinding2 {
+public final class DevicePickerBinding {
 
     @NonNull
     public final FrameLayout headerFrame;
@@ -40,7 +40,7 @@ public final class RecyclerListBinding2 {
      * contentLayout has the same type as rootView, so those two can also be swapped without a
      * compile error.
      */
-    public RecyclerListBinding2(@NonNull ConstraintLayout rootView, @NonNull FrameLayout headerFrame, @NonNull AppCompatImageView leftImage, @NonNull AppCompatImageView centerImage, @NonNull AppCompatImageView rightImage, @NonNull LinearLayoutCompat toolbarLayout, @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView itemList) {
+    public DevicePickerBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout headerFrame, @NonNull AppCompatImageView leftImage, @NonNull AppCompatImageView centerImage, @NonNull AppCompatImageView rightImage, @NonNull LinearLayoutCompat toolbarLayout, @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView itemList) {
         this.headerFrame = headerFrame;
         this.leftImage = leftImage;
         this.centerImage = centerImage;

@@ -20,12 +20,12 @@ import org.robolectric.shadows.ShadowDialog;
 import rating.FeedbackDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShareFragmentTest {
+public class SettingsFragmentTest {
 
     @Test
     public void vibrationIsStoredAndTheRowsOpenLanguageShareRatingAndPolicy() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ShareFragment settings = new ShareFragment();
+        SettingsFragment settings = new SettingsFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
 
         settings.binding.toggleSwitch.performClick();

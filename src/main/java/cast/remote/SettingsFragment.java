@@ -23,7 +23,7 @@ import of.SwitchSettingsBinding;
  * The settings tab: the vibration switch (KEY_VIBRATE in the preferences named after the package, read by the
  * remotes), then language, share, rate and policy.
  */
-public final class ShareFragment extends Fragment {
+public final class SettingsFragment extends Fragment {
     public SwitchSettingsBinding binding;
 
     @Override
