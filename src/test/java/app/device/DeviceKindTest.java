@@ -35,8 +35,8 @@ public class DeviceKindTest {
             DiscoveryManager.getInstance().addListener(new DiscoveryManagerListener() {
                 @Override
                 public void onDeviceAdded(DiscoveryManager manager, ConnectableDevice device) {
-                    kinds.put(device.getFriendlyName(), (TvKind.isFireTv(device) ? "p" : "") + (TvKind.isLg(device) ? "q" : "") + (TvKind.isAndroidTv(device) ? "r" : "")
-                            + (TvKind.isRoku(device) ? "s" : "") + (TvKind.isSamsung(device) ? "t" : "") + " " + TvKind.nameOf(device) + " " + device.getServiceId());
+                    kinds.put(device.getFriendlyName(), (TvKind.isFireTv(device) ? "fireTv" : "") + (TvKind.isLg(device) ? "lg" : "") + (TvKind.isAndroidTv(device) ? "androidTv" : "")
+                            + (TvKind.isRoku(device) ? "roku" : "") + (TvKind.isSamsung(device) ? "samsung" : "") + " " + TvKind.nameOf(device) + " " + device.getServiceId());
                 }
 
                 @Override
@@ -60,8 +60,8 @@ public class DeviceKindTest {
             idleUntilAnswered();
             StandInTv.stop();
         }
-        assertEquals("{Android TV=r AndroidTV DIAL, DLNA Renderer= Unknown DLNA, Fire TV=p FireTV DIAL, LG TV=q LGTV DLNA, "
-                + "Roku=s RokuTV Roku, Samsung TV=t SamsungTV DLNA, Sony TV= SonyTV DLNA}", kinds.toString());
+        assertEquals("{Android TV=androidTv AndroidTV DIAL, DLNA Renderer= Unknown DLNA, Fire TV=fireTv FireTV DIAL, LG TV=lg LGTV DLNA, "
+                + "Roku=roku RokuTV Roku, Samsung TV=samsung SamsungTV DLNA, Sony TV= SonyTV DLNA}", kinds.toString());
     }
 
     @Test
